@@ -1,0 +1,11 @@
+package com.melmelia.easycrm.data.model
+
+class BTypeEnableIn(val BTypeID: String, val IsStop: Int) : BaseIN() {
+    companion object {
+        /**
+         * IsStop marks stopping, so enabled is 0, the reverse of BTypeEnableUseShopIn.
+         */
+        const val ENABLE = 0 //启用
+        const val DISENABLE = 1 //禁用
+    }
+}

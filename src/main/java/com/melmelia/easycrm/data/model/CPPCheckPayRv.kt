@@ -1,0 +1,6 @@
+package com.melmelia.easycrm.data.model
+
+/**
+ * Adds only the NeedPay flag to what BaseReturnValue carries.
+ */
+data class CPPCheckPayRv(val NeedPay: Boolean) : BaseReturnValue()

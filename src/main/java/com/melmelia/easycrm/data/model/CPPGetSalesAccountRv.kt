@@ -1,0 +1,8 @@
+package com.melmelia.easycrm.data.model
+
+/**
+ * 流水rv
+ *
+ * @property PriceCheckAuth 价格核实权限 0 无权限 1 有权限
+ */
+data class CPPGetSalesAccountRv(var PriceCheckAuth: Int) : BaseListRV<SalesAccountEntity>()

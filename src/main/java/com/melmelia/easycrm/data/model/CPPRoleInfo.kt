@@ -1,0 +1,41 @@
+package com.melmelia.easycrm.data.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class CPPRoleInfo(val ID: Int, var RoleName: String, var RoleCode: String, var selected: Boolean) :
+    Parcelable {
+    /**
+     * Reads ID, RoleName, RoleCode, then selected, matching the write order below; a null name or
+     * code throws here.
+     */
+    private constructor(parcel: Parcel) : this(
+        parcel.readInt(),
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readInt() != 0
+    )
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(ID)
+        dest.writeString(RoleName)
+        dest.writeString(RoleCode)
+        // selected is written as 1 or 0; reading treats any nonzero int as true.
+        dest.writeInt(if (selected) 1 else 0)
+    }
+
+    companion object CREATOR : Parcelable.Creator<CPPRoleInfo> {
+        override fun createFromParcel(parcel: Parcel): CPPRoleInfo {
+            return CPPRoleInfo(parcel)
+        }
+
+        override fun newArray(size: Int): Array<CPPRoleInfo?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.melmelia.easycrm.data.model
+
+/**
+ * The only own payload is the Int Obj, sent with inherited BaseIN fields.
+ */
+data class CancelPasswordIn(
+    val Obj: Int
+) :BaseIN()

@@ -1,0 +1,13 @@
+package com.melmelia.easycrm.data.model
+
+/**
+ * Freebie rows plus their summed quantity and total, and an Int price-permission flag.
+ */
+data class FreebieListRv (
+    // 是否有价格权限
+    val PriceCheckAuth: Int,
+    // 总数量
+    val QtySum: Double,
+    // 总额
+    val TotalSum: Double
+) : BaseListRV<FreebieEntity>()

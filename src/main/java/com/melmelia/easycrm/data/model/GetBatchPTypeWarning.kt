@@ -1,0 +1,12 @@
+package com.melmelia.easycrm.data.model
+
+/**
+ * Both fields default to null, so either may be absent in a row.
+ */
+data class GetBatchPTypeWarning(
+    // 名称
+    var PFullName: String? = null,
+
+    // 过期日期
+    var UsefulEndDate: String? = null,
+)

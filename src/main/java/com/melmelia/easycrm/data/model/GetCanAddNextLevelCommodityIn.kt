@@ -1,0 +1,8 @@
+package com.melmelia.easycrm.data.model
+
+/**
+ * Request holding only the PTypeID to check; nothing is validated here.
+ */
+data class GetCanAddNextLevelCommodityIn(
+    val PTypeID: String
+): BaseIN()

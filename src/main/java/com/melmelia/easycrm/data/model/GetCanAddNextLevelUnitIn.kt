@@ -1,0 +1,8 @@
+package com.melmelia.easycrm.data.model
+
+/**
+ * Request carrying only BTypeID; every other request field comes from BaseIN.
+ */
+data class GetCanAddNextLevelUnitIn(
+    val BTypeID: String
+) :BaseIN()

@@ -1,0 +1,9 @@
+package com.melmelia.easycrm.data.model
+
+/**
+ * Rows are typed as CPPCompanyDetailedEntity; CurrentTotal is a Double, not a BigDecimal.
+ */
+data class GetDlyMemoRv(
+    val CurrentTotal: Double,
+
+    ) : BaseListRV<CPPCompanyDetailedEntity>()

@@ -1,0 +1,11 @@
+package com.melmelia.easycrm.data.model
+
+/**
+ * Both auth fields are Ints with no default, so each must be supplied.
+ */
+data class GetHistoryProductsByPTypeIdRv(var PriceCheckAuth: Int,
+                                         var CostingAuth: Int) : BaseListRV<GetHistoryProductsByPTypeId>() {
+    companion object {
+        const val HAS_AUTH = 1
+    }
+}

@@ -1,0 +1,8 @@
+package com.melmelia.easycrm.data.model
+
+/**
+ * VchCode is 0 when the caller does not set it.
+ */
+data class GetPDDOrderDetailIn(
+        var VchCode: Int = 0
+) : BaseIN()

@@ -1,0 +1,9 @@
+package com.melmelia.easycrm.data.model
+
+/**
+ * PTypeID is a String and has no default.
+ */
+data class GetPTypeDetailIn(
+    /** 商品PTypeID */
+    val PTypeID:String
+) : BaseIN()

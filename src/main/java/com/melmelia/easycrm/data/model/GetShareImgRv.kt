@@ -1,0 +1,11 @@
+package com.melmelia.easycrm.data.model
+
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * Only ImagePath, the constructor property, is written to the Parcel.
+ */
+@Parcelize
+data class GetShareImgRv(
+    val ImagePath: String
+) : BaseReturnValue()

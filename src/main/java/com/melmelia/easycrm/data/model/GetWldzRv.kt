@@ -1,0 +1,68 @@
+package com.melmelia.easycrm.data.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * 往来对账
+ */
+data class GetWldzRv(
+    val BalanceYS: Double,
+    val BeforeYSTota: Double,
+    val HasNext: Boolean,
+    val LastBalanceYS: Double,
+    val ListData: List<WldzDataEntity>,
+    val total: Int,
+    val CostingAuth: Int
+):BaseReturnValue(){
+
+    /**
+     * Fields have no names in a Parcel, so createFromParcel must read them in exactly this order
+     * or every later value shifts.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeDouble(BalanceYS)
+        parcel.writeDouble(BeforeYSTota)
+        // Boolean stored as an int, 1 or 0; the reader treats any nonzero value as true.
+        parcel.writeInt(if (HasNext) 1 else 0)
+        parcel.writeDouble(LastBalanceYS)
+        // List is written as its size followed by each entry, without per-entry presence flags
+        parcel.writeInt(ListData.size)
+        for (entity in ListData) {
+            entity.writeToParcel(parcel, 0)
+        }
+        parcel.writeInt(total)
+        parcel.writeInt(CostingAuth)
+    }
+
+
+    class Creator : Parcelable.Creator<GetWldzRv> {
+        override fun createFromParcel(parcel: Parcel): GetWldzRv {
+            val balanceYS = parcel.readDouble()
+            val beforeYSTota = parcel.readDouble()
+            val hasNext = parcel.readInt() != 0
+            val lastBalanceYS = parcel.readDouble()
+            var size = parcel.readInt()
+            val listData = ArrayList<WldzDataEntity>(size)
+            // Reads exactly the count written before the entries; a count of 0 yields an empty
+            // list.
+            while (size != 0) {
+                listData.add(WldzDataEntity.CREATOR.createFromParcel(parcel) as WldzDataEntity)
+                size--
+            }
+            val total = parcel.readInt()
+            val costingAuth = parcel.readInt()
+            return GetWldzRv(balanceYS, beforeYSTota, hasNext, lastBalanceYS, listData, total, costingAuth)
+        }
+
+        override fun newArray(size: Int): Array<GetWldzRv?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<GetWldzRv> = Creator()
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.melmelia.easycrm.data.model
+
+/**
+ * Holds any value as input, and nothing constrains its type.
+ */
+class InputObj(
+    val input:Any
+)

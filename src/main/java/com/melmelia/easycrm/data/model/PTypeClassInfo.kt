@@ -1,0 +1,56 @@
+package com.melmelia.easycrm.data.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * selected is a var so it can be toggled, and it travels through the parcel with the other fields.
+ */
+data class PTypeClassInfo(val Level: Int,
+                          val PFullName: String,
+                          val PSonNum: Int,
+                          val PTypeID: String,
+                          val PUserCode: String,
+                          val ParID: String,
+                          var selected: Boolean) : Parcelable {
+
+    /**
+     * Reads fields in exactly the order writeToParcel writes them. Each !! throws if that string
+     * was written as null.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readInt(),
+        parcel.readString()!!,
+        parcel.readInt(),
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readInt() != 0
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(Level)
+        parcel.writeString(PFullName)
+        parcel.writeInt(PSonNum)
+        parcel.writeString(PTypeID)
+        parcel.writeString(PUserCode)
+        parcel.writeString(ParID)
+        // The Boolean is stored as an int, 1 or 0. On reading, any nonzero value comes back as
+        // true.
+        parcel.writeInt(if (selected) 1 else 0)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<PTypeClassInfo> {
+        override fun createFromParcel(parcel: Parcel): PTypeClassInfo {
+            return PTypeClassInfo(parcel)
+        }
+
+        override fun newArray(size: Int): Array<PTypeClassInfo?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.melmelia.easycrm.data.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class PriceType(
+    val PrDisName: String,
+    val PrTypeID: String,
+) : Parcelable {
+    /**
+     * Reads must follow writeToParcel's order: display name first, then type ID.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readString()!!,
+        parcel.readString()!!,
+    ) {
+    }
+
+    /**
+     * Swapping these two writes would swap the two values when read back, with no error raised.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(PrDisName)
+        parcel.writeString(PrTypeID)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<PriceType> {
+        override fun createFromParcel(parcel: Parcel): PriceType {
+            return PriceType(parcel)
+        }
+
+        override fun newArray(size: Int): Array<PriceType?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

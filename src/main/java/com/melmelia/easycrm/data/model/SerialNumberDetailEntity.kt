@@ -1,0 +1,12 @@
+package com.melmelia.easycrm.data.model
+
+import android.os.Parcelable
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * Parcelable, so it can be put in an Intent or Bundle.
+ */
+@Parcelize
+data class SerialNumberDetailEntity(
+    val SnNo: String
+) : Parcelable

@@ -1,0 +1,8 @@
+package com.melmelia.easycrm.data.model
+
+/**
+ * The default empty PtypeId allows construction without passing any argument.
+ */
+data class deletePTypeIn(
+    var PtypeId: String = ""
+): BaseIN()

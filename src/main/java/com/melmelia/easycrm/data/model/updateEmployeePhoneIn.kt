@@ -1,0 +1,9 @@
+package com.melmelia.easycrm.data.model
+
+/**
+ * Both fields are required; unlike the delete inputs, neither has a default.
+ */
+data class updateEmployeePhoneIn(
+    var TelNumber: String,
+    var Code: String
+) : BaseIN()

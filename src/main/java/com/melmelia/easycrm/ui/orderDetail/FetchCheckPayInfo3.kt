@@ -1,0 +1,5 @@
+package com.melmelia.easycrm.ui.orderDetail
+
+// Completion handler that has nothing to do.
+private suspend fun fetchCheckPayInfo3() {
+}

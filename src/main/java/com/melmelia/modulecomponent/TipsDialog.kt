@@ -1,0 +1,6 @@
+package com.melmelia.modulecomponent
+
+/**
+ * Declares no members, so its instances hold no state.
+ */
+class TipsDialog

@@ -187,3 +187,35 @@ fun Double?.toStringSafety(scale: Int): String {
     }.getOrDefault(BigDecimal.ZERO)
     return newD.stripTrailingZeros().toPlainString()
 }
+
+// Function forms of the extensions above, as many callers write them.
+fun keepDecimalWithRound(value: Double, scale: Int): Double = value.keepDecimalWithRound(scale)
+
+fun keepQtyDecimal(value: Double): String = value.keepQtyDecimal()
+
+fun subZeroAndDotString(value: String): String = value.subZeroAndDotString()
+
+fun keepAuthAmount(value: Double, auth: Boolean): String = value.keepAuthAmount(auth)
+
+fun keepAuthAmount(value: Double, auth: Int): String = value.keepAuthAmount(auth)
+
+fun keepAuthPrice(value: Double, auth: Boolean): String = value.keepAuthPrice(auth)
+
+fun keepAuthPrice(value: Double, auth: Int): String = value.keepAuthPrice(auth)
+
+fun keepAuthQty(value: Double, auth: Boolean): String = value.keepAuthQty(auth)
+
+fun keepAuthRoundPrice(value: Double, auth: Boolean, scale: Int): String = value.keepAuthRoundPrice(auth, scale)
+
+fun keepPriceDecimal(value: Double): Double = value.keepPriceDecimal()
+
+fun keepPriceDecimalToString(value: Double): String = value.keepPriceDecimalToString()
+
+fun keepAmountDecimal(value: Double): Double = value.keepAmountDecimal()
+
+fun keepAmountDecimalToString(value: Double): String = value.keepAmountDecimalToString()
+
+fun keepDiscountDecimalToString(value: Double, type: DiscountType = DiscountType.DISCOUNT_1): String =
+    value.keepDiscountDecimalToString(type)
+
+fun keepDecimal(value: Double, ditDisCount: Int): String = value.keepDecimal(ditDisCount)

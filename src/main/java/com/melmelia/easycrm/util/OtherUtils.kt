@@ -142,7 +142,7 @@ fun assemblyBaseFilter(
     // With an intent, the children come from the list saved under the title and datas is ignored.
     // Saved children are unchecked and re-parented to this filter.
     if (intent != null) {
-        spUtils.getListObj(
+        spUtils.getListObj<Child>(
             parent.text,
             object : TypeToken<List<Child>>() {}.type
         )?.let {
@@ -353,3 +353,5 @@ fun calcUnit(pTypeUnitList: MutableList<PTypeUnit>?, showColor: Boolean): String
     } else str.append("")
     return str.toString()
 }
+
+fun getPTypeID(pType: PType, isMatchUnit: Boolean = true): String = pType.getPTypeID(isMatchUnit)

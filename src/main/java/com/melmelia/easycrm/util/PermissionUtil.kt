@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
  * Shared by every request in the process. Each call increments it first, so codes start at 1 and
  * each pending callback gets its own key in PermissionManager.permissionList.
  */
-private var permissionCode = 0
+internal var permissionCode = 0
 
 /**
  * 请求位置权限

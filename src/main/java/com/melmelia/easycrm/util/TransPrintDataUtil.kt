@@ -76,9 +76,9 @@ fun transPrintData(result: OrderDetailRv, pe: PrintEntity2) {
         // amounts around them.
         ArTotal = result.arTotal.keepAuthAmount( result.checkAuth)
         ApTotal = result.apTotal.keepAuthAmount( result.checkAuth)
-        BCYSYF = result.BCYSYF.keepAuthAmount( result.checkAuth)
-        CQYS = result.CQYS.keepAuthAmount( result.checkAuth)
-        LJYSYF = result.LJYSYF.keepAuthAmount( result.checkAuth)
+        BCYSYF = result.bcysyf.keepAuthAmount( result.checkAuth)
+        CQYS = result.cqys.keepAuthAmount( result.checkAuth)
+        LJYSYF = result.ljysyf.keepAuthAmount( result.checkAuth)
         OutMoney = result.outMoney.keepAuthAmount(priceAuth)
         InMoney = result.inMoney.keepAuthAmount(priceAuth)
         inTotal = result.inNum.keepQtyDecimal()

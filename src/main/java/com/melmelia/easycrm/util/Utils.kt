@@ -37,7 +37,7 @@ fun printTag(text: Any?) {
 
 fun toast(text: Any?) {
     if(text != null){
-        ToastUtils.show(text.toString(), EasyCRMApplication.appContext)
+        ToastUtils.show(text.toString(), EasyCRMApplication.AppContext)
     }
 }
 
@@ -238,17 +238,17 @@ fun View.setThrottleOnClickListener(action: (View) -> Unit) = setOnClickListener
 // 设置打印图片
 fun getPicFieldValue(field: Field): Field? {
     // Only the two image fields and the QR code pass. Every other field gives null.
-    if (field.fieldName != "PrintImage2"
-        && field.fieldName != "PrintImage1"
-        && field.fieldName != "QrCode"
+    if (field.FieldName != "PrintImage2"
+        && field.FieldName != "PrintImage1"
+        && field.FieldName != "QrCode"
     ) {
         return null
     }
-    if (field.fieldName == "QrCode") {
+    if (field.FieldName == "QrCode") {
         // This changes the caller's Field in place and returns the same instance.
-        field.dataLength = 6
-        field.dataHeight = 6
-        field.marginLeft = 1
+        field.DataLength = 6
+        field.DataHeight = 6
+        field.MarginLeft = 1
     }
     return field
 }
@@ -261,7 +261,7 @@ fun String?.addSuffix(str: String): String = this?.plus(str) ?: "0$str"
 // 打印商品时候
 fun getTableFiledValue(printPType: PrintPType, tableField: Field): String {
     // Unknown field names and null values both print as "无".
-    return when (tableField.fieldName) {
+    return when (tableField.FieldName) {
         "PJobManCode", "PGoodsNumber" -> {
             printPType.JobNumber
         }
@@ -337,7 +337,7 @@ fun getTableFiledValue(printPType: PrintPType, tableField: Field): String {
 // 打印结算单时候
 fun getTableFiledValue(account: PrintAccount, tableField: Field): String {
     // Only these names map to account data. Everything else prints "无".
-    return when (tableField.fieldName) {
+    return when (tableField.FieldName) {
         "PFullName" -> {
             account.AFullName
         }
@@ -358,7 +358,7 @@ fun getTableFiledValue(account: PrintAccount, tableField: Field): String {
 
 // 打印单据的标题时候
 fun getTitleFiledValue(pe: PrintEntity2, tableField: Field): String {
-    val str = when (tableField.fieldName) {
+    val str = when (tableField.FieldName) {
         "printTime", "PrintTime" -> {
             getDetailToday()
         }
@@ -447,7 +447,7 @@ fun getTitleFiledValue(pe: PrintEntity2, tableField: Field): String {
             pe.yj.addSuffix("元")
         }
         "CustomHeader", "CustomTail" -> {
-            tableField.disName
+            tableField.DisName
         }
         else -> {
             "无"
@@ -455,8 +455,8 @@ fun getTitleFiledValue(pe: PrintEntity2, tableField: Field): String {
     }
     // Ordinary fields print as display name, full-width colon, then value. The custom header and
     // tail print the display name itself.
-    return if (tableField.fieldName != "CustomHeader" && tableField.fieldName != "CustomTail") {
-        "${tableField.disName}：$str"
+    return if (tableField.FieldName != "CustomHeader" && tableField.FieldName != "CustomTail") {
+        "${tableField.DisName}：$str"
     } else {
         str ?: "无"
     }
@@ -466,7 +466,7 @@ fun getReceivePaymentInfo(pe: PrintEntity2, field: Field): List<String> {
     val p = mutableListOf<String>()
     // The list is empty unless the field is SFKZE and accounts exist. It holds one line per
     // account.
-    if (field.fieldName == "SFKZE") {
+    if (field.FieldName == "SFKZE") {
         if (!pe.RPAccounts.isNullOrEmpty()) {
             pe.RPAccounts?.forEach {
                 p.add("${it.AFullName}：${it.Total}元")
@@ -500,3 +500,12 @@ fun showPicListDetail(context: Context, imageModels: List<PTypeImageModel>?) {
     intent.putExtra("EXTRA_CURRENT_ITEM", 0)
     context.startActivity(intent)
 }
+
+// Function forms of the extensions above, as many callers write them.
+fun getFileSize(path: String): Double = path.getFileSize()
+
+fun loadCommodityByUrl(imageView: ImageView, url: String?) = imageView.loadCommodityByUrl(url)
+
+fun loadImageByPath(imageView: ImageView, path: String) = imageView.loadImageByPath(path)
+
+fun setThrottleOnClickListener(view: View, action: (View) -> Unit) = view.setThrottleOnClickListener(action)

@@ -1,3 +1,3 @@
 package com.melmelia.easycrm.data.model
 
-class ATypeListIn(val Type: Int, val VchType: Int, val ATypeID: String) : BaseListIN()
+class ATypeListIn(val type: Int, val vchType: Int, val aTypeID: String) : BaseListIN()

@@ -10,9 +10,9 @@ import kotlinx.android.parcel.Parcelize
  * */
 @Parcelize
 data class Account(
-    val AFullName: String,
-    val ATypeID: String,
-    val AUserCode: String,
-    val Total: Int,
-    val UsedType: Int
+    val aFullName: String,
+    val aTypeID: String,
+    val aUserCode: String,
+    val total: Int,
+    val usedType: Int
 ) : Parcelable

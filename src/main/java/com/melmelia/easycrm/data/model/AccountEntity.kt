@@ -8,12 +8,12 @@ import kotlinx.android.parcel.Parcelize
  * */
 @Parcelize
 data class AccountEntity(
-    var UsedType: Int,
-    val ATypeID: String,
-    var Total: Double,
-    val AFullName: String,
-    val AUserCode: String,
-    val BusinessCode: String,
-    var Comment: String = "",
-    var Sonnum: Int = 0
+    var usedType: Int,
+    val aTypeID: String,
+    var total: Double,
+    val aFullName: String,
+    val aUserCode: String,
+    val businessCode: String,
+    var comment: String = "",
+    var sonnum: Int = 0
 ) : Parcelable

@@ -1,6 +1,6 @@
 package com.melmelia.easycrm.data.model
 
-class BTypeEnableIn(val BTypeID: String, val IsStop: Int) : BaseIN() {
+class BTypeEnableIn(val bTypeID: String, val isStop: Int) : BaseIN() {
     companion object {
         /**
          * IsStop marks stopping, so enabled is 0, the reverse of BTypeEnableUseShopIn.

@@ -1,6 +1,6 @@
 package com.melmelia.easycrm.data.model
 
-class BTypeEnableUseShopIn(val BTypeID: String, val AllowShopOrder: Int) : BaseIN() {
+class BTypeEnableUseShopIn(val bTypeID: String, val allowShopOrder: Int) : BaseIN() {
     companion object {
         /**
          * AllowShopOrder marks permission, so enabled is 1, the reverse of BTypeEnableIn.

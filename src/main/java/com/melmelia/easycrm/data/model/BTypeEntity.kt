@@ -1,28 +1,30 @@
 package com.melmelia.easycrm.data.model
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class BTypeEntity(
-    var ARTotal: Double, /*应收*/
-    var APTotal: Double, /*应付*/
-    var RowIndex: Int,
-    var BTypeID: String,
-    var IsStop: Int,
-    var BFullName: String,
-    var ParID: String,
-    var BSonNum: Int,
-    var BUserCode: String,
-    var BNamePy: String,
-    var TelAndAddress: String,
-    var MoPhone: String,
-    var Area: String,
-    var BComment: String? = "",
-    var Person: String,
-    var DefaultInput: String,
-    var DefaultInputName: String,
-    var Level: Int = 0,
-    var AllowShopOrder: Int = 0
+    @SerializedName("ARTotal") var arTotal: Double, /*应收*/
+    @SerializedName("APTotal") var apTotal: Double, /*应付*/
+    var rowIndex: Int,
+    var bTypeID: String,
+    var isStop: Int,
+    var bFullName: String,
+    var parID: String,
+    var bSonNum: Int,
+    var bUserCode: String,
+    var bNamePy: String,
+    var telAndAddress: String,
+    var moPhone: String,
+    var area: String,
+    var bComment: String? = "",
+    var person: String,
+    var defaultInput: String,
+    var defaultInputName: String,
+    var level: Int = 0,
+    var allowShopOrder: Int = 0
 ) : Parcelable {
 
     /**
@@ -59,26 +61,26 @@ data class BTypeEntity(
      * Parcel constructor.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeDouble(ARTotal)
-        parcel.writeDouble(APTotal)
-        parcel.writeInt(RowIndex)
-        parcel.writeString(BTypeID)
-        parcel.writeInt(IsStop)
-        parcel.writeString(BFullName)
-        parcel.writeString(ParID)
-        parcel.writeInt(BSonNum)
-        parcel.writeString(BUserCode)
-        parcel.writeString(BNamePy)
-        parcel.writeString(TelAndAddress)
-        parcel.writeString(MoPhone)
-        parcel.writeString(Area)
+        parcel.writeDouble(arTotal)
+        parcel.writeDouble(apTotal)
+        parcel.writeInt(rowIndex)
+        parcel.writeString(bTypeID)
+        parcel.writeInt(isStop)
+        parcel.writeString(bFullName)
+        parcel.writeString(parID)
+        parcel.writeInt(bSonNum)
+        parcel.writeString(bUserCode)
+        parcel.writeString(bNamePy)
+        parcel.writeString(telAndAddress)
+        parcel.writeString(moPhone)
+        parcel.writeString(area)
         // BComment is the only string allowed to be null. A null here comes back as null, not "".
-        parcel.writeString(BComment)
-        parcel.writeString(Person)
-        parcel.writeString(DefaultInput)
-        parcel.writeString(DefaultInputName)
-        parcel.writeInt(Level)
-        parcel.writeInt(AllowShopOrder)
+        parcel.writeString(bComment)
+        parcel.writeString(person)
+        parcel.writeString(defaultInput)
+        parcel.writeString(defaultInputName)
+        parcel.writeInt(level)
+        parcel.writeInt(allowShopOrder)
     }
 
     override fun describeContents(): Int {

@@ -4,8 +4,8 @@ package com.melmelia.easycrm.data.model
  * Request for BType entries under ParID. Filter may be null, and Page comes from BaseListIN.
  */
 data class BTypeListIn(
-    var ParID: String,
-    var Filter: String?,
-    var Type: Int,
-    var StopType: Int
+    var parID: String,
+    var filter: String?,
+    var type: Int,
+    var stopType: Int
 ) : BaseListIN()

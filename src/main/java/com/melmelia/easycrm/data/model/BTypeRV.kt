@@ -1,9 +1,11 @@
 package com.melmelia.easycrm.data.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * List reply of BTypeEntity rows, plus the YSYFAuth and UseShop values.
  */
 data class BTypeRV(
-    val YSYFAuth: Boolean,
-    val UseShop: Int
+    @SerializedName("YSYFAuth") val ysyfAuth: Boolean,
+    val useShop: Int
 ) : BaseListRV<BTypeEntity>()

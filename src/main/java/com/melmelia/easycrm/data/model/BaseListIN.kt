@@ -4,5 +4,5 @@ package com.melmelia.easycrm.data.model
  * List requests add a Page number, which starts at 0.
  */
 open class BaseListIN : BaseIN(){
-    var Page = 0
+    var page = 0
 }

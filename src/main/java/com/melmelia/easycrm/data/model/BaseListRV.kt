@@ -5,8 +5,8 @@ import android.os.Parcelable
 
 open class BaseListRV<T: Any> : BaseReturnValue(), Parcelable {
 
-    var HasNext = false
-    var ListData:ArrayList<T>? = ArrayList<T>()
+    var hasNext = false
+    var listData:ArrayList<T>? = ArrayList<T>()
 
     /**
      * Only the marker 1 is written. HasNext, ListData and subclass fields are not carried.

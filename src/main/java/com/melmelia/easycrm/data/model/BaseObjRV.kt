@@ -5,5 +5,5 @@ package com.melmelia.easycrm.data.model
  * BaseReturnValue.
  */
 data class BaseObjRV<T>(
-    val Obj: T
+    val obj: T
 ) : BaseReturnValue()

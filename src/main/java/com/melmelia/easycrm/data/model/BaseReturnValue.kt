@@ -4,13 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 
 open class BaseReturnValue() :Parcelable {
-    var Result: String = ""
+    var result: String = ""
 
     /**
      * Only the exact lowercase string "ok" counts as success, so an empty Result is not OK.
      */
     fun isOK () : Boolean {
-        return Result == "ok"
+        return result == "ok"
     }
 
     constructor(parcel: Parcel) : this() {

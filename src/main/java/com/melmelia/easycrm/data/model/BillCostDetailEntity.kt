@@ -1,19 +1,21 @@
 package com.melmelia.easycrm.data.model
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class BillCostDetailEntity(
-    val Date:String,
-    val PFullName: String,
-    val KFullName: String,
-    val DiscountPrice: Double,
-    val CostPrice: Double,
-    val FeeTotal: Double,
-    val Qty: Double,
-    val DiscountTotal: Double,
-    val CostTotal: Double,
-    val XSProfit: Double
+    val date:String,
+    val pFullName: String,
+    val kFullName: String,
+    val discountPrice: Double,
+    val costPrice: Double,
+    val feeTotal: Double,
+    val qty: Double,
+    val discountTotal: Double,
+    val costTotal: Double,
+    @SerializedName("XSProfit") val xsProfit: Double
 ) : Parcelable {
     /**
      * Fields are read in exactly the order writeToParcel writes them. Adding or reordering a field
@@ -37,16 +39,16 @@ data class BillCostDetailEntity(
      * This order (three strings, then seven doubles) must match the Parcel constructor.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-    parcel.writeString(Date)
-    parcel.writeString(PFullName)
-    parcel.writeString(KFullName)
-    parcel.writeDouble(DiscountPrice)
-    parcel.writeDouble(CostPrice)
-    parcel.writeDouble(FeeTotal)
-    parcel.writeDouble(Qty)
-    parcel.writeDouble(DiscountTotal)
-    parcel.writeDouble(CostTotal)
-    parcel.writeDouble(XSProfit)
+    parcel.writeString(date)
+    parcel.writeString(pFullName)
+    parcel.writeString(kFullName)
+    parcel.writeDouble(discountPrice)
+    parcel.writeDouble(costPrice)
+    parcel.writeDouble(feeTotal)
+    parcel.writeDouble(qty)
+    parcel.writeDouble(discountTotal)
+    parcel.writeDouble(costTotal)
+    parcel.writeDouble(xsProfit)
     }
 
     override fun describeContents(): Int {

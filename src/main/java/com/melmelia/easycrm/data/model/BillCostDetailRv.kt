@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class BillCostDetailRv(
-    var HasNext: Boolean = false,
-    var ListData: List<BillCostDetailEntity>? = emptyList(),
-    val CostAuth:Int
+    var hasNext: Boolean = false,
+    var listData: List<BillCostDetailEntity>? = emptyList(),
+    val costAuth:Int
 ) : BaseReturnValue() {
     // list is written as a presence flag, then its size and the entities
     constructor(parcel: Parcel) : this(
@@ -23,8 +23,8 @@ data class BillCostDetailRv(
      * CostAuth.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(if (HasNext) 1 else 0)
-        val list = ListData
+        parcel.writeInt(if (hasNext) 1 else 0)
+        val list = listData
         if (list != null) {
             // The flag keeps null and empty apart. An empty list writes 1 then 0 and reads back
             // empty, while a null list reads back null.
@@ -37,7 +37,7 @@ data class BillCostDetailRv(
             parcel.writeInt(0)
         }
         // CostAuth comes after the list, so it is read only once every entity has been consumed.
-        parcel.writeInt(CostAuth)
+        parcel.writeInt(costAuth)
     }
 
     override fun describeContents(): Int {

@@ -4,7 +4,7 @@ package com.melmelia.easycrm.data.model
  * The defaults allow a no-argument instance whose fields are filled in later.
  */
 class BossTableInfo {
-    var Orderid = 0
-    var Item = ""
-    var Total = 0.0
+    var orderid = 0
+    var item = ""
+    var total = 0.0
 }

@@ -3,30 +3,30 @@ package com.melmelia.easycrm.data.model
 import android.os.Parcel
 import android.os.Parcelable
 
-data class CPPCheckPTypeModel(val PTypeID: String,
-                              val PFullName: String,
-                              val FirstValueType: Int,
-                              val CheckFirstName: String,
-                              val CheckFirstValue: String,
-                              val SecondValueType: Int,
-                              val CheckSecondName: String,
-                              val CheckSecondValue: String,
-                              val CostingAuth: Int) : Parcelable {
+data class CPPCheckPTypeModel(val pTypeID: String,
+                              val pFullName: String,
+                              val firstValueType: Int,
+                              val checkFirstName: String,
+                              val checkFirstValue: String,
+                              val secondValueType: Int,
+                              val checkSecondName: String,
+                              val checkSecondValue: String,
+                              val costingAuth: Int) : Parcelable {
 
     /**
      * Write order must match the read order in CREATOR.createFromParcel exactly; changing or
      * adding a field on only one side breaks decoding.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(PTypeID)
-        parcel.writeString(PFullName)
-        parcel.writeInt(FirstValueType)
-        parcel.writeString(CheckFirstName)
-        parcel.writeString(CheckFirstValue)
-        parcel.writeInt(SecondValueType)
-        parcel.writeString(CheckSecondName)
-        parcel.writeString(CheckSecondValue)
-        parcel.writeInt(CostingAuth)
+        parcel.writeString(pTypeID)
+        parcel.writeString(pFullName)
+        parcel.writeInt(firstValueType)
+        parcel.writeString(checkFirstName)
+        parcel.writeString(checkFirstValue)
+        parcel.writeInt(secondValueType)
+        parcel.writeString(checkSecondName)
+        parcel.writeString(checkSecondValue)
+        parcel.writeInt(costingAuth)
     }
 
     override fun describeContents(): Int {

@@ -5,8 +5,8 @@ package com.melmelia.easycrm.data.model
  * BaseListIN.
  */
 data class CPPCheckSnManCodeIn(
-    val Type : Boolean,
-    val IfPDBill : Int,
-    val KTypeID : String,
-    val SnManCodeList : List<CPPSnManCodeEntity>
+    val type : Boolean,
+    val ifPDBill : Int,
+    val kTypeID : String,
+    val snManCodeList : List<CPPSnManCodeEntity>
 ) : BaseListIN()

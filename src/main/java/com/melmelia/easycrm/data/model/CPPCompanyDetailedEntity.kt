@@ -5,16 +5,16 @@ package com.melmelia.easycrm.data.model
  * unequal.
  */
 data class CPPCompanyDetailedEntity(
-    val Btypeid: String,
-    val Date: String,
-    val Income: Double,
-    val Increase: Double,
-    val Name: String,
-    val Number: String,
-    val Reduce: Double,
-    val RowFontColor: String,
-    val VchCode: Int,
-    val Vchtype: Int,
-    val VchtypeName: String,
-    val Balance : Double
+    val btypeid: String,
+    val date: String,
+    val income: Double,
+    val increase: Double,
+    val name: String,
+    val number: String,
+    val reduce: Double,
+    val rowFontColor: String,
+    val vchCode: Int,
+    val vchtype: Int,
+    val vchtypeName: String,
+    val balance : Double
 )

@@ -5,10 +5,10 @@ package com.melmelia.easycrm.data.model
  * shows them.
  */
 data class CPPCompleteRegisterIN(
-    val Code : String,
-    val CompanyName : String,
-    val Tel : String,
-    val UserName : String,
-    val AgentIDStr : String,
-    val AgentID : Int
+    val code : String,
+    val companyName : String,
+    val tel : String,
+    val userName : String,
+    val agentIDStr : String,
+    val agentID : Int
 ) : BaseIN()

@@ -1,5 +1,7 @@
 package com.melmelia.easycrm.data.model
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -8,49 +10,49 @@ import android.os.Parcelable
  * or every later read shifts.
  */
 data class CPPEmployee(
-        val ID: Int,
-        val Name: String,
-        var UserCode: String,
-        val TelNumber: String,
-        val Remark: String,
-        val ERPRoleLimitID: Int,
-        val ERPRoleLimitName: String,
-        val Disabled: Int,
-        var ETypeID: String,
-        var Photo: String,
-        val IsAdmin: Int,
-        val IsBangding: Int,
-        val CPPRoleList: ArrayList<CPPRoleInfo>?) : Parcelable {
+        @SerializedName("ID") val id: Int,
+        val name: String,
+        var userCode: String,
+        val telNumber: String,
+        val remark: String,
+        @SerializedName("ERPRoleLimitID") val erpRoleLimitID: Int,
+        @SerializedName("ERPRoleLimitName") val erpRoleLimitName: String,
+        val disabled: Int,
+        var eTypeID: String,
+        var photo: String,
+        val isAdmin: Int,
+        val isBangding: Int,
+        @SerializedName("CPPRoleList") val cppRoleList: ArrayList<CPPRoleInfo>?) : Parcelable {
 
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<CPPEmployee> {
             override fun createFromParcel(parcel: Parcel): CPPEmployee {
-                val ID: Int = parcel.readInt()
+                val id: Int = parcel.readInt()
                 // The !! holds for parcels made by writeToParcel, since every string field is
                 // non-null.
-                val Name: String = parcel.readString()!!
-                val UserCode: String = parcel.readString()!!
-                val TelNumber: String = parcel.readString()!!
-                val Remark: String = parcel.readString()!!
-                val ERPRoleLimitID: Int = parcel.readInt()
-                val ERPRoleLimitName: String = parcel.readString()!!
-                val Disabled: Int = parcel.readInt()
-                val ETypeID: String = parcel.readString()!!
-                val Photo: String = parcel.readString()!!
-                val IsAdmin: Int = parcel.readInt()
-                val IsBangding: Int = parcel.readInt()
-                var CPPRoleList: ArrayList<CPPRoleInfo>? = null
+                val name: String = parcel.readString()!!
+                val userCode: String = parcel.readString()!!
+                val telNumber: String = parcel.readString()!!
+                val remark: String = parcel.readString()!!
+                val erpRoleLimitID: Int = parcel.readInt()
+                val erpRoleLimitName: String = parcel.readString()!!
+                val disabled: Int = parcel.readInt()
+                val eTypeID: String = parcel.readString()!!
+                val photo: String = parcel.readString()!!
+                val isAdmin: Int = parcel.readInt()
+                val isBangding: Int = parcel.readInt()
+                var cppRoleList: ArrayList<CPPRoleInfo>? = null
                 // a non-zero flag means the role list follows: its size, then each entry
                 if (parcel.readInt() != 0) {
                     val size = parcel.readInt();
-                    CPPRoleList = ArrayList(size)
+                    cppRoleList = ArrayList(size)
                     // Runs size times, so a size of zero adds no entries.
                     for (i in size downTo 1) {
-                        CPPRoleList.add(CPPRoleInfo.CREATOR.createFromParcel(parcel))
+                        cppRoleList.add(CPPRoleInfo.CREATOR.createFromParcel(parcel))
                     }
                 }
-                return CPPEmployee(ID, Name, UserCode, TelNumber, Remark, ERPRoleLimitID, ERPRoleLimitName, Disabled, ETypeID, Photo, IsAdmin, IsBangding, CPPRoleList)
+                return CPPEmployee(id, name, userCode, telNumber, remark, erpRoleLimitID, erpRoleLimitName, disabled, eTypeID, photo, isAdmin, isBangding, cppRoleList)
             }
 
             override fun newArray(size: Int) = arrayOfNulls<CPPEmployee?>(size)
@@ -63,23 +65,23 @@ data class CPPEmployee(
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(ID)
-        dest.writeString(Name)
-        dest.writeString(UserCode)
-        dest.writeString(TelNumber)
-        dest.writeString(Remark)
-        dest.writeInt(ERPRoleLimitID)
-        dest.writeString(ERPRoleLimitName)
-        dest.writeInt(Disabled)
-        dest.writeString(ETypeID)
-        dest.writeString(Photo)
-        dest.writeInt(IsAdmin)
-        dest.writeInt(IsBangding)
+        dest.writeInt(id)
+        dest.writeString(name)
+        dest.writeString(userCode)
+        dest.writeString(telNumber)
+        dest.writeString(remark)
+        dest.writeInt(erpRoleLimitID)
+        dest.writeString(erpRoleLimitName)
+        dest.writeInt(disabled)
+        dest.writeString(eTypeID)
+        dest.writeString(photo)
+        dest.writeInt(isAdmin)
+        dest.writeInt(isBangding)
         // An empty list still writes 1 and then 0, so it reads back as empty, not null.
-        if (null != CPPRoleList) {
+        if (null != cppRoleList) {
             dest.writeInt(1)
-            dest.writeInt(CPPRoleList.size)
-            CPPRoleList.forEach { it: CPPRoleInfo -> it.writeToParcel(dest, 0) }
+            dest.writeInt(cppRoleList.size)
+            cppRoleList.forEach { it: CPPRoleInfo -> it.writeToParcel(dest, 0) }
         } else {
             dest.writeInt(0)
         }

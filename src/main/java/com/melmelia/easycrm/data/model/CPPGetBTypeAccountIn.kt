@@ -3,4 +3,4 @@ package com.melmelia.easycrm.data.model
 /**
  * As a data class, equality covers only these four fields, not inherited ones.
  */
-data class CPPGetBTypeAccountIn(val TypeID: Int, val BTypeID: String, val BTypeID1: String, val FilterType: Int) : BaseListIN()
+data class CPPGetBTypeAccountIn(val typeID: Int, val bTypeID: String, val bTypeID1: String, val filterType: Int) : BaseListIN()

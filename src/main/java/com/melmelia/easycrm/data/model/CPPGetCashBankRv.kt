@@ -3,4 +3,4 @@ package com.melmelia.easycrm.data.model
 /**
  * Carries MoneyTotal alongside the CashBankEntity rows typed by BaseListRV.
  */
-class CPPGetCashBankRv(val MoneyTotal: Double) : BaseListRV<CashBankEntity>()
+class CPPGetCashBankRv(val moneyTotal: Double) : BaseListRV<CashBankEntity>()

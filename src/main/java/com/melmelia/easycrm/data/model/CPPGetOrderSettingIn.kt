@@ -7,5 +7,5 @@ package com.melmelia.easycrm.data.model
  * @param BTypeID 客户Id
  */
 data class CPPGetOrderSettingIn(
-    val VchType: Int, val BTypeID: String
+    val vchType: Int, val bTypeID: String
 ) : BaseIN()

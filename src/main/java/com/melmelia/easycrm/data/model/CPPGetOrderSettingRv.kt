@@ -1,5 +1,9 @@
 package com.melmelia.easycrm.data.model
 
+import com.melmelia.easycrm.util.creatorOf
+
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -27,25 +31,25 @@ import android.os.Parcelable
  * @property OrderSelectAnnex 批发选择页面挂件显示： 0 无,1 客户类别,2 联系人,3 联系电话 ,4 送货地址,5 订单日期
  */
 data class CPPGetOrderSettingRv(
-    val AccountList: MutableList<Account>,
-    val ApTotal: Double,
-    val ArTotal: Double,
-    val DefaultInput: String,
-    val DefaultInputName: String,
-    val DiscountModifyAuth: Int,
-    val IsPosting: Boolean,
-    val MoneyAuth: Int,
-    val FreebieAuth: Int,
-    val OrderNumber: String,
-    val PriceCheckAuth: Int,
-    val PriceModifyAuth: Int,
-    val PriceOrderList: MutableList<PriceOrder>,
-    val PriceTypeList: MutableList<PriceType>,
-    val YPTotal: Int,
-    val YRTotal: Int,
-    val BalanceMode: Int,
-    var OrderWriteAnnex: Int,
-    var OrderSelectAnnex: Int,
+    val accountList: MutableList<Account>,
+    val apTotal: Double,
+    val arTotal: Double,
+    val defaultInput: String,
+    val defaultInputName: String,
+    val discountModifyAuth: Int,
+    val isPosting: Boolean,
+    val moneyAuth: Int,
+    val freebieAuth: Int,
+    val orderNumber: String,
+    val priceCheckAuth: Int,
+    val priceModifyAuth: Int,
+    val priceOrderList: MutableList<PriceOrder>,
+    val priceTypeList: MutableList<PriceType>,
+    @SerializedName("YPTotal") val ypTotal: Int,
+    @SerializedName("YRTotal") val yrTotal: Int,
+    val balanceMode: Int,
+    var orderWriteAnnex: Int,
+    var orderSelectAnnex: Int,
 ) : BaseReturnValue() {
 
     companion object CREATOR : Parcelable.Creator<CPPGetOrderSettingRv> {
@@ -56,24 +60,24 @@ data class CPPGetOrderSettingRv(
         override fun createFromParcel(parcel: Parcel): CPPGetOrderSettingRv {
             val n = parcel.readInt()
             val accountList = mutableListOf<Account>()
-            for (i in 0 until n) accountList.add(Account.createFromParcel(parcel))
+            for (i in 0 until n) accountList.add(creatorOf<Account>().createFromParcel(parcel))
             // Kotlin evaluates named arguments in the order they are written here, so this list
             // sets the read order and must match the write order in writeToParcel, not the
             // constructor's declaration order.
             return CPPGetOrderSettingRv(
-                AccountList = accountList,
-                ApTotal = parcel.readDouble(),
-                ArTotal = parcel.readDouble(),
-                DefaultInput = parcel.readString()!!,
-                DefaultInputName = parcel.readString()!!,
-                DiscountModifyAuth = parcel.readInt(),
-                IsPosting = parcel.readInt() != 0,
-                MoneyAuth = parcel.readInt(),
-                FreebieAuth = parcel.readInt(),
-                OrderNumber = parcel.readString()!!,
-                PriceCheckAuth = parcel.readInt(),
-                PriceModifyAuth = parcel.readInt(),
-                PriceOrderList = with(parcel) {
+                accountList = accountList,
+                apTotal = parcel.readDouble(),
+                arTotal = parcel.readDouble(),
+                defaultInput = parcel.readString()!!,
+                defaultInputName = parcel.readString()!!,
+                discountModifyAuth = parcel.readInt(),
+                isPosting = parcel.readInt() != 0,
+                moneyAuth = parcel.readInt(),
+                freebieAuth = parcel.readInt(),
+                orderNumber = parcel.readString()!!,
+                priceCheckAuth = parcel.readInt(),
+                priceModifyAuth = parcel.readInt(),
+                priceOrderList = with(parcel) {
                     // This local n shadows the AccountList count above and holds only this list's
                     // own count.
                     val n = readInt()
@@ -81,18 +85,18 @@ data class CPPGetOrderSettingRv(
                     for (i in 0 until n) priceOrderList.add(PriceOrder.createFromParcel(parcel))
                     return@with priceOrderList
                 },
-                PriceTypeList = with(parcel) {
+                priceTypeList = with(parcel) {
                     val n = readInt()
                     val priceTypeList = mutableListOf<PriceType>()
                     for (i in 0 until n) priceTypeList.add(PriceType.createFromParcel(parcel))
                     return@with priceTypeList
                 },
-                YPTotal = parcel.readInt(),
-                YRTotal = parcel.readInt(),
+                ypTotal = parcel.readInt(),
+                yrTotal = parcel.readInt(),
 
-                BalanceMode = parcel.readInt(),
-                OrderWriteAnnex = parcel.readInt(),
-                OrderSelectAnnex = parcel.readInt(),
+                balanceMode = parcel.readInt(),
+                orderWriteAnnex = parcel.readInt(),
+                orderSelectAnnex = parcel.readInt(),
             )
         }
 
@@ -108,29 +112,29 @@ data class CPPGetOrderSettingRv(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Each list is written as its size followed by its elements; an empty list writes only 0
         // and reads back as an empty list.
-        parcel.writeInt(AccountList.size)
-        with(parcel) { AccountList.forEach { it.writeToParcel(this, 0) } }
-        parcel.writeDouble(ApTotal)
-        parcel.writeDouble(ArTotal)
-        parcel.writeString(DefaultInput)
-        parcel.writeString(DefaultInputName)
-        parcel.writeInt(DiscountModifyAuth)
+        parcel.writeInt(accountList.size)
+        with(parcel) { accountList.forEach { it.writeToParcel(this, 0) } }
+        parcel.writeDouble(apTotal)
+        parcel.writeDouble(arTotal)
+        parcel.writeString(defaultInput)
+        parcel.writeString(defaultInputName)
+        parcel.writeInt(discountModifyAuth)
         // The Boolean is stored as 1 or 0; the reader treats any nonzero value as true.
-        parcel.writeInt(if (IsPosting) 1 else 0)
-        parcel.writeInt(MoneyAuth)
-        parcel.writeInt(FreebieAuth)
-        parcel.writeString(OrderNumber)
-        parcel.writeInt(PriceCheckAuth)
-        parcel.writeInt(PriceModifyAuth)
-        parcel.writeInt(PriceOrderList.size)
-        with(parcel) { PriceOrderList.forEach { it.writeToParcel(this, 0) } }
-        parcel.writeInt(PriceTypeList.size)
-        with(parcel) { PriceTypeList.forEach { it.writeToParcel(this, 0) } }
-        parcel.writeInt(YPTotal)
-        parcel.writeInt(YRTotal)
+        parcel.writeInt(if (isPosting) 1 else 0)
+        parcel.writeInt(moneyAuth)
+        parcel.writeInt(freebieAuth)
+        parcel.writeString(orderNumber)
+        parcel.writeInt(priceCheckAuth)
+        parcel.writeInt(priceModifyAuth)
+        parcel.writeInt(priceOrderList.size)
+        with(parcel) { priceOrderList.forEach { it.writeToParcel(this, 0) } }
+        parcel.writeInt(priceTypeList.size)
+        with(parcel) { priceTypeList.forEach { it.writeToParcel(this, 0) } }
+        parcel.writeInt(ypTotal)
+        parcel.writeInt(yrTotal)
 
-        parcel.writeInt(BalanceMode)
-        parcel.writeInt(OrderWriteAnnex)
-        parcel.writeInt(OrderSelectAnnex)
+        parcel.writeInt(balanceMode)
+        parcel.writeInt(orderWriteAnnex)
+        parcel.writeInt(orderSelectAnnex)
     }
 }

@@ -15,15 +15,15 @@ package com.melmelia.easycrm.data.model
  * @param Type 单据类型
  */
 data class CPPGetSalesAccountIn(
-    val BTypeID: String,
-    val BeginDate: String,
-    val DType: String,
-    val EType: String,
-    val EndDate: String,
-    val KType: String,
-    val PType: String,
-    val Type: Int,
-    val VchType: Int,
-    val BillFrom: Int
+    val bTypeID: String,
+    val beginDate: String,
+    val dType: String,
+    val eType: String,
+    val endDate: String,
+    val kType: String,
+    val pType: String,
+    val type: Int,
+    val vchType: Int,
+    val billFrom: Int
 ) : BaseListIN(
 )

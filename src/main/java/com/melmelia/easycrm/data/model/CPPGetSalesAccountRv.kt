@@ -5,4 +5,4 @@ package com.melmelia.easycrm.data.model
  *
  * @property PriceCheckAuth 价格核实权限 0 无权限 1 有权限
  */
-data class CPPGetSalesAccountRv(var PriceCheckAuth: Int) : BaseListRV<SalesAccountEntity>()
+data class CPPGetSalesAccountRv(var priceCheckAuth: Int) : BaseListRV<SalesAccountEntity>()

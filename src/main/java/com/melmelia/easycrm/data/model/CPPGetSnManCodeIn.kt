@@ -4,10 +4,10 @@ package com.melmelia.easycrm.data.model
  * Fields are sent as named; list request fields come from BaseListIN.
  */
 data class CPPGetSnManCodeIn(
-  val PTypeID: String,
-  val KTypeID: String,
-  val Snno: String,
-  val Type: Int,
-  val GoodsOrderID: Int,
-  val GoodsBatchID: String
+  val pTypeID: String,
+  val kTypeID: String,
+  val snno: String,
+  val type: Int,
+  val goodsOrderID: Int,
+  val goodsBatchID: String
 ) : BaseListIN()

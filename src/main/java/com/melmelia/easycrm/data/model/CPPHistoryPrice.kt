@@ -4,22 +4,22 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class CPPHistoryPrice(
-  val Date: String,
-  val AssPrice: Double,
-  val AssDiscountPrice: Double,
-  val Qty: Double,
-  val Unit1: String,
+  val date: String,
+  val assPrice: Double,
+  val assDiscountPrice: Double,
+  val qty: Double,
+  val unit1: String,
   var checked: Boolean
 ) : Parcelable {
   /**
    * Write order must match the constructor argument order in createFromParcel.
    */
   override fun writeToParcel(parcel: Parcel, flags: Int) {
-    parcel.writeString(Date)
-    parcel.writeDouble(AssPrice)
-    parcel.writeDouble(AssDiscountPrice)
-    parcel.writeDouble(Qty)
-    parcel.writeString(Unit1)
+    parcel.writeString(date)
+    parcel.writeDouble(assPrice)
+    parcel.writeDouble(assDiscountPrice)
+    parcel.writeDouble(qty)
+    parcel.writeString(unit1)
     parcel.writeInt(if (checked) 1 else 0)
   }
 

@@ -5,14 +5,14 @@ import android.os.Parcelable
 
 data class CPPHomeInfoRv(
 
-    var HasNext: Boolean = false,
-    var ListData: List<HomeInfoModel>? = listOf(),
+    var hasNext: Boolean = false,
+    var listData: List<HomeInfoModel>? = listOf(),
     //成本查看权限
-    val CostingAuth: Int,
+    val costingAuth: Int,
     //售价查看权限
-    val SalePriceAuth: Int,
+    val salePriceAuth: Int,
     //库存现量查看权限
-    val StockAuth: Int,
+    val stockAuth: Int,
 
     ):BaseReturnValue() {
 
@@ -21,9 +21,9 @@ data class CPPHomeInfoRv(
      * three auth values.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(if (HasNext) 1 else 0)
+        parcel.writeInt(if (hasNext) 1 else 0)
         // a marker (1 present, 0 null) precedes the list size and items
-        val list = ListData
+        val list = listData
         if (list != null) {
             parcel.writeInt(1)
             parcel.writeInt(list.size)
@@ -33,9 +33,9 @@ data class CPPHomeInfoRv(
         } else {
             parcel.writeInt(0)
         }
-        parcel.writeInt(CostingAuth)
-        parcel.writeInt(SalePriceAuth)
-        parcel.writeInt(StockAuth)
+        parcel.writeInt(costingAuth)
+        parcel.writeInt(salePriceAuth)
+        parcel.writeInt(stockAuth)
     }
 
     companion object CREATOR : Parcelable.Creator<CPPHomeInfoRv> {

@@ -1,36 +1,38 @@
 package com.melmelia.easycrm.data.model
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class CPPMenu(
     //数据添加权限（1有 0无）
-    val AddAuth:Int,
+    val addAuth:Int,
     //数据添加次数
-    val AddNumber:Int,
-    val CheckAuth:Int,
-    val CheckNumber:Int,
+    val addNumber:Int,
+    val checkAuth:Int,
+    val checkNumber:Int,
     //子目录
-    var ChildMenus: List<CPPMenu>,
+    var childMenus: List<CPPMenu>,
     //目录Id
-    val ID: String,
+    @SerializedName("ID") val id: String,
     //是否为客户目录
-    val IsCustomerMenu:Boolean,
+    val isCustomerMenu:Boolean,
     //是否为虚拟目录（一级目录）
-    val IsVirtualMenu:Boolean,
+    val isVirtualMenu:Boolean,
     //目录名称
-    val Name: String,
-    val PostingAuth:Int,
-    val PostingNumber:Int,
-    val PrintAuth:Int,
+    val name: String,
+    val postingAuth:Int,
+    val postingNumber:Int,
+    val printAuth:Int,
     //打印、分享次数
-    val PrintNumber:Int,
+    val printNumber:Int,
     //目录备注
-    val Remark:String,
+    val remark:String,
     //修改、删除权限（1有 0无）
-    val UpdateAndDeletedAuth:Int,
+    val updateAndDeletedAuth:Int,
     //修改、删除次数
-    val UpdateAndDeletedNumber:Int
+    val updateAndDeletedNumber:Int
 ): Parcelable {
 
     /**
@@ -38,28 +40,28 @@ data class CPPMenu(
      * position; reordering either side shifts every later value.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(AddAuth)
-        parcel.writeInt(AddNumber)
-        parcel.writeInt(CheckAuth)
-        parcel.writeInt(CheckNumber)
+        parcel.writeInt(addAuth)
+        parcel.writeInt(addNumber)
+        parcel.writeInt(checkAuth)
+        parcel.writeInt(checkNumber)
         // Each child writes its whole subtree before the parent's ID, so the nesting follows the
         // depth of the menu tree.
-        parcel.writeInt(ChildMenus.size)
-        ChildMenus.forEach(){
+        parcel.writeInt(childMenus.size)
+        childMenus.forEach(){
             it.writeToParcel(parcel, 0)
         }
 
-        parcel.writeString(ID)
-        parcel.writeInt(if (IsCustomerMenu) 1 else 0)
-        parcel.writeInt(if (IsVirtualMenu) 1 else 0)
-        parcel.writeString(Name)
-        parcel.writeInt(PostingAuth)
-        parcel.writeInt(PostingNumber)
-        parcel.writeInt(PrintAuth)
-        parcel.writeInt(PrintNumber)
-        parcel.writeString(Remark)
-        parcel.writeInt(UpdateAndDeletedAuth)
-        parcel.writeInt(UpdateAndDeletedNumber)
+        parcel.writeString(id)
+        parcel.writeInt(if (isCustomerMenu) 1 else 0)
+        parcel.writeInt(if (isVirtualMenu) 1 else 0)
+        parcel.writeString(name)
+        parcel.writeInt(postingAuth)
+        parcel.writeInt(postingNumber)
+        parcel.writeInt(printAuth)
+        parcel.writeInt(printNumber)
+        parcel.writeString(remark)
+        parcel.writeInt(updateAndDeletedAuth)
+        parcel.writeInt(updateAndDeletedNumber)
     }
 
     override fun describeContents(): Int {

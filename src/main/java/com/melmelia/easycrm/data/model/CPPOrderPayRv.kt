@@ -5,7 +5,7 @@ package com.melmelia.easycrm.data.model
  */
 data class CPPOrderPayRv(
     //支付后的支付凭据号
-    val TradeNo: String,
+    val tradeNo: String,
 
     ):BaseReturnValue(){
 

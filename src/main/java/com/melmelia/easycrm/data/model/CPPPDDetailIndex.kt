@@ -1,5 +1,7 @@
 package com.melmelia.easycrm.data.model
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -10,21 +12,21 @@ import android.os.Parcelable
 data class CPPPDDetailIndex(
     var vchType: Int = 0,
     var vchCode: Int = 0,
-    var IsDraft: Int = 0,
-    var Date: String? = null,
-    var PDDate: String? = null,
-    var Number: String? = null,
-    var Comment: String? = null,
-    var ETypeID: String? = null,
-    var ETypeName: String? = null,
-    var KTypeID: String? = null,
-    var KTypeName: String? = null,
-    var SaveDate: String? = null,
-    var InputNo: String? = null,
-    var InputName: String? = null,
-    var UpdateTag: String? = null,
-    var PDNum: Double = 0.0,
-    var PList: List<CPPPDPType> = emptyList(),
+    var isDraft: Int = 0,
+    var date: String? = null,
+    @SerializedName("PDDate") var pdDate: String? = null,
+    var number: String? = null,
+    var comment: String? = null,
+    var eTypeID: String? = null,
+    var eTypeName: String? = null,
+    var kTypeID: String? = null,
+    var kTypeName: String? = null,
+    var saveDate: String? = null,
+    var inputNo: String? = null,
+    var inputName: String? = null,
+    var updateTag: String? = null,
+    @SerializedName("PDNum") var pdNum: Double = 0.0,
+    var pList: List<CPPPDPType> = emptyList(),
     var transPTypeList: List<PType> = emptyList()
 ) : Parcelable {
 
@@ -36,24 +38,24 @@ data class CPPPDDetailIndex(
         parcel.run {
             writeInt(vchType)
             writeInt(vchCode)
-            writeInt(IsDraft)
-            writeString(Date)
-            writeString(PDDate)
-            writeString(Number)
-            writeString(Comment)
-            writeString(ETypeID)
-            writeString(ETypeName)
-            writeString(KTypeID)
-            writeString(KTypeName)
-            writeString(SaveDate)
-            writeString(InputNo)
-            writeString(InputName)
-            writeString(UpdateTag)
-            writeDouble(PDNum)
-            writeInt(PList.size)
+            writeInt(isDraft)
+            writeString(date)
+            writeString(pdDate)
+            writeString(number)
+            writeString(comment)
+            writeString(eTypeID)
+            writeString(eTypeName)
+            writeString(kTypeID)
+            writeString(kTypeName)
+            writeString(saveDate)
+            writeString(inputNo)
+            writeString(inputName)
+            writeString(updateTag)
+            writeDouble(pdNum)
+            writeInt(pList.size)
             // Elements are written without a type tag and read back with the fixed CREATOR, so
             // each element must be exactly that type.
-            PList.forEach { it.writeToParcel(this, 0) }
+            pList.forEach { it.writeToParcel(this, 0) }
             writeInt(transPTypeList.size)
             transPTypeList.forEach { it.writeToParcel(this, 0) }
         }
@@ -68,22 +70,22 @@ data class CPPPDDetailIndex(
             return CPPPDDetailIndex(
                 vchType = parcel.readInt(),
                 vchCode = parcel.readInt(),
-                IsDraft = parcel.readInt(),
-                Date = parcel.readString(),
-                PDDate = parcel.readString(),
-                Number = parcel.readString(),
-                Comment = parcel.readString(),
-                ETypeID = parcel.readString(),
-                ETypeName = parcel.readString(),
-                KTypeID = parcel.readString(),
-                KTypeName = parcel.readString(),
-                SaveDate = parcel.readString(),
-                InputNo = parcel.readString(),
-                InputName = parcel.readString(),
-                UpdateTag = parcel.readString(),
-                PDNum = parcel.readDouble(),
+                isDraft = parcel.readInt(),
+                date = parcel.readString(),
+                pdDate = parcel.readString(),
+                number = parcel.readString(),
+                comment = parcel.readString(),
+                eTypeID = parcel.readString(),
+                eTypeName = parcel.readString(),
+                kTypeID = parcel.readString(),
+                kTypeName = parcel.readString(),
+                saveDate = parcel.readString(),
+                inputNo = parcel.readString(),
+                inputName = parcel.readString(),
+                updateTag = parcel.readString(),
+                pdNum = parcel.readDouble(),
                 // Each list is written as its size followed by the elements
-                PList = (0 until parcel.readInt()).map { CPPPDPType.CREATOR.createFromParcel(parcel) },
+                pList = (0 until parcel.readInt()).map { CPPPDPType.CREATOR.createFromParcel(parcel) },
                 transPTypeList = (0 until parcel.readInt()).map { PType.CREATOR.createFromParcel(parcel) }
             )
         }

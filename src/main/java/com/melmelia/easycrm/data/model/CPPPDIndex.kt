@@ -1,5 +1,7 @@
 package com.melmelia.easycrm.data.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * 盘点单
  */
@@ -7,57 +9,57 @@ data class CPPPDIndex(
     /**
      * 单据类型
      */
-    var VchType: Int = 0,
+    var vchType: Int = 0,
     /**
      * 单据编号
      */
-    var VchCode: Int = 0,
+    var vchCode: Int = 0,
     /**
      * 是否草稿
      */
-    var IsDraft: Int = 0,
+    var isDraft: Int = 0,
     /**
      * 单据日期
      */
-    var Date: String = "",
+    var date: String = "",
     /**
      * 盘点日期
      */
-    var PDDate: String = "",
+    @SerializedName("PDDate") var pdDate: String = "",
 
-    var Number: String = "",
+    var number: String = "",
 
-    var Comment: String = "",
+    var comment: String = "",
 
-    var ETypeID: String = "",
+    var eTypeID: String = "",
 
-    var ETypeName: String = "",
+    var eTypeName: String = "",
 
-    var KTypeID: String = "",
+    var kTypeID: String = "",
     /**
      * 单位名称
      */
-    var KTypeName: String = "",
+    var kTypeName: String = "",
     /**
      * 生成日期
      */
-    var SaveDate: String = "",
+    var saveDate: String = "",
     /**
      * 录入人员编号
      */
-    var InputNo: String = "",
+    var inputNo: String = "",
     /**
      * 录入人员名称
      */
-    var InputName: String = "",
+    var inputName: String = "",
     /**
      * 更新标志
      */
-    var UpdateTag: String = "",
+    var updateTag: String = "",
     /**
      * 商品种类数量
      */
-    var PDNum: Double = 0.0,
+    @SerializedName("PDNum") var pdNum: Double = 0.0,
 
-    var PList: List<CPPPDPType> = emptyList()
+    var pList: List<CPPPDPType> = emptyList()
 ) : BaseIN()

@@ -1,5 +1,7 @@
 package com.melmelia.easycrm.data.model
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -7,43 +9,43 @@ import android.os.Parcelable
  *商品实体信息
  */
 data class CPPPDPType(
-        var VchCode: Int,
-        var Prec: Int,
-        var GoodsNo: Int,
-        var UnitID: Int,
-        var GoodSorderid: Int,
-        var SNManCode: Int,
-        var DlyOrder: Int,
-        var PJobManCode: Int,
-        var UsefulLifeDay: Int,
-        var PTypeID: String? = null,
-        var PTypeName: String? = null,
-        var FZPDNum: String? = null,
-        var JobNumber: String? = null,
-        var ProDate: String? = null,
-        var UsefulEndDate: String? = null,
-        var UnitName: String? = null,
-        var PUserCode: String? = null,
-        var Area: String? = null,
-        var Standard: String? = null,
-        var Type: String? = null,
-        var UBarCode: String? = null,
-        var GoodsBatchID: String? = null,
-        var TypeName: String? = null,
-        var StandardName: String? = null,
-        var StockQty: Double,
-        var Qty: Double,
-        var URate: Double,
-        var Price: Double,
-        var Total: Double,
-        var PDNum: Double,
-        var YKNum: Double,
-        var YKTotal: Double,
-        var RetailPrice: Double,
-        var RetailTotal: Double,
-        var PTypeUnitList: List<PTypeUnit> = listOf(),
-        var ImageList: List<PTypeImageModel> = listOf(),
-        var SNDataList: List<SNDataModel> = listOf()
+        var vchCode: Int,
+        var prec: Int,
+        var goodsNo: Int,
+        var unitID: Int,
+        var goodSorderid: Int,
+        @SerializedName("SNManCode") var snManCode: Int,
+        var dlyOrder: Int,
+        var pJobManCode: Int,
+        var usefulLifeDay: Int,
+        var pTypeID: String? = null,
+        var pTypeName: String? = null,
+        @SerializedName("FZPDNum") var fzpdNum: String? = null,
+        var jobNumber: String? = null,
+        var proDate: String? = null,
+        var usefulEndDate: String? = null,
+        var unitName: String? = null,
+        var pUserCode: String? = null,
+        var area: String? = null,
+        var standard: String? = null,
+        var type: String? = null,
+        var uBarCode: String? = null,
+        var goodsBatchID: String? = null,
+        var typeName: String? = null,
+        var standardName: String? = null,
+        var stockQty: Double,
+        var qty: Double,
+        var uRate: Double,
+        var price: Double,
+        var total: Double,
+        @SerializedName("PDNum") var pdNum: Double,
+        @SerializedName("YKNum") var ykNum: Double,
+        @SerializedName("YKTotal") var ykTotal: Double,
+        var retailPrice: Double,
+        var retailTotal: Double,
+        var pTypeUnitList: List<PTypeUnit> = listOf(),
+        var imageList: List<PTypeImageModel> = listOf(),
+        @SerializedName("SNDataList") var snDataList: List<SNDataModel> = listOf()
 ): Parcelable {
     /**
      * Named CREATOR so the companion shows up as the static CREATOR field that Parcelable looks up
@@ -114,55 +116,55 @@ data class CPPPDPType(
      * createFromParcel.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(VchCode)
-        parcel.writeInt(Prec)
-        parcel.writeInt(GoodsNo)
-        parcel.writeInt(UnitID)
-        parcel.writeInt(GoodSorderid)
-        parcel.writeInt(SNManCode)
-        parcel.writeInt(DlyOrder)
-        parcel.writeInt(PJobManCode)
-        parcel.writeInt(UsefulLifeDay)
+        parcel.writeInt(vchCode)
+        parcel.writeInt(prec)
+        parcel.writeInt(goodsNo)
+        parcel.writeInt(unitID)
+        parcel.writeInt(goodSorderid)
+        parcel.writeInt(snManCode)
+        parcel.writeInt(dlyOrder)
+        parcel.writeInt(pJobManCode)
+        parcel.writeInt(usefulLifeDay)
         // writeString takes null and readString gives it back, so the nullable String fields come
         // back as null.
-        parcel.writeString(PTypeID)
-        parcel.writeString(PTypeName)
-        parcel.writeString(FZPDNum)
-        parcel.writeString(JobNumber)
-        parcel.writeString(ProDate)
-        parcel.writeString(UsefulEndDate)
-        parcel.writeString(UnitName)
-        parcel.writeString(PUserCode)
-        parcel.writeString(Area)
-        parcel.writeString(Standard)
-        parcel.writeString(Type)
-        parcel.writeString(UBarCode)
-        parcel.writeString(GoodsBatchID)
-        parcel.writeString(TypeName)
-        parcel.writeString(StandardName)
-        parcel.writeDouble(StockQty)
-        parcel.writeDouble(Qty)
-        parcel.writeDouble(URate)
-        parcel.writeDouble(Price)
-        parcel.writeDouble(Total)
-        parcel.writeDouble(PDNum)
-        parcel.writeDouble(YKNum)
-        parcel.writeDouble(YKTotal)
-        parcel.writeDouble(RetailPrice)
-        parcel.writeDouble(RetailTotal)
+        parcel.writeString(pTypeID)
+        parcel.writeString(pTypeName)
+        parcel.writeString(fzpdNum)
+        parcel.writeString(jobNumber)
+        parcel.writeString(proDate)
+        parcel.writeString(usefulEndDate)
+        parcel.writeString(unitName)
+        parcel.writeString(pUserCode)
+        parcel.writeString(area)
+        parcel.writeString(standard)
+        parcel.writeString(type)
+        parcel.writeString(uBarCode)
+        parcel.writeString(goodsBatchID)
+        parcel.writeString(typeName)
+        parcel.writeString(standardName)
+        parcel.writeDouble(stockQty)
+        parcel.writeDouble(qty)
+        parcel.writeDouble(uRate)
+        parcel.writeDouble(price)
+        parcel.writeDouble(total)
+        parcel.writeDouble(pdNum)
+        parcel.writeDouble(ykNum)
+        parcel.writeDouble(ykTotal)
+        parcel.writeDouble(retailPrice)
+        parcel.writeDouble(retailTotal)
         // Each list is written as its size and then its elements. The reader builds a list of that
         // size and calls the element CREATOR once per index, in order. An empty list writes only
         // 0. Each element's own writeToParcel and CREATOR must also match.
-        parcel.writeInt(PTypeUnitList.size)
-        PTypeUnitList.forEach { temp ->
+        parcel.writeInt(pTypeUnitList.size)
+        pTypeUnitList.forEach { temp ->
             temp.writeToParcel(parcel,0)
         }
-        parcel.writeInt(ImageList.size)
-        ImageList.forEach {temp ->
+        parcel.writeInt(imageList.size)
+        imageList.forEach {temp ->
             temp.writeToParcel(parcel,0)
         }
-        parcel.writeInt(SNDataList.size)
-        SNDataList.forEach {temp ->
+        parcel.writeInt(snDataList.size)
+        snDataList.forEach {temp ->
             temp.writeToParcel(parcel,0)
         }
     }

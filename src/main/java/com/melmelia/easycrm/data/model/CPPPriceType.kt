@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class CPPPriceType(
-    val PrDisName: String,
-    val PrTypeID: String
+    val prDisName: String,
+    val prTypeID: String
 ) : Parcelable {
     /**
      * Reads fields in the same order writeToParcel writes them, PrDisName then PrTypeID; a null
@@ -21,8 +21,8 @@ data class CPPPriceType(
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(PrDisName)
-        dest.writeString(PrTypeID)
+        dest.writeString(prDisName)
+        dest.writeString(prTypeID)
     }
 
     companion object CREATOR : Parcelable.Creator<CPPPriceType> {

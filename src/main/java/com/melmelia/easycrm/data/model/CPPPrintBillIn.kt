@@ -4,6 +4,6 @@ package com.melmelia.easycrm.data.model
  * Identifies one bill by VchCode together with VchType; neither has a default.
  */
 data class CPPPrintBillIn(
-    val VchCode: Int,
-    val VchType: Int
+    val vchCode: Int,
+    val vchType: Int
 ) : BaseIN()

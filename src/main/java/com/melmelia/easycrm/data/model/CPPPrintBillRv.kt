@@ -3,4 +3,4 @@ package com.melmelia.easycrm.data.model
 /**
  * Holds the PrintDataInfo list on top of the fields inherited from BaseReturnValue.
  */
-data class CPPPrintBillRv(val PrintDatas: List<PrintDataInfo>) : BaseReturnValue()
+data class CPPPrintBillRv(val printDatas: List<PrintDataInfo>) : BaseReturnValue()

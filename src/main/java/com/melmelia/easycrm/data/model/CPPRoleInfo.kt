@@ -1,9 +1,11 @@
 package com.melmelia.easycrm.data.model
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
-data class CPPRoleInfo(val ID: Int, var RoleName: String, var RoleCode: String, var selected: Boolean) :
+data class CPPRoleInfo(@SerializedName("ID") val id: Int, var roleName: String, var roleCode: String, var selected: Boolean) :
     Parcelable {
     /**
      * Reads ID, RoleName, RoleCode, then selected, matching the write order below; a null name or
@@ -21,9 +23,9 @@ data class CPPRoleInfo(val ID: Int, var RoleName: String, var RoleCode: String, 
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(ID)
-        dest.writeString(RoleName)
-        dest.writeString(RoleCode)
+        dest.writeInt(id)
+        dest.writeString(roleName)
+        dest.writeString(roleCode)
         // selected is written as 1 or 0; reading treats any nonzero int as true.
         dest.writeInt(if (selected) 1 else 0)
     }

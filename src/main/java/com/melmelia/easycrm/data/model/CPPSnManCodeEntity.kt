@@ -1,6 +1,6 @@
 package com.melmelia.easycrm.data.model
 
 data class CPPSnManCodeEntity(
-    val SnNo: String,
-    val PTypeID: String,
+    val snNo: String,
+    val pTypeID: String,
 )

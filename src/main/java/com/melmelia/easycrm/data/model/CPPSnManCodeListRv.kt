@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class CPPSnManCodeListRv(
-    val HasNext: Boolean?,
-    val ListData: List<CPPSnManCodeRv>?
+    val hasNext: Boolean?,
+    val listData: List<CPPSnManCodeRv>?
 ) : BaseReturnValue() {
 
     /**
@@ -13,19 +13,19 @@ data class CPPSnManCodeListRv(
      * createFromParcel reads in this same order, so both must change together.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        if (HasNext != null) {
+        if (hasNext != null) {
             parcel.writeInt(1)
-            parcel.writeInt(if (HasNext) 1 else 0)
+            parcel.writeInt(if (hasNext) 1 else 0)
         } else {
             parcel.writeInt(0)
         }
 
         // For example, HasNext=true with two items writes the ints 1, 1, 1, 2, then each item's
         // two strings.
-        if (ListData != null) {
+        if (listData != null) {
             parcel.writeInt(1)
-            parcel.writeInt(ListData.size)
-            for (item in ListData) {
+            parcel.writeInt(listData.size)
+            for (item in listData) {
                 item.writeToParcel(parcel, 0)
             }
         } else {

@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class CPPSnManCodeRv(
-    val SnNo: String?,
-    val PFullName: String?
+    val snNo: String?,
+    val pFullName: String?
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -14,8 +14,8 @@ data class CPPSnManCodeRv(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // createFromParcel reads these back in this same order, and null strings survive the round
         // trip.
-        parcel.writeString(SnNo)
-        parcel.writeString(PFullName)
+        parcel.writeString(snNo)
+        parcel.writeString(pFullName)
     }
 
     companion object CREATOR : Parcelable.Creator<CPPSnManCodeRv> {

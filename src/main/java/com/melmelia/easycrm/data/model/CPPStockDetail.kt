@@ -4,8 +4,8 @@ package com.melmelia.easycrm.data.model
  * RedWord is the only field here that may be null.
  */
 data class CPPStockDetail(
-    val CostingAuth: Int, val Date: String, val EfullName: String,
-    val InStock: Double, val Number: String, val OutStock: Double,
-    val PFullName: String, val Price: Double, val RedWord: String?, val VchCode: Int,
-    val VchType: Int, val VchTypeName: String
+    val costingAuth: Int, val date: String, val efullName: String,
+    val inStock: Double, val number: String, val outStock: Double,
+    val pFullName: String, val price: Double, val redWord: String?, val vchCode: Int,
+    val vchType: Int, val vchTypeName: String
 )

@@ -4,8 +4,8 @@ package com.melmelia.easycrm.data.model
  * 商品进销存明细
  */
 data class CPPStockDetailIn(
-    val KTypeID: String,
-    val PTypeID: String,
-    val BeginDate: String,
-    val EndDate: String
+    val kTypeID: String,
+    val pTypeID: String,
+    val beginDate: String,
+    val endDate: String
 ) : BaseListIN()

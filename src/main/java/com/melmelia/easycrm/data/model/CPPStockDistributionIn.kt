@@ -4,7 +4,7 @@ package com.melmelia.easycrm.data.model
  * 商品库存分布
  */
 data class CPPStockDistributionIn(
-    val PTypeID: String,
-    val FilterNameOrNumber: String,
-    val DisplayZero: Int
+    val pTypeID: String,
+    val filterNameOrNumber: String,
+    val displayZero: Int
 ) : BaseListIN()

@@ -4,5 +4,5 @@ package com.melmelia.easycrm.data.model
  * A plain class, not a data class, so equals, hashCode and copy aren't generated.
  */
 class CPPUpdateEmployeeInfoRv(
-    val Employee : LoginEmployee
+    val employee : LoginEmployee
 ) :BaseReturnValue()

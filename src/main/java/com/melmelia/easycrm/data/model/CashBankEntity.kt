@@ -1,15 +1,17 @@
 package com.melmelia.easycrm.data.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Unlike the request and result types here, this row extends no base class.
  */
 data class CashBankEntity(
-        val ASonNum: Int,
-        val ATypeID: String,
-        val AllTotal: Double,
-        val Name: String,
-        val RowLevel: Int,
-        val TTL: Double,
-        val TTL00: Double,
-        val Total: Double
+        val aSonNum: Int,
+        val aTypeID: String,
+        val allTotal: Double,
+        val name: String,
+        val rowLevel: Int,
+        @SerializedName("TTL") val ttl: Double,
+        @SerializedName("TTL00") val ttL00: Double,
+        val total: Double
 )

@@ -4,6 +4,6 @@ package com.melmelia.easycrm.data.model
  * Old and new passwords are plain Strings; nothing here checks them.
  */
 data class ChangeEmpPasswordIn(
-    val OldPassword: String,
-    val Password: String
+    val oldPassword: String,
+    val password: String
 ) :BaseIN()

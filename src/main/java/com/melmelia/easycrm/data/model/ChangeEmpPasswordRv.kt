@@ -7,7 +7,7 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class ChangeEmpPasswordRv(
-    val Obj: Int
+    val obj: Int
 ) :BaseReturnValue(){
     /**
      * Zero means success; failure codes are negative.

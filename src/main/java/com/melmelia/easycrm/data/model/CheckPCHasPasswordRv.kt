@@ -7,7 +7,7 @@ import android.os.Parcelable
  * Only Obj crosses the parcel. The private constructor reads back exactly the one int that
  * writeToParcel writes.
  */
-data class CheckPCHasPasswordRv(val Obj: Int):BaseReturnValue() {
+data class CheckPCHasPasswordRv(val obj: Int):BaseReturnValue() {
 
     companion object CREATOR : Parcelable.Creator<CheckPCHasPasswordRv> {
         override fun createFromParcel(parcel: Parcel): CheckPCHasPasswordRv {
@@ -32,6 +32,6 @@ data class CheckPCHasPasswordRv(val Obj: Int):BaseReturnValue() {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(Obj)
+        parcel.writeInt(obj)
     }
 }

@@ -7,7 +7,7 @@ import android.os.Parcelable
  * Parcels only Obj, as one int. The read in the constructor and writeToParcel must stay paired.
  */
 data class CheckPasswordRv(
-    val Obj: Int
+    val obj: Int
 ) : BaseReturnValue() {
     companion object CREATOR : Parcelable.Creator<CheckPasswordRv> {
         override fun createFromParcel(parcel: Parcel): CheckPasswordRv {
@@ -32,6 +32,6 @@ data class CheckPasswordRv(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(Obj)
+        parcel.writeInt(obj)
     }
 }

@@ -5,16 +5,16 @@ package com.melmelia.easycrm.data.model
  * start false.
  */
 class CommodityFiled {
-    var Standard = true
-    var Type = true
-    var Barcode = true
-    var Loc = true
-    var Price = false
+    var standard = true
+    var type = true
+    var barcode = true
+    var loc = true
+    var price = false
 
-    var AUnit = true
-    var ANum = true
-    var Total = true
-    var JobNum = true
+    var aUnit = true
+    var aNum = true
+    var total = true
+    var jobNum = true
     var baseUnit = false
 
     var preSetPrice1 = false
@@ -22,9 +22,9 @@ class CommodityFiled {
     var preSetPrice3 = false
     var retailPrice = false
 
-    var FUnit = true
-    var FNum = true
-    var PhysicalQty = true
+    var fUnit = true
+    var fNum = true
+    var physicalQty = true
 
     var showZeroStockPType = true
 }

@@ -1,26 +1,28 @@
 package com.melmelia.easycrm.data.model
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class CommoditySaleCostEntity (
-    val VchCode: Int,
-    val Date: String,
-    val Summary: String,
-    val BTypeID: String,
-    val BFullName: String,
-    val ETypeID: String,
-    val EFullName: String,
-    val VchType: Int,
-    val Number: String,
-    val KTypeID: String,
-    val KFullName:String,
-    val DiscountTotal: Double,
-    val CostTotal: Double,
-    val FeeTotal: Double,
-    val YhTotal: Double,
-    val YHHProfit: Double,
-    val XSProfit :Double
+    val vchCode: Int,
+    val date: String,
+    val summary: String,
+    val bTypeID: String,
+    val bFullName: String,
+    val eTypeID: String,
+    val eFullName: String,
+    val vchType: Int,
+    val number: String,
+    val kTypeID: String,
+    val kFullName:String,
+    val discountTotal: Double,
+    val costTotal: Double,
+    val feeTotal: Double,
+    val yhTotal: Double,
+    @SerializedName("YHHProfit") val yhhProfit: Double,
+    @SerializedName("XSProfit") val xsProfit :Double
 ) : Parcelable {
     /**
      * Must read in the exact order writeToParcel writes: an int, six strings, an int, three
@@ -67,22 +69,22 @@ data class CommoditySaleCostEntity (
      * Field order here defines the parcel layout that createFromParcel expects.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(VchCode)
-        parcel.writeString(Date)
-        parcel.writeString(Summary)
-        parcel.writeString(BTypeID)
-        parcel.writeString(BFullName)
-        parcel.writeString(ETypeID)
-        parcel.writeString(EFullName)
-        parcel.writeInt(VchType)
-        parcel.writeString(Number)
-        parcel.writeString(KTypeID)
-        parcel.writeString(KFullName)
-        parcel.writeDouble(DiscountTotal)
-        parcel.writeDouble(CostTotal)
-        parcel.writeDouble(FeeTotal)
-        parcel.writeDouble(YhTotal)
-        parcel.writeDouble(YHHProfit)
-        parcel.writeDouble(XSProfit)
+        parcel.writeInt(vchCode)
+        parcel.writeString(date)
+        parcel.writeString(summary)
+        parcel.writeString(bTypeID)
+        parcel.writeString(bFullName)
+        parcel.writeString(eTypeID)
+        parcel.writeString(eFullName)
+        parcel.writeInt(vchType)
+        parcel.writeString(number)
+        parcel.writeString(kTypeID)
+        parcel.writeString(kFullName)
+        parcel.writeDouble(discountTotal)
+        parcel.writeDouble(costTotal)
+        parcel.writeDouble(feeTotal)
+        parcel.writeDouble(yhTotal)
+        parcel.writeDouble(yhhProfit)
+        parcel.writeDouble(xsProfit)
     }
 }

@@ -4,10 +4,10 @@ package com.melmelia.easycrm.data.model
  * Filter for a commodity sale cost query, from BeginDate through EndDate.
  */
 data class CommoditySaleCostIn(
-    val BeginDate: String,      //开始时间
-    val EndDate: String,        //结束时间
-    val BTypeID: String,        //供应商ID
-    val PTypeID: String,
-    val ETypeID: String,        //员工ID
-    val KTypeID: String,        //仓库ID
+    val beginDate: String,      //开始时间
+    val endDate: String,        //结束时间
+    val bTypeID: String,        //供应商ID
+    val pTypeID: String,
+    val eTypeID: String,        //员工ID
+    val kTypeID: String,        //仓库ID
 ): BaseListIN()

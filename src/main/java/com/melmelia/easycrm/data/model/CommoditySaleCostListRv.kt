@@ -1,16 +1,18 @@
 package com.melmelia.easycrm.data.model
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class CommoditySaleCostListRv(
-    var HasNext: Boolean = false,
-    var ListData: List<CommoditySaleCostEntity>? = emptyList(),
-    val CostAuth: Int,                  //1.查看成本 2.查看毛利
-    val CostTotal: Double,              //成本合计
-    val DiscountTotal: Double,          //优惠合计
-    val YHHProfit: Double,              //优惠后毛利
-    val XSProfit: Double,               //销售毛利
+    var hasNext: Boolean = false,
+    var listData: List<CommoditySaleCostEntity>? = emptyList(),
+    val costAuth: Int,                  //1.查看成本 2.查看毛利
+    val costTotal: Double,              //成本合计
+    val discountTotal: Double,          //优惠合计
+    @SerializedName("YHHProfit") val yhhProfit: Double,              //优惠后毛利
+    @SerializedName("XSProfit") val xsProfit: Double,               //销售毛利
 ) : BaseReturnValue() {
     /**
      * Reads fields in exactly the order writeToParcel writes them; reordering either side shifts
@@ -41,8 +43,8 @@ data class CommoditySaleCostListRv(
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Booleans are stored as an Int: 1 for true, 0 for false.
-        parcel.writeInt(if (HasNext) 1 else 0)
-        val list = ListData
+        parcel.writeInt(if (hasNext) 1 else 0)
+        val list = listData
         if (list != null) {
             // Presence marker first, so the reader knows whether a size follows.
             parcel.writeInt(1)
@@ -53,11 +55,11 @@ data class CommoditySaleCostListRv(
         } else {
             parcel.writeInt(0)
         }
-        parcel.writeInt(CostAuth)
-        parcel.writeDouble(CostTotal)
-        parcel.writeDouble(DiscountTotal)
-        parcel.writeDouble(YHHProfit)
-        parcel.writeDouble(XSProfit)
+        parcel.writeInt(costAuth)
+        parcel.writeDouble(costTotal)
+        parcel.writeDouble(discountTotal)
+        parcel.writeDouble(yhhProfit)
+        parcel.writeDouble(xsProfit)
     }
 
     companion object CREATOR : Parcelable.Creator<CommoditySaleCostListRv> {

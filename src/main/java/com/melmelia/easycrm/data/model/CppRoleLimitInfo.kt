@@ -4,7 +4,7 @@ package com.melmelia.easycrm.data.model
  * Auth is var, so a permission level can change after construction.
  */
 data class CppRoleLimitInfo(
-    val Name: String,                               //权限名称
-    var Auth: Int,                                       //权限
-    val AuthNumber: Int
+    val name: String,                               //权限名称
+    var auth: Int,                                       //权限
+    val authNumber: Int
 )

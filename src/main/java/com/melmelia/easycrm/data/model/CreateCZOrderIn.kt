@@ -1,21 +1,21 @@
 package com.melmelia.easycrm.data.model
 
 data class CreateCZOrderIn(
-    val PTypeList: List<InsertBakdlyEntity>,
-    val PTypeList2: List<InsertBakdlyEntity>,
-    val UpdateVchCode: Int,
-    val BTypeID: String,
-    val Comment: String,
-    val Date: String,
-    val Draft: Int,
-    val ETypeID: String,
-    val KTypeID: String,
-    val NTotal: Double,
-    val Number: String,
-    val Summary: String,
-    val VchType: Int,
-    val KTypeID2: String,
-    val RemoveCheckFlag: List<Int>
+    val pTypeList: List<InsertBakdlyEntity>,
+    val pTypeList2: List<InsertBakdlyEntity>,
+    val updateVchCode: Int,
+    val bTypeID: String,
+    val comment: String,
+    val date: String,
+    val draft: Int,
+    val eTypeID: String,
+    val kTypeID: String,
+    val nTotal: Double,
+    val number: String,
+    val summary: String,
+    val vchType: Int,
+    val kTypeID2: String,
+    val removeCheckFlag: List<Int>
 ): BaseIN() {
     /**
      * Compile-time codes 1 and 2 are inlined where they are used, so changing them means

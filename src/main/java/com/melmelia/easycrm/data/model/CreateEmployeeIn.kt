@@ -1,13 +1,15 @@
 package com.melmelia.easycrm.data.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * A data class, so equality, hashCode and copy() cover all eight fields, including Disabled.
  */
-data class CreateEmployeeIn(val ID:Int,
-                            val Name:String,
-                            val UserCode:String,
-                            val TelNumber:String,
-                            val Remark:String,
-                            val ERPRoleLimitID:Int,
-                            val ETypeID:String,
-                            val Disabled:Int):BaseIN()
+data class CreateEmployeeIn(@SerializedName("ID") val id:Int,
+                            val name:String,
+                            val userCode:String,
+                            val telNumber:String,
+                            val remark:String,
+                            @SerializedName("ERPRoleLimitID") val erpRoleLimitID:Int,
+                            val eTypeID:String,
+                            val disabled:Int):BaseIN()

@@ -4,8 +4,8 @@ package com.melmelia.easycrm.data.model
  * A plain class, not a data class: equality is by reference, with no copy().
  */
 class CreateOrUpdateKTypeIn(
-        val KFullName: String,
-        val KUserCode: String,
-        val KComment: String,
-        val KTypeID: String
+        val kFullName: String,
+        val kUserCode: String,
+        val kComment: String,
+        val kTypeID: String
 ):BaseIN()

@@ -5,25 +5,25 @@ package com.melmelia.easycrm.data.model
  * every other field must be given.
  */
 data class CreateOrderIn(
-    val PTypeList: List<InsertBakdlyEntity>,
-    val Preferential: Double,
-    val UpdateVchCode: Int,
-    val ATypeList: List<AccountEntity>,
-    val AType: AccountEntity?,
-    val BTypeID: String,
-    val Comment: String,
-    val Date: String,
-    val Draft: Int,
-    val ETypeID: String,
-    val KTypeID: String,
-    val NTotal: Double,
-    val Number: String,
-    val Summary: String,
-    val TradeNo: String,
-    val VchType: Int,
-    val KTypeID2: String,
-    val BalanceList: List<SFBalanceEntity>? = listOf(),
-    val RemoveCheckFlag: MutableList<Int>
+    val pTypeList: List<InsertBakdlyEntity>,
+    val preferential: Double,
+    val updateVchCode: Int,
+    val aTypeList: List<AccountEntity>,
+    val aType: AccountEntity?,
+    val bTypeID: String,
+    val comment: String,
+    val date: String,
+    val draft: Int,
+    val eTypeID: String,
+    val kTypeID: String,
+    val nTotal: Double,
+    val number: String,
+    val summary: String,
+    val tradeNo: String,
+    val vchType: Int,
+    val kTypeID2: String,
+    val balanceList: List<SFBalanceEntity>? = listOf(),
+    val removeCheckFlag: MutableList<Int>
 
 ) : BaseIN() {
     companion object {

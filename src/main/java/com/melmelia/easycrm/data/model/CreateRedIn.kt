@@ -3,5 +3,5 @@ package com.melmelia.easycrm.data.model
 /**
  * Not a data class, so equality is by reference; Actoper and Number accept null.
  */
-class CreateRedIn(val VchCode: Int, val FullName: String, val Actoper: String?,
-                  val Number: String?) : BaseIN()
+class CreateRedIn(val vchCode: Int, val fullName: String, val actoper: String?,
+                  val number: String?) : BaseIN()

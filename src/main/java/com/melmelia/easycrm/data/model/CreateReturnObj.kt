@@ -4,14 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class CreateReturnObj(
-    val Obj: String,
-    val VchCode: Int,
-    val VchType: Int,
-    val PrintAuth: Int,
+    val obj: String,
+    val vchCode: Int,
+    val vchType: Int,
+    val printAuth: Int,
     var gz: Boolean,
     var receive: Double? = 0.0,
-    val RemoveCheckFlag: List<Int>?,
-    val CheckPTypeList: List<CPPCheckPTypeModel>?
+    val removeCheckFlag: List<Int>?,
+    val checkPTypeList: List<CPPCheckPTypeModel>?
 ) : BaseReturnValue(), Parcelable {
     /**
      * Reads fields in exactly the order writeToParcel writes them, so any change on one side must
@@ -66,10 +66,10 @@ data class CreateReturnObj(
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(Obj)
-        parcel.writeInt(VchCode)
-        parcel.writeInt(VchType)
-        parcel.writeInt(PrintAuth)
+        parcel.writeString(obj)
+        parcel.writeInt(vchCode)
+        parcel.writeInt(vchType)
+        parcel.writeInt(printAuth)
         parcel.writeInt(if (gz) 1 else 0)
         if (receive != null) {
             parcel.writeInt(1)
@@ -78,14 +78,14 @@ data class CreateReturnObj(
             parcel.writeInt(0)
         }
         // Writes the flag-size-items layout the parcel constructor expects; 0 alone means null.
-        RemoveCheckFlag?.let {
+        removeCheckFlag?.let {
             parcel.writeInt(1)
             parcel.writeInt(it.size)
             it.forEach {item ->
                 parcel.writeInt(item)
             }
         } ?: parcel.writeInt(0)
-        CheckPTypeList?.let {
+        checkPTypeList?.let {
             parcel.writeInt(1)
             parcel.writeInt(it.size)
             it.forEach {item ->

@@ -1,11 +1,13 @@
 package com.melmelia.easycrm.data.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Role creation input, built on top of BaseIN.
  */
 data class CreateRoleIn(
-    val ID:Int,
-    val RoleName:String,
-    val RoleCode: String,
-    val ERPLimit: String
+    @SerializedName("ID") val id:Int,
+    val roleName:String,
+    val roleCode: String,
+    @SerializedName("ERPLimit") val erpLimit: String
 ) : BaseIN()

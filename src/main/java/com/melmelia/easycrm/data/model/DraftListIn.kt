@@ -18,17 +18,17 @@ package com.melmelia.easycrm.data.model
  * @property BillFrom 单据来源
  */
 data class DraftListIn(
-    val BeginDate: String,
-    val EndDate: String,
-    val Draft: Int,
-    val BTypeID: String,
-    val PTypeID: String,
-    val KTypeID: String,
-    val ETypeID: String,
-    val VchType: Int,
-    val Filter: String,
-    val SortType: Int,
-    val IsDesc: Int,
-    val AnnexExplanation: String,
-    val BillFrom: Int
+    val beginDate: String,
+    val endDate: String,
+    val draft: Int,
+    val bTypeID: String,
+    val pTypeID: String,
+    val kTypeID: String,
+    val eTypeID: String,
+    val vchType: Int,
+    val filter: String,
+    val sortType: Int,
+    val isDesc: Int,
+    val annexExplanation: String,
+    val billFrom: Int
 ) : BaseListIN()

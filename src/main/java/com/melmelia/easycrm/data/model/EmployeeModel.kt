@@ -11,18 +11,18 @@ import android.os.Parcelable
  * @property UserCode 员工编号
  */
 data class EmployeeModel(
-    val ETypeID: String,
-    val Name: String,
-    val UserCode: String
+    val eTypeID: String,
+    val name: String,
+    val userCode: String
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(ETypeID)
-        parcel.writeString(Name)
-        parcel.writeString(UserCode)
+        parcel.writeString(eTypeID)
+        parcel.writeString(name)
+        parcel.writeString(userCode)
     }
 
     class Creator : Parcelable.Creator<EmployeeModel> {

@@ -6,5 +6,5 @@ package com.melmelia.easycrm.data.model
  * @property PriceCheckAuth 价格查看权限
  */
 data class FreebieDetailListRv(
-    val PriceCheckAuth: Int
+    val priceCheckAuth: Int
 ) : BaseListRV<FreebieDetaiEntity>()

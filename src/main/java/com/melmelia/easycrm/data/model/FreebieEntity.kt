@@ -6,26 +6,26 @@ package com.melmelia.easycrm.data.model
 data class FreebieEntity(
 
     // 产品ID
-    val PTypeID: String,
+    val pTypeID: String,
     // 数量
-    val Qty: Double,
+    val qty: Double,
     // 总额
-    val Total: Double,
+    val total: Double,
     // 名称
-    val PFullName: String,
+    val pFullName: String,
     // 代码
-    val PUserCode: String,
+    val pUserCode: String,
     // 单价
-    val Price: Double,
+    val price: Double,
     // 单位
-    val Unit1: String,
-    val ParID: String,
-    val PSonNum: Int,
+    val unit1: String,
+    val parID: String,
+    val pSonNum: Int,
 
     // 是否停用
-    val IsStop: Int,
+    val isStop: Int,
     // 二级单位名称
-    val PunitName: String,
+    val punitName: String,
     // 辅助数量
-    val SubsidiaryQty: String
+    val subsidiaryQty: String
 )

@@ -5,9 +5,9 @@ package com.melmelia.easycrm.data.model
  */
 data class FreebieListRv (
     // 是否有价格权限
-    val PriceCheckAuth: Int,
+    val priceCheckAuth: Int,
     // 总数量
-    val QtySum: Double,
+    val qtySum: Double,
     // 总额
-    val TotalSum: Double
+    val totalSum: Double
 ) : BaseListRV<FreebieEntity>()

@@ -4,9 +4,9 @@ package com.melmelia.easycrm.data.model
  * Account info list, returned together with the start and end dates searched.
  */
 data class GetAtypeInfoRv(
-    val AtypeInfo: List<AtypeInfoEntity>,
+    val atypeInfo: List<AtypeInfoEntity>,
     // 起始搜索时间
-    val StartDate: String,
+    val startDate: String,
     // 结束搜索时间
-    val EndDate: String
+    val endDate: String
     ) : BaseReturnValue()

@@ -4,5 +4,5 @@ package com.melmelia.easycrm.data.model
  * Request input holding just the BTypeID; not a data class, so no value equality.
  */
 class GetBTypeQRCodeIn(
-    val BTypeID: String
+    val bTypeID: String
 ): BaseIN()

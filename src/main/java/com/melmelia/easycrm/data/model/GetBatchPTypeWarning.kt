@@ -5,8 +5,8 @@ package com.melmelia.easycrm.data.model
  */
 data class GetBatchPTypeWarning(
     // 名称
-    var PFullName: String? = null,
+    var pFullName: String? = null,
 
     // 过期日期
-    var UsefulEndDate: String? = null,
+    var usefulEndDate: String? = null,
 )

@@ -5,7 +5,7 @@ package com.melmelia.easycrm.data.model
  */
 data class GetBatchPTypeWarningIn(
     // 预警天数
-    var WaeningDay: Int = 0,
+    var waeningDay: Int = 0,
     // 页码
-    var Page:Int = 0,
+    var page:Int = 0,
 ): BaseIN()

@@ -5,7 +5,7 @@ package com.melmelia.easycrm.data.model
  */
 data class GetBatchPTypeWarningRv(
 
-    var HasNext: Boolean,
-    var ListData: List<GetBatchPTypeWarning>? = null,
+    var hasNext: Boolean,
+    var listData: List<GetBatchPTypeWarning>? = null,
 
     ): BaseReturnValue()

@@ -5,7 +5,7 @@ package com.melmelia.easycrm.data.model
  */
 class GetBossTableIn(
     // 搜索开始日期
-    val BeginDate: String,
+    val beginDate: String,
     // 搜索结束日期
-    val EndDate: String
+    val endDate: String
     ) : BaseListIN()

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 class GetBossTableRv(
-    var Authority:Boolean
+    var authority:Boolean
 ):BaseListRV<BossTableInfo>(),Parcelable {
     override fun describeContents(): Int = 0
 
@@ -12,7 +12,7 @@ class GetBossTableRv(
      * Only Authority goes into the Parcel, written as 1 or 0.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
-        writeInt(if (Authority) 1 else 0)
+        writeInt(if (authority) 1 else 0)
     }
 
     companion object CREATOR : Parcelable.Creator<GetBossTableRv> {

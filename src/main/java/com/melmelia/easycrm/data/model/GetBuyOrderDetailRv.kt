@@ -5,5 +5,5 @@ package com.melmelia.easycrm.data.model
  */
 data class GetBuyOrderDetailRv(
     // 是否有价格权限
-    val PriceCheckAuth: Int
+    val priceCheckAuth: Int
 ) : BaseListRV<GetDlyMemoEntity>()

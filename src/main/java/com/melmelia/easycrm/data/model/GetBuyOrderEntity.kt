@@ -4,11 +4,11 @@ import java.math.BigDecimal
 
 /**获取采购经营分析数据返回参数*/
 data class GetBuyOrderEntity (
-    val Qty : Double,//购货数
-    val DisCountTotal : BigDecimal,//购货优惠
-    val DisCountPrice : BigDecimal,//购货均价
-    val Bsonnum : Int,//单据数
-    val BFullName : String,//供应商名称
-    val BtypeID : String,//供应商id
-    val BuserCode : String,//供应商编码
+    val qty : Double,//购货数
+    val disCountTotal : BigDecimal,//购货优惠
+    val disCountPrice : BigDecimal,//购货均价
+    val bsonnum : Int,//单据数
+    val bFullName : String,//供应商名称
+    val btypeID : String,//供应商id
+    val buserCode : String,//供应商编码
 )

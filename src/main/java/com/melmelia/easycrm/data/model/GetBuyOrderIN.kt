@@ -4,12 +4,12 @@ package com.melmelia.easycrm.data.model
  * Query for the buy-order list; SortType is 0 unless a caller passes one.
  */
 data class GetBuyOrderIN(
-    val KTypeID:String,
-    val PTypeID:String,
-    val ETypeID :String,
-    val BeginDate:String,
-    val EndDate:String,
-    val Type:Int,
-    val BTypeID:String,
-    val SortType:Int=0,
+    val kTypeID:String,
+    val pTypeID:String,
+    val eTypeID :String,
+    val beginDate:String,
+    val endDate:String,
+    val type:Int,
+    val bTypeID:String,
+    val sortType:Int=0,
 ):BaseListIN()

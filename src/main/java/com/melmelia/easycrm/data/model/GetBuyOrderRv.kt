@@ -4,9 +4,9 @@ import java.math.BigDecimal
 
 /**获取采购经营分析列表返回*/
 data class GetBuyOrderRv(
-    val Total : BigDecimal,
-    val Qty : Double,
-    val PriceCheckAuth:Int,
+    val total : BigDecimal,
+    val qty : Double,
+    val priceCheckAuth:Int,
 ):BaseListRV<GetBuyOrderEntity>(){
 
 }

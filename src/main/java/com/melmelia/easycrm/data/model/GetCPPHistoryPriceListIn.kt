@@ -5,9 +5,9 @@ package com.melmelia.easycrm.data.model
  */
 data class GetCPPHistoryPriceListIn(
     /** 供应商id*/
-    val BTypeID:String,
+    val bTypeID:String,
     /** 单据类型*/
-    val VchType:Int,
+    val vchType:Int,
     /** 商品id*/
-    val PTypeID:String
+    val pTypeID:String
 ) :BaseIN()

@@ -1,5 +1,7 @@
 package com.melmelia.easycrm.data.model
 
+import com.melmelia.easycrm.util.creatorOf
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -8,28 +10,28 @@ import android.os.Parcelable
  * its size then its items.
  */
 data class GetCPPPTypeDetailRv(
-     var Area: String,
-     val BarCode: String,
-    val ImageList: List<PTypeImageModel>,
-     val Level: Int,
-     var PComment: String,
-     val PFullName: String,
-     val PTypeID: String,
-     val ModifyAndDeleteAuth: Int,
-     val PTypePriceList: List<PTypePrice>,
-     val PTypeUnitList: List<PTypeUnit>,
-     val PUserCode: String,
-     val ParID: String,
-     val ParUserCode: String,
-    val PriceTypeList: List<CPPPriceType>,
-     val Standard: String,
-     val Type: String,
-     val UsefulLifeDay: Int,
-     val StandardName: String,
-     val TypeName: String,
-     val PJobManCode: Int,
-     val PTypeJobEditAuth: Int,
-     val ShopSaleStatus: Int
+     var area: String,
+     val barCode: String,
+    val imageList: List<PTypeImageModel>,
+     val level: Int,
+     var pComment: String,
+     val pFullName: String,
+     val pTypeID: String,
+     val modifyAndDeleteAuth: Int,
+     val pTypePriceList: List<PTypePrice>,
+     val pTypeUnitList: List<PTypeUnit>,
+     val pUserCode: String,
+     val parID: String,
+     val parUserCode: String,
+    val priceTypeList: List<CPPPriceType>,
+     val standard: String,
+     val type: String,
+     val usefulLifeDay: Int,
+     val standardName: String,
+     val typeName: String,
+     val pJobManCode: Int,
+     val pTypeJobEditAuth: Int,
+     val shopSaleStatus: Int
 ): BaseReturnValue(), Parcelable{
     // Lists are read as a count followed by that many items, matching writeToParcel
     constructor(parcel: Parcel) : this(
@@ -41,7 +43,7 @@ data class GetCPPPTypeDetailRv(
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readInt(),
-        List(parcel.readInt()) { PTypePrice.CREATOR.createFromParcel(parcel) },
+        List(parcel.readInt()) { creatorOf<PTypePrice>().createFromParcel(parcel) },
         List(parcel.readInt()) { PTypeUnit.CREATOR.createFromParcel(parcel) },
         parcel.readString()!!,
         parcel.readString()!!,
@@ -61,44 +63,44 @@ data class GetCPPPTypeDetailRv(
      * shifts every later read.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(Area)
-        parcel.writeString(BarCode)
+        parcel.writeString(area)
+        parcel.writeString(barCode)
         // Size goes first so the constructor can build a list of that length; an empty list writes
         // 0 and reads back empty.
-        parcel.writeInt(ImageList.size)
-        ImageList.forEach{
+        parcel.writeInt(imageList.size)
+        imageList.forEach{
             // Items are written inline without class info, so they are read back only through
             // PTypeImageModel.CREATOR.
             it.writeToParcel(parcel,0)
         }
-        parcel.writeInt(Level)
-        parcel.writeString(PComment)
-        parcel.writeString(PFullName)
-        parcel.writeString(PTypeID)
-        parcel.writeInt(ModifyAndDeleteAuth)
-        parcel.writeInt(PTypePriceList.size)
-        PTypePriceList.forEach{
+        parcel.writeInt(level)
+        parcel.writeString(pComment)
+        parcel.writeString(pFullName)
+        parcel.writeString(pTypeID)
+        parcel.writeInt(modifyAndDeleteAuth)
+        parcel.writeInt(pTypePriceList.size)
+        pTypePriceList.forEach{
             it.writeToParcel(parcel,0)
         }
-        parcel.writeInt(PTypeUnitList.size)
-        PTypeUnitList.forEach{
+        parcel.writeInt(pTypeUnitList.size)
+        pTypeUnitList.forEach{
             it.writeToParcel(parcel,0)
         }
-        parcel.writeString(PUserCode)
-        parcel.writeString(ParID)
-        parcel.writeString(ParUserCode)
-        parcel.writeInt(PriceTypeList.size)
-        PriceTypeList.forEach{
+        parcel.writeString(pUserCode)
+        parcel.writeString(parID)
+        parcel.writeString(parUserCode)
+        parcel.writeInt(priceTypeList.size)
+        priceTypeList.forEach{
             it.writeToParcel(parcel,0)
         }
-        parcel.writeString(Standard)
-        parcel.writeString(Type)
-        parcel.writeInt(UsefulLifeDay)
-        parcel.writeString(StandardName)
-        parcel.writeString(TypeName)
-        parcel.writeInt(PJobManCode)
-        parcel.writeInt(PTypeJobEditAuth)
-        parcel.writeInt(ShopSaleStatus)
+        parcel.writeString(standard)
+        parcel.writeString(type)
+        parcel.writeInt(usefulLifeDay)
+        parcel.writeString(standardName)
+        parcel.writeString(typeName)
+        parcel.writeInt(pJobManCode)
+        parcel.writeInt(pTypeJobEditAuth)
+        parcel.writeInt(shopSaleStatus)
     }
 
     override fun describeContents(): Int {

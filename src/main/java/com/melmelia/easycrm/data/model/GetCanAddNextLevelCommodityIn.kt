@@ -4,5 +4,5 @@ package com.melmelia.easycrm.data.model
  * Request holding only the PTypeID to check; nothing is validated here.
  */
 data class GetCanAddNextLevelCommodityIn(
-    val PTypeID: String
+    val pTypeID: String
 ): BaseIN()

@@ -4,5 +4,5 @@ package com.melmelia.easycrm.data.model
  * Request carrying only BTypeID; every other request field comes from BaseIN.
  */
 data class GetCanAddNextLevelUnitIn(
-    val BTypeID: String
+    val bTypeID: String
 ) :BaseIN()

@@ -4,7 +4,7 @@ package com.melmelia.easycrm.data.model
  * All three fields are non-null, and Type travels as a plain Int code.
  */
 data class GetCodeByParCodeIn(
-    val ParID: String,
-    val ParUserCode: String,
-    val Type: Int
+    val parID: String,
+    val parUserCode: String,
+    val type: Int
 ) : BaseIN()

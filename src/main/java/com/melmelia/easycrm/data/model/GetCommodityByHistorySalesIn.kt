@@ -5,13 +5,13 @@ package com.melmelia.easycrm.data.model
  */
 data class GetCommodityByHistorySalesIn(
     //当前客户ID
-    var BTypeID: String,
+    var bTypeID: String,
     //仓库ID
-    var KTypeID: String,
+    var kTypeID: String,
     //开始日期
-    var BeginDate: String,
+    var beginDate: String,
     //结束日期
-    var EndDate: String,
+    var endDate: String,
     //单据类型
-    var VChType: Int
+    var vChType: Int
 ) : BaseListIN()

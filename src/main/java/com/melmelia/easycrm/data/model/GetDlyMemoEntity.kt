@@ -6,21 +6,21 @@ import java.math.BigDecimal
  * Qty, Price, Total and stock amounts use BigDecimal, so decimal values stay exact.
  */
 data class GetDlyMemoEntity(
-    val VchType: Int,
-    val VchCode: Int,
-    val PTypeID: String,
-    val ETypeID: String,
-    val Qty: BigDecimal,
-    val Total: BigDecimal,
-    val Price: BigDecimal,
-    val RowFontColor: String,
+    val vchType: Int,
+    val vchCode: Int,
+    val pTypeID: String,
+    val eTypeID: String,
+    val qty: BigDecimal,
+    val total: BigDecimal,
+    val price: BigDecimal,
+    val rowFontColor: String,
 
-    val Date: String,
-    val Number: String,
-    val PFullName: String,
-    val PUserCode: String,
-    val EFullName: String,
-    val InStock: BigDecimal,
-    val OutStock: BigDecimal,
+    val date: String,
+    val number: String,
+    val pFullName: String,
+    val pUserCode: String,
+    val eFullName: String,
+    val inStock: BigDecimal,
+    val outStock: BigDecimal,
 
     )

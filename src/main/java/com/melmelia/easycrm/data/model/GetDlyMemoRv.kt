@@ -4,6 +4,6 @@ package com.melmelia.easycrm.data.model
  * Rows are typed as CPPCompanyDetailedEntity; CurrentTotal is a Double, not a BigDecimal.
  */
 data class GetDlyMemoRv(
-    val CurrentTotal: Double,
+    val currentTotal: Double,
 
     ) : BaseListRV<CPPCompanyDetailedEntity>()

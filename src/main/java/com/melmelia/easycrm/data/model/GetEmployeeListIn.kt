@@ -5,5 +5,5 @@ package com.melmelia.easycrm.data.model
  */
 class GetEmployeeListIn (
     //搜索
-    val FilterName : String, var isStop: Boolean)
+    val filterName : String, var isStop: Boolean)
     : BaseListIN()

@@ -3,8 +3,8 @@ package com.melmelia.easycrm.data.model
 /**
  * NeedJobNum defaults to 0, so callers may leave it out.
  */
-data class GetGoodsStocksIn(val BTypeID: String,
-                            val KTypeID: String,
-                            val PTypeIDs: List<PTypeStockInfo>,
-                            val VchType: Int,
-                            val NeedJobNum: Int = 0) : BaseIN()
+data class GetGoodsStocksIn(val bTypeID: String,
+                            val kTypeID: String,
+                            val pTypeIDs: List<PTypeStockInfo>,
+                            val vchType: Int,
+                            val needJobNum: Int = 0) : BaseIN()

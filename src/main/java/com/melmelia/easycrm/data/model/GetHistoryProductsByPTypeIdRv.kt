@@ -3,8 +3,8 @@ package com.melmelia.easycrm.data.model
 /**
  * Both auth fields are Ints with no default, so each must be supplied.
  */
-data class GetHistoryProductsByPTypeIdRv(var PriceCheckAuth: Int,
-                                         var CostingAuth: Int) : BaseListRV<GetHistoryProductsByPTypeId>() {
+data class GetHistoryProductsByPTypeIdRv(var priceCheckAuth: Int,
+                                         var costingAuth: Int) : BaseListRV<GetHistoryProductsByPTypeId>() {
     companion object {
         const val HAS_AUTH = 1
     }

@@ -3,8 +3,8 @@ package com.melmelia.easycrm.data.model
 import android.os.Parcel
 import android.os.Parcelable
 
-data class GetMTypeEntity(var MFullName: String? = null,
-                          var MUserCode: String? = null): Parcelable {
+data class GetMTypeEntity(var mFullName: String? = null,
+                          var mUserCode: String? = null): Parcelable {
     companion object {
         @JvmField val CREATOR = object : Parcelable.Creator<GetMTypeEntity> {
             // Reads must follow writeToParcel's order: MFullName first, then MUserCode.
@@ -18,7 +18,7 @@ data class GetMTypeEntity(var MFullName: String? = null,
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(MFullName)
-        dest.writeString(MUserCode)
+        dest.writeString(mFullName)
+        dest.writeString(mUserCode)
     }
 }

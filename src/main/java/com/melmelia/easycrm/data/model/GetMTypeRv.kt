@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class GetMTypeRv(
-        var MTypeList: List<GetMTypeEntity>? = null
+        var mTypeList: List<GetMTypeEntity>? = null
 ) : BaseReturnValue() {
 
     /**
@@ -12,7 +12,7 @@ data class GetMTypeRv(
      * 1, then the size, then each entry, so an empty list reads back as empty rather than null.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        val list = MTypeList
+        val list = mTypeList
         if (list != null) {
             // presence flag, then size and each entry
             dest.writeInt(1)

@@ -4,5 +4,5 @@ package com.melmelia.easycrm.data.model
  * VchCode is 0 when the caller does not set it.
  */
 data class GetPDDOrderDetailIn(
-        var VchCode: Int = 0
+        var vchCode: Int = 0
 ) : BaseIN()

@@ -5,10 +5,10 @@ import android.os.Parcelable
 
 data class GetPDDOrderDetailRv(
         // 是否有查看价格权限
-        var PriceAuth: Int = 0,
+        var priceAuth: Int = 0,
         // 是否有打印单据权限
-        var PrintAuth: Int = 0,
-        var Obj: CPPPDDetailIndex? = null
+        var printAuth: Int = 0,
+        var obj: CPPPDDetailIndex? = null
 ) : BaseReturnValue() {
 
     /**
@@ -16,9 +16,9 @@ data class GetPDDOrderDetailRv(
      * order, so reordering either side breaks the other.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(PriceAuth)
-        dest.writeInt(PrintAuth)
-        val obj = Obj
+        dest.writeInt(priceAuth)
+        dest.writeInt(printAuth)
+        val obj = obj
         if (obj != null) {
             // presence flag, then the object itself
             dest.writeInt(1)

@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class GetPDDOrderListRv(
-        var HasNext: Boolean = false,
+        var hasNext: Boolean = false,
         // 列表数据
-        var ListData: List<PDDOrderList>? = null
+        var listData: List<PDDOrderList>? = null
 ) : BaseReturnValue() {
 
     /**
@@ -14,8 +14,8 @@ data class GetPDDOrderListRv(
      * each order follow. Null writes only 0, so null and empty stay distinct.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(if (HasNext) 1 else 0)
-        val list = ListData
+        dest.writeInt(if (hasNext) 1 else 0)
+        val list = listData
         if (list != null) {
             // presence flag, then size and each entry
             dest.writeInt(1)

@@ -5,5 +5,5 @@ package com.melmelia.easycrm.data.model
  */
 data class GetPTypeDetailIn(
     /** 商品PTypeID */
-    val PTypeID:String
+    val pTypeID:String
 ) : BaseIN()

@@ -5,5 +5,5 @@ package com.melmelia.easycrm.data.model
  */
 data class GetPTypeInfoByBarCodeIn (
     /** 条码 */
-    val BarCode:String
+    val barCode:String
 )  : BaseIN()

@@ -5,26 +5,26 @@ import android.os.Parcelable
 
 // 商品小分类 品牌等
 class GetPTypeListRv(
-    val PriceCheckAuth: Int,
-    val CostingAuth: Int,
-    val ParID: String,
-    val ParName: String,
-    val StandardName: String,
-    val TypeName: String,
-    val UseShop: Int
+    val priceCheckAuth: Int,
+    val costingAuth: Int,
+    val parID: String,
+    val parName: String,
+    val standardName: String,
+    val typeName: String,
+    val useShop: Int
 ) : BaseListRV<PType>() {
     /**
      * Parcel data has no field names, so the write order here must match the read order in
      * createFromParcel exactly: two ints, four strings, then UseShop.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(PriceCheckAuth)
-        dest.writeInt(CostingAuth)
-        dest.writeString(ParID)
-        dest.writeString(ParName)
-        dest.writeString(StandardName)
-        dest.writeString(TypeName)
-        dest.writeInt(UseShop)
+        dest.writeInt(priceCheckAuth)
+        dest.writeInt(costingAuth)
+        dest.writeString(parID)
+        dest.writeString(parName)
+        dest.writeString(standardName)
+        dest.writeString(typeName)
+        dest.writeInt(useShop)
     }
 
     override fun describeContents(): Int {

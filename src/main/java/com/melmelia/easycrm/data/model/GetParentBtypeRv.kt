@@ -5,12 +5,12 @@ import android.os.Parcelable
 
 // 业务伙伴小分类
 data class GetParentBtypeRv(
-    val BSonNum: Int,
-    val BTypeID: String,
-    val BTypeName: String,
-    val BUserCode: String,
-    val ParID: String,
-    val RState: Int,
+    val bSonNum: Int,
+    val bTypeID: String,
+    val bTypeName: String,
+    val bUserCode: String,
+    val parID: String,
+    val rState: Int,
     // 单选/多选用
     var selected: Boolean
 ) : Parcelable {
@@ -19,12 +19,12 @@ data class GetParentBtypeRv(
      * so reordering either side breaks both.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(BSonNum)
-        dest.writeString(BTypeID)
-        dest.writeString(BTypeName)
-        dest.writeString(BUserCode)
-        dest.writeString(ParID)
-        dest.writeInt(RState)
+        dest.writeInt(bSonNum)
+        dest.writeString(bTypeID)
+        dest.writeString(bTypeName)
+        dest.writeString(bUserCode)
+        dest.writeString(parID)
+        dest.writeInt(rState)
         // Parcel has no boolean write here, so selected is stored as 1 or 0 and read back as
         // nonzero means true.
         dest.writeInt(if (selected) 1 else 0)

@@ -9,19 +9,19 @@ import android.os.Parcelable
 //         "HasNext": false,
 //         "ListData": [
 data class GetPriceTrackRv(
-    val CostingAuth: Int,
-    val SaleOrderAuth: Int,
-    val HasNext: Boolean,
-    val ListData: List<PriceTrackDataEntity>
+    val costingAuth: Int,
+    val saleOrderAuth: Int,
+    val hasNext: Boolean,
+    val listData: List<PriceTrackDataEntity>
 )  : BaseReturnValue() {
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(CostingAuth)
-        dest.writeInt(SaleOrderAuth)
-        dest.writeInt(if (HasNext) 1 else 0)
+        dest.writeInt(costingAuth)
+        dest.writeInt(saleOrderAuth)
+        dest.writeInt(if (hasNext) 1 else 0)
         // The list size goes first so createFromParcel knows how many entries follow. For example,
         // 3 is written before three entries.
-        dest.writeInt(ListData.size)
-        for (listData in ListData) {
+        dest.writeInt(listData.size)
+        for (listData in listData) {
             // Each entry is written inline and must be read back by
             // PriceTrackDataEntity.createFromParcel in the same order.
             listData.writeToParcel(dest, 0)

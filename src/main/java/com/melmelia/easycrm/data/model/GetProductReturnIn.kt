@@ -3,21 +3,21 @@ package com.melmelia.easycrm.data.model
 //查询条件 合同编码、退货单据编号、客户名称
 data class GetProductReturnIn(
     //查询条件 合同编码
-    val ETypeID: String,
+    val eTypeID: String,
     //查询条件 商品名称 商品编码
-    val PTypeID: String,
+    val pTypeID: String,
     //查询条件 客户名称
-    val BTypeID: String,
+    val bTypeID: String,
     //仓库编码
-    val KTypeID: String,
+    val kTypeID: String,
     //退货单据编号
-    val DTypeID: String,
+    val dTypeID: String,
     //sortType 商品退货统计排序类型 0金额正序1金额倒序2数量正序3数量倒序
-    val SortType: Int,
+    val sortType: Int,
     //商品退货统计1 列表形式 0 树形式
-    val Type: Int,
-    val BeginDate: String,
-    val EndDate: String,
+    val type: Int,
+    val beginDate: String,
+    val endDate: String,
 ) : BaseListIN() {
     /**
      * SortType takes the four sort constants (0–3). For Type, the list form is 1 and the tree form

@@ -6,8 +6,8 @@ package com.melmelia.easycrm.data.model
  */
 data class GetProductReturnRv(
     //总金额
-    var MoneyTotal: Double = 0.0,
-    var NumTotal: Double = 0.0,
+    var moneyTotal: Double = 0.0,
+    var numTotal: Double = 0.0,
     //0 无销量权限 1 数量权限 2 金额权限 3 数量和金额权限
-    var SalesPower: Int = 0,
+    var salesPower: Int = 0,
 ) : BaseListRV<ProductReturn>()

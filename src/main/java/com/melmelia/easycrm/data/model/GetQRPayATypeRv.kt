@@ -5,5 +5,5 @@ package com.melmelia.easycrm.data.model
  */
 data class GetQRPayATypeRv(
     //是否支持二维码支付 0 不支持 1 支持
-    val IsOpen: Int,
+    val isOpen: Int,
 ) : BaseListRV<QRPayATypeIn>()

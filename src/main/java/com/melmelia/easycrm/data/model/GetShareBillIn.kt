@@ -5,8 +5,8 @@ package com.melmelia.easycrm.data.model
  */
 data class GetShareBillIn(
     //单据表头的FPositionID值，（采购单、销售开单、订货开单，商品开单），商品销售的FPOSID（所有零售、商品盘点、库存预警）
-    val VchCode: Int,
+    val vchCode: Int,
     //	110	销售开单   110	采购单
-    val VchType: Int,
-    val ErpBillCode: String?,
+    val vchType: Int,
+    val erpBillCode: String?,
 ) : BaseIN()

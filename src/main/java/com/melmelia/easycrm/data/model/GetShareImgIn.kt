@@ -6,10 +6,10 @@ package com.melmelia.easycrm.data.model
  */
 data class GetShareImgIn(
     //单据表头的FPositionID值，（采购单、销售开单、订货开单，商品开单），商品销售的FPOSID（所有零售、商品盘点、库存预警）
-    var VchCode: Int = 0,
+    var vchCode: Int = 0,
     //	110	商品开单 120	订单 130	零售开单 1420	库存预警 150	商品盘点
-    var VchType: Int = 0,
+    var vchType: Int = 0,
     //	单据编号（当VchType为110、120时必传该字段，110	采购单、130	销售单）
-    var ErpBillCode: String = "",
+    var erpBillCode: String = "",
 
     ) : BaseIN()

@@ -7,5 +7,5 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class GetShareImgRv(
-    val ImagePath: String
+    val imagePath: String
 ) : BaseReturnValue()

@@ -4,8 +4,8 @@ package com.melmelia.easycrm.data.model
  * Totoal and Qty are carried alongside the inherited list of PTypeStockInfoEntity items.
  */
 class GetStockInfoRv(
-    val Totoal: Double,
-    val Qty: Double,
-    val CostingAuth: Int,
+    val totoal: Double,
+    val qty: Double,
+    val costingAuth: Int,
 ) : BaseListRV<PTypeStockInfoEntity>() {
 }

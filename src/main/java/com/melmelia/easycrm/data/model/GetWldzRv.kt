@@ -1,5 +1,7 @@
 package com.melmelia.easycrm.data.model
 
+import com.melmelia.easycrm.util.creatorOf
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -7,13 +9,13 @@ import android.os.Parcelable
  * 往来对账
  */
 data class GetWldzRv(
-    val BalanceYS: Double,
-    val BeforeYSTota: Double,
-    val HasNext: Boolean,
-    val LastBalanceYS: Double,
-    val ListData: List<WldzDataEntity>,
+    val balanceYS: Double,
+    val beforeYSTota: Double,
+    val hasNext: Boolean,
+    val lastBalanceYS: Double,
+    val listData: List<WldzDataEntity>,
     val total: Int,
-    val CostingAuth: Int
+    val costingAuth: Int
 ):BaseReturnValue(){
 
     /**
@@ -21,18 +23,18 @@ data class GetWldzRv(
      * or every later value shifts.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeDouble(BalanceYS)
-        parcel.writeDouble(BeforeYSTota)
+        parcel.writeDouble(balanceYS)
+        parcel.writeDouble(beforeYSTota)
         // Boolean stored as an int, 1 or 0; the reader treats any nonzero value as true.
-        parcel.writeInt(if (HasNext) 1 else 0)
-        parcel.writeDouble(LastBalanceYS)
+        parcel.writeInt(if (hasNext) 1 else 0)
+        parcel.writeDouble(lastBalanceYS)
         // List is written as its size followed by each entry, without per-entry presence flags
-        parcel.writeInt(ListData.size)
-        for (entity in ListData) {
+        parcel.writeInt(listData.size)
+        for (entity in listData) {
             entity.writeToParcel(parcel, 0)
         }
         parcel.writeInt(total)
-        parcel.writeInt(CostingAuth)
+        parcel.writeInt(costingAuth)
     }
 
 
@@ -47,7 +49,7 @@ data class GetWldzRv(
             // Reads exactly the count written before the entries; a count of 0 yields an empty
             // list.
             while (size != 0) {
-                listData.add(WldzDataEntity.CREATOR.createFromParcel(parcel) as WldzDataEntity)
+                listData.add(creatorOf<WldzDataEntity>().createFromParcel(parcel) as WldzDataEntity)
                 size--
             }
             val total = parcel.readInt()

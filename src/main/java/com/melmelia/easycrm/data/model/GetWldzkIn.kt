@@ -4,11 +4,11 @@ package com.melmelia.easycrm.data.model
  * 往来对账
  */
 data class GetWldzkIn(
-    val BTypeID: String,
-    var ETypeID: String,
-    var VchType: Int=0,
-    var BeginDate: String,
-    var EndDate: String,
-    var LastBalanceYS: Double,
-    var Page: Int=0
+    val bTypeID: String,
+    var eTypeID: String,
+    var vchType: Int=0,
+    var beginDate: String,
+    var endDate: String,
+    var lastBalanceYS: Double,
+    var page: Int=0
 ):BaseIN()

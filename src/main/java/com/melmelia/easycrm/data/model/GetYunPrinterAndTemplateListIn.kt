@@ -4,5 +4,5 @@ package com.melmelia.easycrm.data.model
  * Request input holding only VchType; extends BaseIN like the other inputs.
  */
 data class GetYunPrinterAndTemplateListIn(
-    val VchType: Int
+    val vchType: Int
 ):BaseIN()

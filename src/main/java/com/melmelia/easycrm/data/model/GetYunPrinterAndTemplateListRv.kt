@@ -7,14 +7,14 @@ import android.os.Parcelable
  * 云打印机及模板数据
  */
 data class GetYunPrinterAndTemplateListRv(
-    val Obj: YunPrinterAndTemplateListData?
+    val obj: YunPrinterAndTemplateListData?
 ):BaseReturnValue(){
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // A leading 1 or 0 flags whether Obj's fields follow; for null nothing else is written.
-        if (Obj != null) {
+        if (obj != null) {
             parcel.writeInt(1)
-            Obj.writeToParcel(parcel, 0)
+            obj.writeToParcel(parcel, 0)
         } else {
             parcel.writeInt(0)
         }

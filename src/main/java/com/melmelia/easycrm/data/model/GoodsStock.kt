@@ -4,19 +4,19 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class GoodsStock(
-    val DefaultPrice: Double,
-    val GoodsOrderID: Int,
-    val KFullName: String,
-    val KTypeID: String,
-    val PTypeID: String,
-    val Price: Double,
-    val Qty: Double,
-    val UnitID: Int,
-    val Discount: Double,
-    val JobNumber: String,
-    val OutFactoryDate: String,
-    val GoodsBatchID: String,
-    val UsefulEndDate: String
+    val defaultPrice: Double,
+    val goodsOrderID: Int,
+    val kFullName: String,
+    val kTypeID: String,
+    val pTypeID: String,
+    val price: Double,
+    val qty: Double,
+    val unitID: Int,
+    val discount: Double,
+    val jobNumber: String,
+    val outFactoryDate: String,
+    val goodsBatchID: String,
+    val usefulEndDate: String
 ) : Parcelable {
     /**
      * Fields are written in constructor order, and createFromParcel reads the same sequence of
@@ -24,19 +24,19 @@ data class GoodsStock(
      * are read from the wrong bytes.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeDouble(DefaultPrice)
-        parcel.writeInt(GoodsOrderID)
-        parcel.writeString(KFullName)
-        parcel.writeString(KTypeID)
-        parcel.writeString(PTypeID)
-        parcel.writeDouble(Price)
-        parcel.writeDouble(Qty)
-        parcel.writeInt(UnitID)
-        parcel.writeDouble(Discount)
-        parcel.writeString(JobNumber)
-        parcel.writeString(OutFactoryDate)
-        parcel.writeString(GoodsBatchID)
-        parcel.writeString(UsefulEndDate)
+        parcel.writeDouble(defaultPrice)
+        parcel.writeInt(goodsOrderID)
+        parcel.writeString(kFullName)
+        parcel.writeString(kTypeID)
+        parcel.writeString(pTypeID)
+        parcel.writeDouble(price)
+        parcel.writeDouble(qty)
+        parcel.writeInt(unitID)
+        parcel.writeDouble(discount)
+        parcel.writeString(jobNumber)
+        parcel.writeString(outFactoryDate)
+        parcel.writeString(goodsBatchID)
+        parcel.writeString(usefulEndDate)
     }
 
     override fun describeContents(): Int {

@@ -4,15 +4,15 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class GoodsStockListRv(
-    val Obj: List<GoodsStock>
+    val obj: List<GoodsStock>
 ) : BaseReturnValue() {
 
     /**
      * Only Obj is written: its size first, then each item in list order.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(Obj.size)
-        Obj.forEach {
+        parcel.writeInt(obj.size)
+        obj.forEach {
             it.writeToParcel(parcel, 0)
         }
     }

@@ -4,14 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class GoodsStocksBatchEntity(
-    val KTypeID: String?,
-    val PTypeID: String?,
-    val Qty: Double?,
-    val Total: Double?,
-    val Price: Double?,
-    val JobNumber: String?,
-    val OutfactoryDate: String?,
-    val UsefulendDate: String?
+    val kTypeID: String?,
+    val pTypeID: String?,
+    val qty: Double?,
+    val total: Double?,
+    val price: Double?,
+    val jobNumber: String?,
+    val outfactoryDate: String?,
+    val usefulendDate: String?
 ) : Parcelable {
     /**
      * Each nullable Double is written as a presence flag, 1 or 0, followed by the value only when
@@ -19,29 +19,29 @@ data class GoodsStocksBatchEntity(
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // writeString accepts null, so the String fields need no flag.
-        parcel.writeString(KTypeID)
-        parcel.writeString(PTypeID)
-        if (Qty != null) {
+        parcel.writeString(kTypeID)
+        parcel.writeString(pTypeID)
+        if (qty != null) {
             parcel.writeInt(1)
-            parcel.writeDouble(Qty)
+            parcel.writeDouble(qty)
         } else {
             parcel.writeInt(0)
         }
-        if (Total != null) {
+        if (total != null) {
             parcel.writeInt(1)
-            parcel.writeDouble(Total)
+            parcel.writeDouble(total)
         } else {
             parcel.writeInt(0)
         }
-        if (Price != null) {
+        if (price != null) {
             parcel.writeInt(1)
-            parcel.writeDouble(Price)
+            parcel.writeDouble(price)
         } else {
             parcel.writeInt(0)
         }
-        parcel.writeString(JobNumber)
-        parcel.writeString(OutfactoryDate)
-        parcel.writeString(UsefulendDate)
+        parcel.writeString(jobNumber)
+        parcel.writeString(outfactoryDate)
+        parcel.writeString(usefulendDate)
     }
 
     override fun describeContents(): Int {
@@ -50,34 +50,34 @@ data class GoodsStocksBatchEntity(
 
     companion object CREATOR : Parcelable.Creator<GoodsStocksBatchEntity> {
         override fun createFromParcel(parcel: Parcel): GoodsStocksBatchEntity {
-            val KTypeID = parcel.readString()
-            val PTypeID = parcel.readString()
+            val kTypeID = parcel.readString()
+            val pTypeID = parcel.readString()
             // Each flag must be read before its Double, in the same Qty, Total, Price order.
             // Reading a Double after a 0 flag would shift every later field.
             val hasQty = parcel.readInt() != 0
-            var Qty: Double? = null
-            if (hasQty) Qty = parcel.readDouble()
+            var qty: Double? = null
+            if (hasQty) qty = parcel.readDouble()
 
             val hasTotal = parcel.readInt() != 0
-            var Total: Double? = null
-            if (hasTotal) Total = parcel.readDouble()
+            var total: Double? = null
+            if (hasTotal) total = parcel.readDouble()
 
             val hasPrice = parcel.readInt() != 0
-            var Price: Double? = null
-            if (hasPrice) Price = parcel.readDouble()
+            var price: Double? = null
+            if (hasPrice) price = parcel.readDouble()
 
-            val JobNumber = parcel.readString()
-            val OutfactoryDate = parcel.readString()
-            val UsefulendDate = parcel.readString()
+            val jobNumber = parcel.readString()
+            val outfactoryDate = parcel.readString()
+            val usefulendDate = parcel.readString()
             return GoodsStocksBatchEntity(
-                KTypeID,
-                PTypeID,
-                Qty,
-                Total,
-                Price,
-                JobNumber,
-                OutfactoryDate,
-                UsefulendDate
+                kTypeID,
+                pTypeID,
+                qty,
+                total,
+                price,
+                jobNumber,
+                outfactoryDate,
+                usefulendDate
             )
         }
 

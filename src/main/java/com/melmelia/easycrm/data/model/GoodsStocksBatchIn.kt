@@ -4,6 +4,6 @@ package com.melmelia.easycrm.data.model
  * Adds the non-null KTypeID and PTypeID to what BaseListIN carries.
  */
 data class GoodsStocksBatchIn(
-    val KTypeID: String,
-    val PTypeID: String
+    val kTypeID: String,
+    val pTypeID: String
 ) : BaseListIN()

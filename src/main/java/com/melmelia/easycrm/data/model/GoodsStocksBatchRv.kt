@@ -8,12 +8,12 @@ import android.os.Parcelable
  * followed by its value only when the flag is 1.
  */
 data class GoodsStocksBatchRv(
-    val HasNext:Boolean?,
-    val ListData:List<GoodsStocksBatchEntity>?,
-    val PFullName:String?,
+    val hasNext:Boolean?,
+    val listData:List<GoodsStocksBatchEntity>?,
+    val pFullName:String?,
     //当前操作仓库名称
-    val KFullName:String?,
-    val CostingAuth:Int?
+    val kFullName:String?,
+    val costingAuth:Int?
 ) : BaseReturnValue(),Parcelable {
 
     companion object CREATOR : Parcelable.Creator<GoodsStocksBatchRv> {
@@ -48,25 +48,25 @@ data class GoodsStocksBatchRv(
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Present HasNext takes two ints (1, then 1 or 0); null takes a single 0.
-        if (HasNext != null) {
+        if (hasNext != null) {
             parcel.writeInt(1)
-            parcel.writeInt(if (HasNext) 1 else 0)
+            parcel.writeInt(if (hasNext) 1 else 0)
         } else {
             parcel.writeInt(0)
         }
-        if (ListData != null) {
+        if (listData != null) {
             parcel.writeInt(1)
-            parcel.writeInt(ListData.size)
+            parcel.writeInt(listData.size)
             // Entities are written inline, so they must be read back one by one in the same order.
-            ListData.forEach { it.writeToParcel(parcel, 0) }
+            listData.forEach { it.writeToParcel(parcel, 0) }
         } else {
             parcel.writeInt(0)
         }
-        parcel.writeString(PFullName)
-        parcel.writeString(KFullName)
-        if (CostingAuth != null) {
+        parcel.writeString(pFullName)
+        parcel.writeString(kFullName)
+        if (costingAuth != null) {
             parcel.writeInt(1)
-            parcel.writeInt(CostingAuth)
+            parcel.writeInt(costingAuth)
         } else {
             parcel.writeInt(0)
         }

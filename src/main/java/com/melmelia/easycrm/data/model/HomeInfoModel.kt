@@ -4,18 +4,18 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class HomeInfoModel(
-    val Result: String,
-    val ArTotalSum: Double,                   //应收
-    val HuiKuane: Double,                     //回款额
-    val SalesNum: Double,                     //销售数量
-    val SalesTotal: Double,                   //销售总额
-    val BuyQty: Double,                       //采购数量
-    val BuyTotal: Double,                     //采购总额
-    val StockQty: Double,                     //库存数量
-    val StockTotal: Double,                   //库存金额
-    val Maori: Double,                        //毛利
-    val MaoriRate: Double,                    //毛利率
-    val Type: Int                             //数据类型
+    val result: String,
+    val arTotalSum: Double,                   //应收
+    val huiKuane: Double,                     //回款额
+    val salesNum: Double,                     //销售数量
+    val salesTotal: Double,                   //销售总额
+    val buyQty: Double,                       //采购数量
+    val buyTotal: Double,                     //采购总额
+    val stockQty: Double,                     //库存数量
+    val stockTotal: Double,                   //库存金额
+    val maori: Double,                        //毛利
+    val maoriRate: Double,                    //毛利率
+    val type: Int                             //数据类型
 ) : Parcelable {
     /**
      * No file descriptors are written, so this always reports 0.
@@ -30,18 +30,18 @@ data class HomeInfoModel(
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.apply {
-            writeString(Result)
-            writeDouble(ArTotalSum)
-            writeDouble(HuiKuane)
-            writeDouble(SalesNum)
-            writeDouble(SalesTotal)
-            writeDouble(BuyQty)
-            writeDouble(BuyTotal)
-            writeDouble(StockQty)
-            writeDouble(StockTotal)
-            writeDouble(Maori)
-            writeDouble(MaoriRate)
-            writeInt(Type)
+            writeString(result)
+            writeDouble(arTotalSum)
+            writeDouble(huiKuane)
+            writeDouble(salesNum)
+            writeDouble(salesTotal)
+            writeDouble(buyQty)
+            writeDouble(buyTotal)
+            writeDouble(stockQty)
+            writeDouble(stockTotal)
+            writeDouble(maori)
+            writeDouble(maoriRate)
+            writeInt(type)
         }
     }
 

@@ -7,15 +7,15 @@ import android.os.Parcelable
  * 仓库编号
  */
 data class KTypeEntity(
-    var KTypeID: String,
-    var RowIndex: Int,
-    var IsStop: Int,
-    var ParId: String,
-    var KFullName: String,
-    var KUserCode: String,
-    var KComment: String,
-    var Soncount: Int,
-    var KSonnum: Int
+    var kTypeID: String,
+    var rowIndex: Int,
+    var isStop: Int,
+    var parId: String,
+    var kFullName: String,
+    var kUserCode: String,
+    var kComment: String,
+    var soncount: Int,
+    var kSonnum: Int
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -26,15 +26,15 @@ data class KTypeEntity(
      * every field.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(KTypeID)
-        parcel.writeInt(RowIndex)
-        parcel.writeInt(IsStop)
-        parcel.writeString(ParId)
-        parcel.writeString(KFullName)
-        parcel.writeString(KUserCode)
-        parcel.writeString(KComment)
-        parcel.writeInt(Soncount)
-        parcel.writeInt(KSonnum)
+        parcel.writeString(kTypeID)
+        parcel.writeInt(rowIndex)
+        parcel.writeInt(isStop)
+        parcel.writeString(parId)
+        parcel.writeString(kFullName)
+        parcel.writeString(kUserCode)
+        parcel.writeString(kComment)
+        parcel.writeInt(soncount)
+        parcel.writeInt(kSonnum)
     }
 
     class Creator : Parcelable.Creator<KTypeEntity> {

@@ -5,19 +5,19 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 data class LoginCPPAuthorizationRv(
-    val DBName: String,
-    val DeadLine: String,
-    val ETypeID: String,
-    val Edition: Int,
-    val IsTrial: Boolean,
-    val IsBuyOut: Boolean,
-    val IsEasyShop: Boolean,
-    val MenuList: List<CPPMenu>,
-    val PersonalInfomation: LoginEmployee,
+    @SerializedName("DBName") val dbName: String,
+    val deadLine: String,
+    val eTypeID: String,
+    val edition: Int,
+    val isTrial: Boolean,
+    val isBuyOut: Boolean,
+    val isEasyShop: Boolean,
+    val menuList: List<CPPMenu>,
+    val personalInfomation: LoginEmployee,
     @SerializedName(value = "TRADEVERSION")
-    val TradeVersion: Int,
-    val UsePassword: Int,
-    val ResValue: Int
+    val tradeVersion: Int,
+    val usePassword: Int,
+    val resValue: Int
 ) : BaseReturnValue() {
 
     /**
@@ -25,24 +25,24 @@ data class LoginCPPAuthorizationRv(
      * later field.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(DBName)
-        parcel.writeString(DeadLine)
-        parcel.writeString(ETypeID)
-        parcel.writeInt(Edition)
+        parcel.writeString(dbName)
+        parcel.writeString(deadLine)
+        parcel.writeString(eTypeID)
+        parcel.writeInt(edition)
         // Booleans go out as 1 or 0 and are read back as non-zero.
-        parcel.writeInt(if (IsTrial) 1 else 0)
-        parcel.writeInt(if (IsBuyOut) 1 else 0)
-        parcel.writeInt(if (IsEasyShop) 1 else 0)
+        parcel.writeInt(if (isTrial) 1 else 0)
+        parcel.writeInt(if (isBuyOut) 1 else 0)
+        parcel.writeInt(if (isEasyShop) 1 else 0)
         // The count goes first so the reader knows how many menus follow, for example 3 then three
         // menus.
-        parcel.writeInt(MenuList.size)
-        MenuList.forEach {
+        parcel.writeInt(menuList.size)
+        menuList.forEach {
             it.writeToParcel(parcel, 0)
         }
-        PersonalInfomation.writeToParcel(parcel, 0)
-        parcel.writeInt(TradeVersion)
-        parcel.writeInt(UsePassword)
-        parcel.writeInt(ResValue)
+        personalInfomation.writeToParcel(parcel, 0)
+        parcel.writeInt(tradeVersion)
+        parcel.writeInt(usePassword)
+        parcel.writeInt(resValue)
     }
 
     class Creator : Parcelable.Creator<LoginCPPAuthorizationRv> {

@@ -1,18 +1,20 @@
 package com.melmelia.easycrm.data.model
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 /**
  * @Description:    业务员
  */
-data class LoginEmployee(val ClientVersion: String, val CompanyID: Int, val Disabled: Boolean,
-                         val ETypeID: String, val Email: String, val ID: Int,
-                         val Introduction: String, val IsAdmin: Boolean, val IsDeleted: Boolean,
-                         val PhoneExtension: String, val PhoneModel: String, val PhoneNum: String,
-                         val Photo: String, val QQ: String, val SystemEdition: String,
-                         val TelNumber: String, val TelSnNumber: String, val Name: String,
-                         val GroupName: String) : Parcelable {
+data class LoginEmployee(val clientVersion: String, val companyID: Int, val disabled: Boolean,
+                         val eTypeID: String, val email: String, @SerializedName("ID") val id: Int,
+                         val introduction: String, val isAdmin: Boolean, val isDeleted: Boolean,
+                         val phoneExtension: String, val phoneModel: String, val phoneNum: String,
+                         val photo: String, @SerializedName("QQ") val qq: String, val systemEdition: String,
+                         val telNumber: String, val telSnNumber: String, val name: String,
+                         val groupName: String) : Parcelable {
     /**
      * Returns 0 because no file descriptors are written.
      */
@@ -25,27 +27,27 @@ data class LoginEmployee(val ClientVersion: String, val CompanyID: Int, val Disa
      * adding, removing or reordering a field must be mirrored there.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(ClientVersion)
-        parcel.writeInt(CompanyID)
+        parcel.writeString(clientVersion)
+        parcel.writeInt(companyID)
         // Booleans are stored as ints (1 or 0) and read back as "!= 0", so any nonzero value also
         // reads as true.
-        parcel.writeInt(if (Disabled) 1 else 0)
-        parcel.writeString(ETypeID)
-        parcel.writeString(Email)
-        parcel.writeInt(ID)
-        parcel.writeString(Introduction)
-        parcel.writeInt(if (IsAdmin) 1 else 0)
-        parcel.writeInt(if (IsDeleted) 1 else 0)
-        parcel.writeString(PhoneExtension)
-        parcel.writeString(PhoneModel)
-        parcel.writeString(PhoneNum)
-        parcel.writeString(Photo)
-        parcel.writeString(QQ)
-        parcel.writeString(SystemEdition)
-        parcel.writeString(TelNumber)
-        parcel.writeString(TelSnNumber)
-        parcel.writeString(Name)
-        parcel.writeString(GroupName)
+        parcel.writeInt(if (disabled) 1 else 0)
+        parcel.writeString(eTypeID)
+        parcel.writeString(email)
+        parcel.writeInt(id)
+        parcel.writeString(introduction)
+        parcel.writeInt(if (isAdmin) 1 else 0)
+        parcel.writeInt(if (isDeleted) 1 else 0)
+        parcel.writeString(phoneExtension)
+        parcel.writeString(phoneModel)
+        parcel.writeString(phoneNum)
+        parcel.writeString(photo)
+        parcel.writeString(qq)
+        parcel.writeString(systemEdition)
+        parcel.writeString(telNumber)
+        parcel.writeString(telSnNumber)
+        parcel.writeString(name)
+        parcel.writeString(groupName)
     }
 
     companion object {

@@ -1,74 +1,78 @@
 package com.melmelia.easycrm.data.model
 
+import com.melmelia.easycrm.util.creatorOf
+
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class OrderDetailRv(
-        var AType: AccountEntity? = null//账户1
-        , var ATypeList: MutableList<AccountEntity>? = null//账户2
-        , var BFullName: String? = null//供应商单位
-        , var BTypeID: String? = null//供应商单位编码
-        , var Comment: String? = null//备注
-        , var Date: String? = null//单据日期
-        , var Draft: Int = 0//是否是草稿
-        , var EFullName: String? = null//数据来源部门名称
-        , var ETypeID: String? = null//数据来源部门
-        , var InputName: String? = null//录单人名称
-        , var InputNo: String? = null//录单人
-        , var KFullName: String? = null//仓库名称
+        var aType: AccountEntity? = null//账户1
+        , var aTypeList: MutableList<AccountEntity>? = null//账户2
+        , var bFullName: String? = null//供应商单位
+        , var bTypeID: String? = null//供应商单位编码
+        , var comment: String? = null//备注
+        , var date: String? = null//单据日期
+        , var draft: Int = 0//是否是草稿
+        , var eFullName: String? = null//数据来源部门名称
+        , var eTypeID: String? = null//数据来源部门
+        , var inputName: String? = null//录单人名称
+        , var inputNo: String? = null//录单人
+        , var kFullName: String? = null//仓库名称
 
-        , var KTypeID: String? = null//仓库编码
-        , var Number: String? = null//单号
-        , var PLs: MutableList<PTypeDetailEntity>? = null//品项列表
-        , var PLs2: MutableList<PTypeDetailEntity>? = null//赠品列表
-        , var Preferential: Double = 0.0//优惠金额
-        , var SaveDate: String? = null//保存时间
-        , var Summary: String? = null//摘要
-        , var Total: Double = 0.0//合计 （应收金额）
-        , var VchCode: Int = 0//单据代码
-        , var VchType: Int = 0//单据类型
+        , var kTypeID: String? = null//仓库编码
+        , var number: String? = null//单号
+        , var pLs: MutableList<PTypeDetailEntity>? = null//品项列表
+        , var pLs2: MutableList<PTypeDetailEntity>? = null//赠品列表
+        , var preferential: Double = 0.0//优惠金额
+        , var saveDate: String? = null//保存时间
+        , var summary: String? = null//摘要
+        , var total: Double = 0.0//合计 （应收金额）
+        , var vchCode: Int = 0//单据代码
+        , var vchType: Int = 0//单据类型
 
-        , var TelAndAddress: String? = null//电话联系方式
-        , var Address: String? = null//地址
-        , var Person: String? = null//联系人姓名
-        , var YouHuiHou: Double = 0.0//优惠后金额
-        , var ModifyAuth: Boolean = false//修改权限
-        , var PrintAuth: Boolean = false//打印权限
-        , var PostingAuth: Boolean = false//过账权限
-        , var PriceCheckAuth: Boolean = false//价格审核权限
-        , var RedLimit: Int = 0//红单权限
+        , var telAndAddress: String? = null//电话联系方式
+        , var address: String? = null//地址
+        , var person: String? = null//联系人姓名
+        , var youHuiHou: Double = 0.0//优惠后金额
+        , var modifyAuth: Boolean = false//修改权限
+        , var printAuth: Boolean = false//打印权限
+        , var postingAuth: Boolean = false//过账权限
+        , var priceCheckAuth: Boolean = false//价格审核权限
+        , var redLimit: Int = 0//红单权限
 
-        , var DeleteOrderAuth: Int = 0//删除单据权限
-        , var CopyAuth: Boolean = false//复制单据权限
-        , var TradeNo: String? = null//自有单号
-        , var KTypeID2: String? = null//转入仓库编码
-        , var KFullName2: String? = null//转入仓库名称
-        , var StatisticalQty: Double = 0.0//折标数量（调拨单）
-        , var BalanceList: MutableList<SFBalanceEntity>? = null//收付款明细列表
-        , var ArTotal: Double = 0.0//应收款
-        , var ApTotal: Double = 0.0//应付款
+        , var deleteOrderAuth: Int = 0//删除单据权限
+        , var copyAuth: Boolean = false//复制单据权限
+        , var tradeNo: String? = null//自有单号
+        , var kTypeID2: String? = null//转入仓库编码
+        , var kFullName2: String? = null//转入仓库名称
+        , var statisticalQty: Double = 0.0//折标数量（调拨单）
+        , var balanceList: MutableList<SFBalanceEntity>? = null//收付款明细列表
+        , var arTotal: Double = 0.0//应收款
+        , var apTotal: Double = 0.0//应付款
 
-        , var BCYSYF: Double = 0.0//不含预收预付
-        , var CQYS: Double = 0.0//超期应收
-        , var LJYSYF: Double = 0.0//累计应收应付
-        , var CheckAuth: Boolean = false//审核单据权限
-        , var AssistCountOneTotal: Int = 0//招待数量（酒店版） = 赠品数量+备货数量
-        , var InMoney: Double = 0.0//收款（应收回）
-        , var InNum: Double =0.0//收件数（返品收回）
-        , var OutMoney: Double =0.0//付款（应付回）
-        , var OutNum:Double = 0.0//发件数（返品发出）
+        , @SerializedName("BCYSYF") var bcysyf: Double = 0.0//不含预收预付
+        , @SerializedName("CQYS") var cqys: Double = 0.0//超期应收
+        , @SerializedName("LJYSYF") var ljysyf: Double = 0.0//累计应收应付
+        , var checkAuth: Boolean = false//审核单据权限
+        , var assistCountOneTotal: Int = 0//招待数量（酒店版） = 赠品数量+备货数量
+        , var inMoney: Double = 0.0//收款（应收回）
+        , var inNum: Double =0.0//收件数（返品收回）
+        , var outMoney: Double =0.0//付款（应付回）
+        , var outNum:Double = 0.0//发件数（返品发出）
 
         , var transPTypeList: MutableList<PType>? = null//常用品项
-        , var FeeModifyAuth: Int = 0//应收修改权限
-        , var QrCode: String? = null//二维码
-        , var BillFrom: Int = 0//是否为电商版的单据
+        , var feeModifyAuth: Int = 0//应收修改权限
+        , var qrCode: String? = null//二维码
+        , var billFrom: Int = 0//是否为电商版的单据
 
 ) : Parcelable, BaseReturnValue() {
     // Nullable values are preceded by a 1/0 presence flag; lists additionally by their size
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Copying the var into a local lets the null check smart-cast it. The same pattern repeats
         // for every nullable list below.
-        val aType = AType
+        val aType = aType
         if (aType != null) {
             parcel.writeInt(1)
             // Nested objects are written without a class name, so the reader must use exactly that
@@ -77,7 +81,7 @@ data class OrderDetailRv(
         } else {
             parcel.writeInt(0)
         }
-        val aTypeList = ATypeList
+        val aTypeList = aTypeList
         // A list is written as flag 1, its size, then each element. A list of two entries becomes
         // 1, 2, entry, entry. An empty list becomes 1, 0 and reads back as an empty list. Null
         // becomes a single 0 and reads back as null.
@@ -92,19 +96,19 @@ data class OrderDetailRv(
         }
         // Strings go through writeString, which carries null itself, so they need no presence
         // flag.
-        parcel.writeString(BFullName)
-        parcel.writeString(BTypeID)
-        parcel.writeString(Comment)
-        parcel.writeString(Date)
-        parcel.writeInt(Draft)
-        parcel.writeString(EFullName)
-        parcel.writeString(ETypeID)
-        parcel.writeString(InputName)
-        parcel.writeString(InputNo)
-        parcel.writeString(KFullName)
-        parcel.writeString(KTypeID)
-        parcel.writeString(Number)
-        val pLs = PLs
+        parcel.writeString(bFullName)
+        parcel.writeString(bTypeID)
+        parcel.writeString(comment)
+        parcel.writeString(date)
+        parcel.writeInt(draft)
+        parcel.writeString(eFullName)
+        parcel.writeString(eTypeID)
+        parcel.writeString(inputName)
+        parcel.writeString(inputNo)
+        parcel.writeString(kFullName)
+        parcel.writeString(kTypeID)
+        parcel.writeString(number)
+        val pLs = pLs
         if (pLs != null) {
             parcel.writeInt(1)
             parcel.writeInt(pLs.size)
@@ -114,7 +118,7 @@ data class OrderDetailRv(
         } else {
             parcel.writeInt(0)
         }
-        val pLs2 = PLs2
+        val pLs2 = pLs2
         if (pLs2 != null) {
             parcel.writeInt(1)
             parcel.writeInt(pLs2.size)
@@ -124,30 +128,30 @@ data class OrderDetailRv(
         } else {
             parcel.writeInt(0)
         }
-        parcel.writeDouble(Preferential)
-        parcel.writeString(SaveDate)
-        parcel.writeString(Summary)
-        parcel.writeDouble(Total)
-        parcel.writeInt(VchCode)
-        parcel.writeInt(VchType)
-        parcel.writeString(TelAndAddress)
-        parcel.writeString(Address)
-        parcel.writeString(Person)
-        parcel.writeDouble(YouHuiHou)
+        parcel.writeDouble(preferential)
+        parcel.writeString(saveDate)
+        parcel.writeString(summary)
+        parcel.writeDouble(total)
+        parcel.writeInt(vchCode)
+        parcel.writeInt(vchType)
+        parcel.writeString(telAndAddress)
+        parcel.writeString(address)
+        parcel.writeString(person)
+        parcel.writeDouble(youHuiHou)
         // Booleans travel as 1 or 0; the reader treats any non-zero int as true.
-        parcel.writeInt(if (ModifyAuth) 1 else 0)
-        parcel.writeInt(if (PrintAuth) 1 else 0)
-        parcel.writeInt(if (PostingAuth) 1 else 0)
-        parcel.writeInt(if (PriceCheckAuth) 1 else 0)
-        parcel.writeInt(RedLimit)
+        parcel.writeInt(if (modifyAuth) 1 else 0)
+        parcel.writeInt(if (printAuth) 1 else 0)
+        parcel.writeInt(if (postingAuth) 1 else 0)
+        parcel.writeInt(if (priceCheckAuth) 1 else 0)
+        parcel.writeInt(redLimit)
 
-        parcel.writeInt(DeleteOrderAuth)
-        parcel.writeInt(if (CopyAuth) 1 else 0)
-        parcel.writeString(TradeNo)
-        parcel.writeString(KTypeID2)
-        parcel.writeString(KFullName2)
-        parcel.writeDouble(StatisticalQty)
-        val balanceList = BalanceList
+        parcel.writeInt(deleteOrderAuth)
+        parcel.writeInt(if (copyAuth) 1 else 0)
+        parcel.writeString(tradeNo)
+        parcel.writeString(kTypeID2)
+        parcel.writeString(kFullName2)
+        parcel.writeDouble(statisticalQty)
+        val balanceList = balanceList
         if (balanceList != null) {
             parcel.writeInt(1)
             parcel.writeInt(balanceList.size)
@@ -157,18 +161,18 @@ data class OrderDetailRv(
         } else {
             parcel.writeInt(0)
         }
-        parcel.writeDouble(ArTotal)
-        parcel.writeDouble(ApTotal)
+        parcel.writeDouble(arTotal)
+        parcel.writeDouble(apTotal)
 
-        parcel.writeDouble(BCYSYF)
-        parcel.writeDouble(CQYS)
-        parcel.writeDouble(LJYSYF)
-        parcel.writeInt(if (CheckAuth) 1 else 0)
-        parcel.writeInt(AssistCountOneTotal)
-        parcel.writeDouble(InMoney)
-        parcel.writeDouble(InNum)
-        parcel.writeDouble(OutMoney)
-        parcel.writeDouble(OutNum)
+        parcel.writeDouble(bcysyf)
+        parcel.writeDouble(cqys)
+        parcel.writeDouble(ljysyf)
+        parcel.writeInt(if (checkAuth) 1 else 0)
+        parcel.writeInt(assistCountOneTotal)
+        parcel.writeDouble(inMoney)
+        parcel.writeDouble(inNum)
+        parcel.writeDouble(outMoney)
+        parcel.writeDouble(outNum)
 
         val transList = transPTypeList
         if (transList != null) {
@@ -180,11 +184,11 @@ data class OrderDetailRv(
         } else {
             parcel.writeInt(0)
         }
-        parcel.writeInt(FeeModifyAuth)
-        parcel.writeString(QrCode)
+        parcel.writeInt(feeModifyAuth)
+        parcel.writeString(qrCode)
         // New fields must be appended after this one in both methods, at the same position, to
         // keep writes and reads in step.
-        parcel.writeInt(BillFrom)
+        parcel.writeInt(billFrom)
 
     }
 
@@ -208,88 +212,88 @@ data class OrderDetailRv(
             // field for field; moving one argument shifts every later read, even though it still
             // compiles.
             override fun createFromParcel(source: Parcel) = OrderDetailRv(
-                    AType = if (source.readInt() != 0) AccountEntity.CREATOR.createFromParcel(source) as AccountEntity else null,
-                    ATypeList = if (source.readInt() != 0) {
+                    aType = if (source.readInt() != 0) creatorOf<AccountEntity>().createFromParcel(source) as AccountEntity else null,
+                    aTypeList = if (source.readInt() != 0) {
                         // The size comes straight from the parcel and sets the ArrayList capacity;
                         // a negative value would make the constructor throw.
                         val size = source.readInt()
                         val list = ArrayList<AccountEntity>(size)
-                        repeat(size) { list.add(AccountEntity.CREATOR.createFromParcel(source) as AccountEntity) }
+                        repeat(size) { list.add(creatorOf<AccountEntity>().createFromParcel(source) as AccountEntity) }
                         list
                     } else null,
-                    BFullName = source.readString(),
-                    BTypeID = source.readString(),
-                    Comment = source.readString(),
+                    bFullName = source.readString(),
+                    bTypeID = source.readString(),
+                    comment = source.readString(),
 
-                    Date = source.readString(),
-                    Draft = source.readInt(),
-                    EFullName = source.readString(),
-                    ETypeID = source.readString(),
-                    InputName = source.readString(),
-                    InputNo = source.readString(),
+                    date = source.readString(),
+                    draft = source.readInt(),
+                    eFullName = source.readString(),
+                    eTypeID = source.readString(),
+                    inputName = source.readString(),
+                    inputNo = source.readString(),
 
-                    KFullName = source.readString(),
-                    KTypeID = source.readString(),
-                    Number = source.readString(),
-                    PLs = if (source.readInt() != 0) {
+                    kFullName = source.readString(),
+                    kTypeID = source.readString(),
+                    number = source.readString(),
+                    pLs = if (source.readInt() != 0) {
                         val size = source.readInt()
                         val list = ArrayList<PTypeDetailEntity>(size)
                         repeat(size) { list.add(PTypeDetailEntity.CREATOR.createFromParcel(source) as PTypeDetailEntity) }
                         list
                     } else null,
-                    PLs2 = if (source.readInt() != 0) {
+                    pLs2 = if (source.readInt() != 0) {
                         val size = source.readInt()
                         val list = ArrayList<PTypeDetailEntity>(size)
                         repeat(size) { list.add(PTypeDetailEntity.CREATOR.createFromParcel(source) as PTypeDetailEntity) }
                         list
                     } else null,
-                    Preferential = source.readDouble(),
-                    SaveDate = source.readString(),
-                    Summary = source.readString(),
-                    Total = source.readDouble(),
-                    VchCode = source.readInt(),
-                    VchType = source.readInt(),
-                    TelAndAddress = source.readString(),
-                    Address = source.readString(),
-                    Person = source.readString(),
-                    YouHuiHou = source.readDouble(),
-                    ModifyAuth = source.readInt() != 0,
-                    PrintAuth = source.readInt() != 0,
-                    PostingAuth = source.readInt() != 0,
-                    PriceCheckAuth = source.readInt() != 0,
-                    RedLimit = source.readInt(),
-                    DeleteOrderAuth = source.readInt(),
-                    CopyAuth = source.readInt() != 0,
-                    TradeNo = source.readString(),
-                    KTypeID2 = source.readString(),
-                    KFullName2 = source.readString(),
-                    StatisticalQty = source.readDouble(),
-                    BalanceList = if (source.readInt() != 0) {
+                    preferential = source.readDouble(),
+                    saveDate = source.readString(),
+                    summary = source.readString(),
+                    total = source.readDouble(),
+                    vchCode = source.readInt(),
+                    vchType = source.readInt(),
+                    telAndAddress = source.readString(),
+                    address = source.readString(),
+                    person = source.readString(),
+                    youHuiHou = source.readDouble(),
+                    modifyAuth = source.readInt() != 0,
+                    printAuth = source.readInt() != 0,
+                    postingAuth = source.readInt() != 0,
+                    priceCheckAuth = source.readInt() != 0,
+                    redLimit = source.readInt(),
+                    deleteOrderAuth = source.readInt(),
+                    copyAuth = source.readInt() != 0,
+                    tradeNo = source.readString(),
+                    kTypeID2 = source.readString(),
+                    kFullName2 = source.readString(),
+                    statisticalQty = source.readDouble(),
+                    balanceList = if (source.readInt() != 0) {
                         val size = source.readInt()
                         val list = ArrayList<SFBalanceEntity>(size)
                         repeat(size) { list.add(SFBalanceEntity.CREATOR.createFromParcel(source) as SFBalanceEntity) }
                         list
                     } else null,
-                    ArTotal = source.readDouble(),
-                    ApTotal = source.readDouble(),
-                    BCYSYF = source.readDouble(),
-                    CQYS = source.readDouble(),
-                    LJYSYF = source.readDouble(),
-                    CheckAuth = source.readInt() != 0,
-                    AssistCountOneTotal = source.readInt(),
-                    InMoney = source.readDouble(),
-                    InNum = source.readDouble(),
-                    OutMoney = source.readDouble(),
-                    OutNum = source.readDouble(),
+                    arTotal = source.readDouble(),
+                    apTotal = source.readDouble(),
+                    bcysyf = source.readDouble(),
+                    cqys = source.readDouble(),
+                    ljysyf = source.readDouble(),
+                    checkAuth = source.readInt() != 0,
+                    assistCountOneTotal = source.readInt(),
+                    inMoney = source.readDouble(),
+                    inNum = source.readDouble(),
+                    outMoney = source.readDouble(),
+                    outNum = source.readDouble(),
                     transPTypeList = if (source.readInt() != 0) {
                         val size = source.readInt()
                         val list = ArrayList<PType>(size)
                         repeat(size) { list.add(PType.CREATOR.createFromParcel(source) as PType) }
                         list
                     } else null,
-                    FeeModifyAuth = source.readInt(),
-                    QrCode = source.readString(),
-                    BillFrom = source.readInt()
+                    feeModifyAuth = source.readInt(),
+                    qrCode = source.readString(),
+                    billFrom = source.readInt()
             )
 
             // Required by Parcelable.Creator; every slot starts as null.

@@ -4,29 +4,29 @@ package com.melmelia.easycrm.data.model
  * All fields are non-null, so every value must be supplied when building one.
  */
 data class OrderListEntity(
-        val VchCode: Int,//订单id
-        val VchType: Int,
-        val PriceCheckAuth: Int,//调价权限
-        val VchTypeName: String,
-        val Date: String,
-        val Number: String,
-        val Total: Double,
-        val Qty: Double,
-        val Summary: String,
-        val BTypeID: String,
-        val BFullName: String,
-        val ETypeID: String,
-        val EFullName: String,
-        val KTypeID: String,
-        val KTypeID2: String,
-        val KFullName: String,
-        val KFullName2: String,
-        val Status: String,
-        val SaveDate: String,
-        val RowFontColor: String,
-        val Comment: String,
-        val PrintNum: Int,
-        val BillFrom: Int //单据来源，0为普通单据，1为商城订单
+        val vchCode: Int,//订单id
+        val vchType: Int,
+        val priceCheckAuth: Int,//调价权限
+        val vchTypeName: String,
+        val date: String,
+        val number: String,
+        val total: Double,
+        val qty: Double,
+        val summary: String,
+        val bTypeID: String,
+        val bFullName: String,
+        val eTypeID: String,
+        val eFullName: String,
+        val kTypeID: String,
+        val kTypeID2: String,
+        val kFullName: String,
+        val kFullName2: String,
+        val status: String,
+        val saveDate: String,
+        val rowFontColor: String,
+        val comment: String,
+        val printNum: Int,
+        val billFrom: Int //单据来源，0为普通单据，1为商城订单
 ){
 
     companion object {

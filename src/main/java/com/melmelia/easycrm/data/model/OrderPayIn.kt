@@ -4,11 +4,11 @@ package com.melmelia.easycrm.data.model
  * PayTotal is a Double, so amounts can carry binary rounding error.
  */
 data class OrderPayIn(
-        val PayTotal: Double,
-        val TempToken: String,
-        val ErpBillNumber: String,
-        val BTypeID: String,//往来单位
-        val BTypeName: String,//往来单位名称
-        val VchType: Int,//单据类型
-        val ATypeID: String//收款账户
+        val payTotal: Double,
+        val tempToken: String,
+        val erpBillNumber: String,
+        val bTypeID: String,//往来单位
+        val bTypeName: String,//往来单位名称
+        val vchType: Int,//单据类型
+        val aTypeID: String//收款账户
 ): BaseIN()

@@ -1,5 +1,7 @@
 package com.melmelia.easycrm.data.model
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -7,22 +9,22 @@ import android.os.Parcelable
  * Constructor parameter order matters: createFromParcel passes every value by position.
  */
 data class PDDOrderList(
-    var VchCode: Int = 0,
-    var IsDraft: Int = 0,
-    var VchType: Int = 0,
-    var Date: String? = null,
-    var PDDate: String? = null,
-    var PDNum: Double = 0.0,
-    var Number: String? = null,
-    var Comment: String? = null,
-    var ETypeID: String? = null,
-    var ETypeName: String? = null,
-    var KTypeID: String? = null,
-    var KTypeName: String? = null,
-    var SaveDate: String? = null,
-    var InputNo: String? = null,
-    var InputName: String? = null,
-    var UpdateTag: String? = null
+    var vchCode: Int = 0,
+    var isDraft: Int = 0,
+    var vchType: Int = 0,
+    var date: String? = null,
+    @SerializedName("PDDate") var pdDate: String? = null,
+    @SerializedName("PDNum") var pdNum: Double = 0.0,
+    var number: String? = null,
+    var comment: String? = null,
+    var eTypeID: String? = null,
+    var eTypeName: String? = null,
+    var kTypeID: String? = null,
+    var kTypeName: String? = null,
+    var saveDate: String? = null,
+    var inputNo: String? = null,
+    var inputName: String? = null,
+    var updateTag: String? = null
 ) : Parcelable {
 
     /**
@@ -31,22 +33,22 @@ data class PDDOrderList(
      * value.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(VchCode)
-        parcel.writeInt(IsDraft)
-        parcel.writeInt(VchType)
-        parcel.writeString(Date)
-        parcel.writeString(PDDate)
-        parcel.writeDouble(PDNum)
-        parcel.writeString(Number)
-        parcel.writeString(Comment)
-        parcel.writeString(ETypeID)
-        parcel.writeString(ETypeName)
-        parcel.writeString(KTypeID)
-        parcel.writeString(KTypeName)
-        parcel.writeString(SaveDate)
-        parcel.writeString(InputNo)
-        parcel.writeString(InputName)
-        parcel.writeString(UpdateTag)
+        parcel.writeInt(vchCode)
+        parcel.writeInt(isDraft)
+        parcel.writeInt(vchType)
+        parcel.writeString(date)
+        parcel.writeString(pdDate)
+        parcel.writeDouble(pdNum)
+        parcel.writeString(number)
+        parcel.writeString(comment)
+        parcel.writeString(eTypeID)
+        parcel.writeString(eTypeName)
+        parcel.writeString(kTypeID)
+        parcel.writeString(kTypeName)
+        parcel.writeString(saveDate)
+        parcel.writeString(inputNo)
+        parcel.writeString(inputName)
+        parcel.writeString(updateTag)
     }
 
     override fun describeContents(): Int = 0

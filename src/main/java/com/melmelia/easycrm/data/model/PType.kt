@@ -1,5 +1,9 @@
 package com.melmelia.easycrm.data.model
 
+import com.melmelia.easycrm.util.creatorOf
+
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 import android.util.Log
@@ -14,35 +18,35 @@ import com.melmelia.modulebase.utils.EncryptUtils
  * are kept in step by the set methods below.
  */
 data class PType(
-    val Area: String? = null,
-    val AssistUnitName: String? = null,
-    var BarCode: String? = null,
-    val CostMode: Int = 0,
-    var CostingAuth: Int = 0,
-    var CurruntUnitID: Int = 0,
-    var GoodPrice: Double = 0.0, // 原售价
-    var ImageList: List<PTypeImageModel>? = null,
-    var KTypeID: String? = null,
-    val PFullName: String? = null,
-    val PSonNum: Int = 0,
-    val PTypeID: String? = null, // 存货ID
-    val PTypePriceList: List<PTypePrice>? = null,
-    var HistoryPrice: List<CPPHistoryPrice>? = null,
-    val PTypeUnitList: List<PTypeUnit>? = null,
-    val PUserCode: String? = null,
-    val ParID: String? = null,
-    val Prec: Int = 0,
-    var PriceValue: Double = 0.0,
-    val Qty: Double = 0.0,
-    val Standard: String? = null,
-    var Total: Double = 0.0, // 提交数据的金额，实际商品金额
-    val Type: String? = null,
+    val area: String? = null,
+    val assistUnitName: String? = null,
+    var barCode: String? = null,
+    val costMode: Int = 0,
+    var costingAuth: Int = 0,
+    var curruntUnitID: Int = 0,
+    var goodPrice: Double = 0.0, // 原售价
+    var imageList: List<PTypeImageModel>? = null,
+    var kTypeID: String? = null,
+    val pFullName: String? = null,
+    val pSonNum: Int = 0,
+    val pTypeID: String? = null, // 存货ID
+    val pTypePriceList: List<PTypePrice>? = null,
+    var historyPrice: List<CPPHistoryPrice>? = null,
+    val pTypeUnitList: List<PTypeUnit>? = null,
+    val pUserCode: String? = null,
+    val parID: String? = null,
+    val prec: Int = 0,
+    var priceValue: Double = 0.0,
+    val qty: Double = 0.0,
+    val standard: String? = null,
+    var total: Double = 0.0, // 提交数据的金额，实际商品金额
+    val type: String? = null,
     var selectCount: Double = 0.0,
     var selectGiftCount: Double = 0.0,
-    var PStatus: Int = 0,
+    var pStatus: Int = 0,
     var selectPrice: Double = 0.0,
     var selectPriceName: String? = "默认价格",
-    var Discount: Double = 1.0,
+    var discount: Double = 1.0,
     var selectUnitID: Int = 0,
     var selectUnitName: String? = "",
     var enableInputPrice: Boolean = false,    //是否可改价
@@ -50,41 +54,41 @@ data class PType(
     var selectGiftUnitID: Int = 0,
     var selectGiftUnitName: String? = "",
     var stockQty: Double = 0.0, // 库存数量
-    var Comment: String? = "",
-    val PJobManCode: Int,
-    val JobNumberInfoList: List<PType>? = emptyList(),
-    var JobNumber: String? = "",
-    var OutFactoryDate: String? = "",
-    var UsefulEndDate: String? = "",
-    var UsefulLifeDay: Int,
-    var GoodsOrder: Int = 0,
-    var GoodsOrderID: Int = 0,
-    var GoodsBatchID: String? = "",
-    val SNManCode: Int? = 0,
-    var SNDataList: List<SNDataModel>? = emptyList(),
-    var IsStop: Int,
-    val StandardName:String? = "",
-    val TypeName:String? = "",
-    var LastBillDate:String? = null,
-    var UName:String? = null,
-    var HistorySalePrice: Double = 0.0,
-    var HistoryTotal: Double = 0.0,
-    var HistoryQty: Double = 0.0,
-    var DiscountTotal: Double = 0.0,// 折后金额
-    var DiscountPrice: Double = 0.0,// 折后单价
-    var Unit: Int = 0, // 选中的单位类型 0主单位 1辅助单位
-    var Level: Int = 0, // 存货级别
-    var ShopSaleStatus: Int = 0, // 活动标记
+    var comment: String? = "",
+    val pJobManCode: Int,
+    val jobNumberInfoList: List<PType>? = emptyList(),
+    var jobNumber: String? = "",
+    var outFactoryDate: String? = "",
+    var usefulEndDate: String? = "",
+    var usefulLifeDay: Int,
+    var goodsOrder: Int = 0,
+    var goodsOrderID: Int = 0,
+    var goodsBatchID: String? = "",
+    @SerializedName("SNManCode") val snManCode: Int? = 0,
+    @SerializedName("SNDataList") var snDataList: List<SNDataModel>? = emptyList(),
+    var isStop: Int,
+    val standardName:String? = "",
+    val typeName:String? = "",
+    var lastBillDate:String? = null,
+    var uName:String? = null,
+    var historySalePrice: Double = 0.0,
+    var historyTotal: Double = 0.0,
+    var historyQty: Double = 0.0,
+    var discountTotal: Double = 0.0,// 折后金额
+    var discountPrice: Double = 0.0,// 折后单价
+    var unit: Int = 0, // 选中的单位类型 0主单位 1辅助单位
+    var level: Int = 0, // 存货级别
+    var shopSaleStatus: Int = 0, // 活动标记
 ):Parcelable{
     // An MD5 of the listed fields joined with no separator, so the key changes when any of them
     // changes. Total, DiscountTotal, DiscountPrice and Comment are not part of it, and for
     // SNDataList only the size counts. A null PFullName or name joins as the text "null".
     fun buildPTypeDiffKey(): String {
         val rawString =
-            PFullName +
-                    Discount.toString() +
+            pFullName +
+                    discount.toString() +
                     stockQty.toString() +
-                    PStatus +
+                    pStatus +
                     selectCount.toString() +
                     selectUnitID +
                     selectUnitName +
@@ -92,7 +96,7 @@ data class PType(
                     selectPrice.toString() +
                     selectGiftCount.toString() +
                     selectPriceName +
-                    (SNDataList?:emptyList()).size
+                    (snDataList?:emptyList()).size
         // Falls back to an empty string when the MD5 helper returns null.
         return EncryptUtils.encryptMD5ToString(rawString)?:""
     }
@@ -102,15 +106,15 @@ data class PType(
     fun setPTypePrice(pTypeSalePrice: Double) {
         Log.e("反算方法","setPTypePrice")
         selectPrice = pTypeSalePrice
-        Total = keepDecimalWithRound(
+        total = keepDecimalWithRound(
             mul(selectPrice, selectCount),
             DecimalConfigManager.getDitTotal()
         )
-        DiscountTotal = keepDecimalWithRound(
-            mul(Total,Discount), DecimalConfigManager.getDitTotal()
+        discountTotal = keepDecimalWithRound(
+            mul(total,discount), DecimalConfigManager.getDitTotal()
         )
-        DiscountPrice = keepDecimalWithRound(
-            div(DiscountTotal, if (selectCount == 0.0) 1.0 else selectCount),
+        discountPrice = keepDecimalWithRound(
+            div(discountTotal, if (selectCount == 0.0) 1.0 else selectCount),
             DecimalConfigManager.getDitPrice()
         )
     }
@@ -119,16 +123,16 @@ data class PType(
     // Example: Total 100, entry 85, count 4 gives Discount 0.85 and DiscountPrice 21.25.
     fun setPTypeDiscountAmount(pTypeDiscountTotal: Double) {
         Log.e("反算方法","setPTypeDiscountAmount")
-        DiscountTotal = pTypeDiscountTotal
-        Discount = keepDecimalWithRound(
-            div(pTypeDiscountTotal, Total), DecimalConfigManager.getDitDiscount()
+        discountTotal = pTypeDiscountTotal
+        discount = keepDecimalWithRound(
+            div(pTypeDiscountTotal, total), DecimalConfigManager.getDitDiscount()
         ).let {
             // A rounded ratio of 0 is stored as 1.0, while DiscountTotal keeps the entered value,
             // so the two then disagree.
             if (it == 0.0) 1.0 else it
         }
-        DiscountPrice = keepDecimalWithRound(
-            div(DiscountTotal, if (selectCount == 0.0) 1.0 else selectCount),
+        discountPrice = keepDecimalWithRound(
+            div(discountTotal, if (selectCount == 0.0) 1.0 else selectCount),
             DecimalConfigManager.getDitPrice()
         )
     }
@@ -138,14 +142,14 @@ data class PType(
     fun setPTypeQty(pTypeQty: Double) {
         Log.e("反算方法","setPTypeQty")
         selectCount = pTypeQty
-        Total = keepDecimalWithRound(
+        total = keepDecimalWithRound(
             mul(selectPrice, pTypeQty),
             DecimalConfigManager.getDitTotal()
         )
-        DiscountTotal = keepDecimalWithRound(
-            mul(Total, Discount), DecimalConfigManager.getDitTotal())
-        DiscountPrice = keepDecimalWithRound(
-            div(DiscountTotal, if (selectCount == 0.0) 1.0 else selectCount),
+        discountTotal = keepDecimalWithRound(
+            mul(total, discount), DecimalConfigManager.getDitTotal())
+        discountPrice = keepDecimalWithRound(
+            div(discountTotal, if (selectCount == 0.0) 1.0 else selectCount),
             DecimalConfigManager.getDitPrice()
 
         )
@@ -156,22 +160,22 @@ data class PType(
     // apart from price times count.
     fun setPTypeDiscount(pTypeDiscount: Double) {
         Log.e("反算方法","setPTypeDiscount")
-        Discount = if (pTypeDiscount == 0.0){
+        discount = if (pTypeDiscount == 0.0){
             1.0
         } else{
             pTypeDiscount
         }
-        DiscountTotal = keepDecimalWithRound(
-            mul(Total,Discount) , DecimalConfigManager.getDitTotal())
+        discountTotal = keepDecimalWithRound(
+            mul(total,discount) , DecimalConfigManager.getDitTotal())
         // With count 0 the subtotal uses a count of 1, so DiscountPrice still shows the unit price
         // after discount: price 10, Discount 0.9 gives 9.0.
         val subTotal = keepDecimalWithRound(
             mul(selectPrice,
                 if (selectCount == 0.0) 1.0 else selectCount), DecimalConfigManager.getDitTotal())
         // 小计金额 默认价格 * 选中数量
-        val discountTotal = keepDecimalWithRound(mul(subTotal,Discount), DecimalConfigManager.getDitTotal())
+        val discountTotal = keepDecimalWithRound(mul(subTotal,discount), DecimalConfigManager.getDitTotal())
         // 折扣金额 小计金额 * 折扣
-        DiscountPrice = keepDecimalWithRound(
+        discountPrice = keepDecimalWithRound(
             div(discountTotal,
                 if (selectCount == 0.0) 1.0 else selectCount), DecimalConfigManager.getDitPrice())
 
@@ -181,13 +185,13 @@ data class PType(
     // 20, entry 15, count 2 gives Discount 0.75 and DiscountTotal 30.0.
     fun setPTypeDiscountPrice(pTypeDiscountPrice: Double) {
         Log.e("反算方法","setPTypeDiscountPrice")
-        DiscountPrice = pTypeDiscountPrice
-        Discount = keepDecimalWithRound(div(pTypeDiscountPrice, selectPrice), DecimalConfigManager.getDitDiscount()).let {
+        discountPrice = pTypeDiscountPrice
+        discount = keepDecimalWithRound(div(pTypeDiscountPrice, selectPrice), DecimalConfigManager.getDitDiscount()).let {
             if (it == 0.0) 1.0 else it
         }
         // Uses the raw count, so a count of 0 gives DiscountTotal 0.
-        DiscountTotal = keepDecimalWithRound(
-            mul(DiscountPrice,selectCount), DecimalConfigManager.getDitTotal()
+        discountTotal = keepDecimalWithRound(
+            mul(discountPrice,selectCount), DecimalConfigManager.getDitTotal()
         )
 
 
@@ -196,15 +200,15 @@ data class PType(
     // 反算
     fun setPTypeAmount(pTypeTotal: Double) {
         Log.e("反算方法","setPTypeAmount")
-        Total = pTypeTotal
+        total = pTypeTotal
         selectPrice = keepDecimalWithRound(
             div(pTypeTotal, if (selectCount == 0.0) 1.0 else selectCount),
             DecimalConfigManager.getDitPrice()
         )
-        DiscountTotal = keepDecimalWithRound(
-            mul(Total,Discount), DecimalConfigManager.getDitTotal())
-        DiscountPrice = keepDecimalWithRound(
-            div(DiscountTotal, if (selectCount == 0.0) 1.0 else selectCount),
+        discountTotal = keepDecimalWithRound(
+            mul(total,discount), DecimalConfigManager.getDitTotal())
+        discountPrice = keepDecimalWithRound(
+            div(discountTotal, if (selectCount == 0.0) 1.0 else selectCount),
             DecimalConfigManager.getDitPrice())
     }
 
@@ -217,70 +221,70 @@ data class PType(
     // in the same order, so a new field has to be added at the same position in both methods or
     // every later read shifts.
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(Area)
-        dest.writeString(AssistUnitName)
-        dest.writeString(BarCode)
-        dest.writeInt(CostMode)
-        dest.writeInt(CostingAuth)
-        dest.writeInt(CurruntUnitID)
-        dest.writeDouble(GoodPrice)
+        dest.writeString(area)
+        dest.writeString(assistUnitName)
+        dest.writeString(barCode)
+        dest.writeInt(costMode)
+        dest.writeInt(costingAuth)
+        dest.writeInt(curruntUnitID)
+        dest.writeDouble(goodPrice)
         // Each nullable list is written as a 1/0 presence flag, then its size, then its items; a
         // null list writes only the 0 and an empty list writes 1 and 0. ImageList is a var, so it
         // cannot be smart-cast and is re-read with !!.
-        if (ImageList != null) {
+        if (imageList != null) {
             dest.writeInt(1)
-            dest.writeInt(ImageList!!.size)
-            for (imageItem in ImageList!!) {
+            dest.writeInt(imageList!!.size)
+            for (imageItem in imageList!!) {
                 imageItem.writeToParcel(dest, 0)
             }
         } else {
             dest.writeInt(0)
         }
-        dest.writeString(KTypeID)
-        dest.writeString(PFullName)
-        dest.writeInt(PSonNum)
-        dest.writeString(PTypeID)
-        if (PTypePriceList != null) {
+        dest.writeString(kTypeID)
+        dest.writeString(pFullName)
+        dest.writeInt(pSonNum)
+        dest.writeString(pTypeID)
+        if (pTypePriceList != null) {
             dest.writeInt(1)
-            dest.writeInt(PTypePriceList.size)
-            for (PTypePriceListItem in PTypePriceList) {
+            dest.writeInt(pTypePriceList.size)
+            for (PTypePriceListItem in pTypePriceList) {
                 PTypePriceListItem.writeToParcel(dest, 0)
             }
         } else {
             dest.writeInt(0)
         }
-        if (HistoryPrice != null) {
+        if (historyPrice != null) {
             dest.writeInt(1)
-            dest.writeInt(HistoryPrice!!.size)
-            for (HistoryPriceItem in HistoryPrice!!) {
+            dest.writeInt(historyPrice!!.size)
+            for (HistoryPriceItem in historyPrice!!) {
                 HistoryPriceItem.writeToParcel(dest, 0)
             }
         } else {
             dest.writeInt(0)
         }
-        if (PTypeUnitList != null) {
+        if (pTypeUnitList != null) {
             dest.writeInt(1)
-            dest.writeInt(PTypeUnitList.size)
-            for (unitItem in PTypeUnitList) {
+            dest.writeInt(pTypeUnitList.size)
+            for (unitItem in pTypeUnitList) {
                 unitItem.writeToParcel(dest, 0)
             }
         } else {
             dest.writeInt(0)
         }
-        dest.writeString(PUserCode)
-        dest.writeString(ParID)
-        dest.writeInt(Prec)
-        dest.writeDouble(PriceValue)
-        dest.writeDouble(Qty)
-        dest.writeString(Standard)
-        dest.writeDouble(Total)
-        dest.writeString(Type)
+        dest.writeString(pUserCode)
+        dest.writeString(parID)
+        dest.writeInt(prec)
+        dest.writeDouble(priceValue)
+        dest.writeDouble(qty)
+        dest.writeString(standard)
+        dest.writeDouble(total)
+        dest.writeString(type)
         dest.writeDouble(selectCount)
         dest.writeDouble(selectGiftCount)
-        dest.writeInt(PStatus)
+        dest.writeInt(pStatus)
         dest.writeDouble(selectPrice)
         dest.writeString(selectPriceName)
-        dest.writeDouble(Discount)
+        dest.writeDouble(discount)
         dest.writeInt(selectUnitID)
         dest.writeString(selectUnitName)
         // Boolean is stored as an int, 1 for true and 0 for false; the reader treats any non-zero
@@ -290,59 +294,59 @@ data class PType(
         dest.writeInt(selectGiftUnitID)
         dest.writeString(selectGiftUnitName)
         dest.writeDouble(stockQty)
-        dest.writeString(Comment)
-        dest.writeInt(PJobManCode)
+        dest.writeString(comment)
+        dest.writeInt(pJobManCode)
         // JobNumberInfoList holds PType items, so each one writes this whole layout again,
         // including its own JobNumberInfoList.
-        if (JobNumberInfoList != null) {
+        if (jobNumberInfoList != null) {
             dest.writeInt(1)
-            dest.writeInt(JobNumberInfoList.size)
-            for (JobNumberInfoItem in JobNumberInfoList) {
+            dest.writeInt(jobNumberInfoList.size)
+            for (JobNumberInfoItem in jobNumberInfoList) {
                 JobNumberInfoItem.writeToParcel(dest, 0)
             }
         } else {
             dest.writeInt(0)
         }
-        dest.writeString(JobNumber)
-        dest.writeString(OutFactoryDate)
-        dest.writeString(UsefulEndDate)
-        dest.writeInt(UsefulLifeDay)
-        dest.writeInt(GoodsOrder)
-        dest.writeInt(GoodsOrderID)
-        dest.writeString(GoodsBatchID)
+        dest.writeString(jobNumber)
+        dest.writeString(outFactoryDate)
+        dest.writeString(usefulEndDate)
+        dest.writeInt(usefulLifeDay)
+        dest.writeInt(goodsOrder)
+        dest.writeInt(goodsOrderID)
+        dest.writeString(goodsBatchID)
 
         // The nullable SNManCode uses the same 1/0 presence flag, so null survives the round trip
         // and is not turned into 0.
-        if (SNManCode != null) {
+        if (snManCode != null) {
             dest.writeInt(1)
-            dest.writeInt(SNManCode)
+            dest.writeInt(snManCode)
         } else {
             dest.writeInt(0)
         }
 
-        if (SNDataList != null) {
+        if (snDataList != null) {
             dest.writeInt(1)
-            dest.writeInt(SNDataList!!.size)
-            for (SNDataItem in SNDataList!!) {
+            dest.writeInt(snDataList!!.size)
+            for (SNDataItem in snDataList!!) {
                 SNDataItem.writeToParcel(dest, 0)
             }
         } else {
             dest.writeInt(0)
         }
 
-        dest.writeInt(IsStop)
-        dest.writeString(StandardName)
-        dest.writeString(TypeName)
-        dest.writeString(LastBillDate)
-        dest.writeString(UName)
-        dest.writeDouble(HistorySalePrice)
-        dest.writeDouble(HistoryTotal)
-        dest.writeDouble(HistoryQty)
-        dest.writeDouble(DiscountTotal)
-        dest.writeDouble(DiscountPrice)
-        dest.writeInt(Unit)
-        dest.writeInt(Level)
-        dest.writeInt(ShopSaleStatus)
+        dest.writeInt(isStop)
+        dest.writeString(standardName)
+        dest.writeString(typeName)
+        dest.writeString(lastBillDate)
+        dest.writeString(uName)
+        dest.writeDouble(historySalePrice)
+        dest.writeDouble(historyTotal)
+        dest.writeDouble(historyQty)
+        dest.writeDouble(discountTotal)
+        dest.writeDouble(discountPrice)
+        dest.writeInt(unit)
+        dest.writeInt(level)
+        dest.writeInt(shopSaleStatus)
     }
 
     // Lists are rebuilt as ArrayList with capacity taken from the parcel.
@@ -367,25 +371,25 @@ data class PType(
                     i--
                 }
             }
-            val KTypeID = parcel.readString()
-            val PFullName = parcel.readString()
-            val PSonNum = parcel.readInt()
-            val PTypeID = parcel.readString()
+            val kTypeID = parcel.readString()
+            val pFullName = parcel.readString()
+            val pSonNum = parcel.readInt()
+            val pTypeID = parcel.readString()
             var pTypePriceList: MutableList<PTypePrice>? = null
             if (parcel.readInt() != 0) {
-                val PTypePriceList_lsize = parcel.readInt()
-                pTypePriceList = ArrayList(PTypePriceList_lsize)
-                var i = PTypePriceList_lsize
+                val pTypePriceList_lsize = parcel.readInt()
+                pTypePriceList = ArrayList(pTypePriceList_lsize)
+                var i = pTypePriceList_lsize
                 while (i != 0) {
-                    pTypePriceList.add(PTypePrice.CREATOR.createFromParcel(parcel))
+                    pTypePriceList.add(creatorOf<PTypePrice>().createFromParcel(parcel))
                     i--
                 }
             }
             var historyPriceList: MutableList<CPPHistoryPrice>? = null
             if (parcel.readInt() != 0) {
-                val HistoryPriceList_lsize = parcel.readInt()
-                historyPriceList = ArrayList(HistoryPriceList_lsize)
-                var i = HistoryPriceList_lsize
+                val historyPriceList_lsize = parcel.readInt()
+                historyPriceList = ArrayList(historyPriceList_lsize)
+                var i = historyPriceList_lsize
                 while (i != 0) {
                     historyPriceList.add(CPPHistoryPrice.CREATOR.createFromParcel(parcel))
                     i--
@@ -401,20 +405,20 @@ data class PType(
                     i--
                 }
             }
-            val PUserCode = parcel.readString()
-            val ParID = parcel.readString()
-            val Prec = parcel.readInt()
-            val PriceValue = parcel.readDouble()
-            val Qty = parcel.readDouble()
-            val Standard = parcel.readString()
-            val Total = parcel.readDouble()
-            val Type = parcel.readString()
+            val pUserCode = parcel.readString()
+            val parID = parcel.readString()
+            val prec = parcel.readInt()
+            val priceValue = parcel.readDouble()
+            val qty = parcel.readDouble()
+            val standard = parcel.readString()
+            val total = parcel.readDouble()
+            val type = parcel.readString()
             val selectCount = parcel.readDouble()
             val selectGiftCount = parcel.readDouble()
-            val PStatus = parcel.readInt()
+            val pStatus = parcel.readInt()
             val selectPrice = parcel.readDouble()
             val selectPriceName = parcel.readString()
-            val Discount = parcel.readDouble()
+            val discount = parcel.readDouble()
             val selectUnitID = parcel.readInt()
             val selectUnitName = parcel.readString()
             val enableInputPrice = parcel.readInt() != 0
@@ -422,13 +426,13 @@ data class PType(
             val selectGiftUnitID = parcel.readInt()
             val selectGiftUnitName = parcel.readString()
             val stockQty = parcel.readDouble()
-            val Comment = parcel.readString()
-            val PJobManCode = parcel.readInt()
+            val comment = parcel.readString()
+            val pJobManCode = parcel.readInt()
             var jobNumberInfoList: MutableList<PType>? = null
             if (parcel.readInt() != 0) {
-                val JobNumberInfoList_lsize = parcel.readInt()
-                jobNumberInfoList = ArrayList(JobNumberInfoList_lsize)
-                var i = JobNumberInfoList_lsize
+                val jobNumberInfoList_lsize = parcel.readInt()
+                jobNumberInfoList = ArrayList(jobNumberInfoList_lsize)
+                var i = jobNumberInfoList_lsize
                 while (i != 0) {
                     // Nested PType items are read through the same CREATOR, mirroring the
                     // recursive write.
@@ -436,22 +440,22 @@ data class PType(
                     i--
                 }
             }
-            val JobNumber = parcel.readString()
-            val OutFactoryDate = parcel.readString()
-            val UsefulEndDate = parcel.readString()
-            val UsefulLifeDay = parcel.readInt()
-            val GoodsOrder = parcel.readInt()
-            val GoodsOrderID = parcel.readInt()
-            val GoodsBatchID = parcel.readString()
+            val jobNumber = parcel.readString()
+            val outFactoryDate = parcel.readString()
+            val usefulEndDate = parcel.readString()
+            val usefulLifeDay = parcel.readInt()
+            val goodsOrder = parcel.readInt()
+            val goodsOrderID = parcel.readInt()
+            val goodsBatchID = parcel.readString()
             var snManCode:Int? = null
             if (parcel.readInt() != 0) {
                 snManCode = parcel.readInt()
             }
             var snDataList:MutableList<SNDataModel>? = null
             if (parcel.readInt() != 0) {
-                val SnDataListSize = parcel.readInt()
-                snDataList = ArrayList(SnDataListSize)
-                var i = SnDataListSize
+                val snDataListSize = parcel.readInt()
+                snDataList = ArrayList(snDataListSize)
+                var i = snDataListSize
                 while (i != 0) {
                     snDataList.add(SNDataModel.CREATOR.createFromParcel(parcel))
                     i--
@@ -460,48 +464,48 @@ data class PType(
 
 
             val isStop = parcel.readInt()
-            val StandardName = parcel.readString()
-            val TypeName = parcel.readString()
+            val standardName = parcel.readString()
+            val typeName = parcel.readString()
             val lastBillDate = parcel.readString()
-            val UName = parcel.readString()
+            val uName = parcel.readString()
             val historySalePrice = parcel.readDouble()
             val historyTotal = parcel.readDouble()
             val historyQty = parcel.readDouble()
             val discountTotal = parcel.readDouble()
             val discountPrice = parcel.readDouble()
             val unit = parcel.readInt()
-            val Level = parcel.readInt()
-            val ShopSaleStatus = parcel.readInt()
+            val level = parcel.readInt()
+            val shopSaleStatus = parcel.readInt()
             return PType(
-                Area = area,
-                AssistUnitName = assistUnitName,
-                BarCode = barCode,
-                CostMode = costMode,
-                CostingAuth = costingAuth,
-                CurruntUnitID = curruntUnitID,
-                GoodPrice = goodPrice,
-                ImageList = imageList,
-                KTypeID = KTypeID,
-                PFullName = PFullName,
-                PSonNum = PSonNum,
-                PTypeID = PTypeID,
-                PTypePriceList = pTypePriceList,
-                HistoryPrice = historyPriceList,
-                PTypeUnitList = pTypeUnitList,
-                PUserCode = PUserCode,
-                ParID = ParID,
-                Prec = Prec,
-                PriceValue = PriceValue,
-                Qty = Qty,
-                Standard = Standard,
-                Total = Total,
-                Type = Type,
+                area = area,
+                assistUnitName = assistUnitName,
+                barCode = barCode,
+                costMode = costMode,
+                costingAuth = costingAuth,
+                curruntUnitID = curruntUnitID,
+                goodPrice = goodPrice,
+                imageList = imageList,
+                kTypeID = kTypeID,
+                pFullName = pFullName,
+                pSonNum = pSonNum,
+                pTypeID = pTypeID,
+                pTypePriceList = pTypePriceList,
+                historyPrice = historyPriceList,
+                pTypeUnitList = pTypeUnitList,
+                pUserCode = pUserCode,
+                parID = parID,
+                prec = prec,
+                priceValue = priceValue,
+                qty = qty,
+                standard = standard,
+                total = total,
+                type = type,
                 selectCount = selectCount,
                 selectGiftCount = selectGiftCount,
-                PStatus = PStatus,
+                pStatus = pStatus,
                 selectPrice = selectPrice,
                 selectPriceName = selectPriceName,
-                Discount = Discount,
+                discount = discount,
                 selectUnitID = selectUnitID,
                 selectUnitName = selectUnitName,
                 enableInputPrice = enableInputPrice,
@@ -509,31 +513,31 @@ data class PType(
                 selectGiftUnitID = selectGiftUnitID,
                 selectGiftUnitName = selectGiftUnitName,
                 stockQty = stockQty,
-                Comment = Comment,
-                PJobManCode = PJobManCode,
-                JobNumberInfoList = jobNumberInfoList,
-                JobNumber = JobNumber,
-                OutFactoryDate = OutFactoryDate,
-                UsefulEndDate = UsefulEndDate,
-                UsefulLifeDay = UsefulLifeDay,
-                GoodsOrder = GoodsOrder,
-                GoodsOrderID = GoodsOrderID,
-                GoodsBatchID = GoodsBatchID,
-                SNManCode = snManCode,
-                SNDataList = snDataList,
-                IsStop = isStop,
-                StandardName = StandardName,
-                TypeName = TypeName,
-                LastBillDate = lastBillDate,
-                UName = UName,
-                HistorySalePrice = historySalePrice,
-                HistoryTotal = historyTotal,
-                HistoryQty = historyQty,
-                DiscountTotal = discountTotal,
-                DiscountPrice = discountPrice,
-                Unit = unit,
-                Level = Level,
-                ShopSaleStatus = ShopSaleStatus
+                comment = comment,
+                pJobManCode = pJobManCode,
+                jobNumberInfoList = jobNumberInfoList,
+                jobNumber = jobNumber,
+                outFactoryDate = outFactoryDate,
+                usefulEndDate = usefulEndDate,
+                usefulLifeDay = usefulLifeDay,
+                goodsOrder = goodsOrder,
+                goodsOrderID = goodsOrderID,
+                goodsBatchID = goodsBatchID,
+                snManCode = snManCode,
+                snDataList = snDataList,
+                isStop = isStop,
+                standardName = standardName,
+                typeName = typeName,
+                lastBillDate = lastBillDate,
+                uName = uName,
+                historySalePrice = historySalePrice,
+                historyTotal = historyTotal,
+                historyQty = historyQty,
+                discountTotal = discountTotal,
+                discountPrice = discountPrice,
+                unit = unit,
+                level = level,
+                shopSaleStatus = shopSaleStatus
             )
         }
 

@@ -6,12 +6,12 @@ import android.os.Parcelable
 /**
  * selected is a var so it can be toggled, and it travels through the parcel with the other fields.
  */
-data class PTypeClassInfo(val Level: Int,
-                          val PFullName: String,
-                          val PSonNum: Int,
-                          val PTypeID: String,
-                          val PUserCode: String,
-                          val ParID: String,
+data class PTypeClassInfo(val level: Int,
+                          val pFullName: String,
+                          val pSonNum: Int,
+                          val pTypeID: String,
+                          val pUserCode: String,
+                          val parID: String,
                           var selected: Boolean) : Parcelable {
 
     /**
@@ -29,12 +29,12 @@ data class PTypeClassInfo(val Level: Int,
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(Level)
-        parcel.writeString(PFullName)
-        parcel.writeInt(PSonNum)
-        parcel.writeString(PTypeID)
-        parcel.writeString(PUserCode)
-        parcel.writeString(ParID)
+        parcel.writeInt(level)
+        parcel.writeString(pFullName)
+        parcel.writeInt(pSonNum)
+        parcel.writeString(pTypeID)
+        parcel.writeString(pUserCode)
+        parcel.writeString(parID)
         // The Boolean is stored as an int, 1 or 0. On reading, any nonzero value comes back as
         // true.
         parcel.writeInt(if (selected) 1 else 0)

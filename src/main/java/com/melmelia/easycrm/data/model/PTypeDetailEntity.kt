@@ -1,61 +1,65 @@
 package com.melmelia.easycrm.data.model
 
+import com.melmelia.easycrm.util.creatorOf
+
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class PTypeDetailEntity(
-    val Area: String,
-    val BarCode: String,
+    val area: String,
+    val barCode: String,
     //累计行次
-    val CloRowNo: Int,
+    val cloRowNo: Int,
     //折扣
-    val Discount: Double,
+    val discount: Double,
     //折后单价
-    val DiscountPrice: Double,
+    val discountPrice: Double,
     //折后总计
-    val DiscountTotal: Double,
+    val discountTotal: Double,
     //排序
-    val DlyOrder: Int,
-    val ImageList: MutableList<PTypeImageModel>?,
-    val Level: Int,
-    val PComment: String,
-    val PFullName: String,
-    val PSonNum: Int,
-    val PStatus: Int,
-    val PTypeID: String,
-    val PTypePriceList: MutableList<PTypePrice>?,
-    val PTypeUnitList: MutableList<PTypeUnit>?,
-    val PUserCode: String,
-    val ParID: String,
-    val Prec: Int,
+    val dlyOrder: Int,
+    val imageList: MutableList<PTypeImageModel>?,
+    val level: Int,
+    val pComment: String,
+    val pFullName: String,
+    val pSonNum: Int,
+    val pStatus: Int,
+    val pTypeID: String,
+    val pTypePriceList: MutableList<PTypePrice>?,
+    val pTypeUnitList: MutableList<PTypeUnit>?,
+    val pUserCode: String,
+    val parID: String,
+    val prec: Int,
     //价格
-    val Price: Double,
+    val price: Double,
     //数量
-    val Qty: Double,
-    val Standard: String,
-    val Total: Double,
-    val Type: String, //0 空白行,1 颜色行
-    val UName: String,
+    val qty: Double,
+    val standard: String,
+    val total: Double,
+    val type: String, //0 空白行,1 颜色行
+    val uName: String,
     //计量单位,0主计量,1是辅计量
-    val Unit: Int,
-    val VchMemo: String,  //备注
+    val unit: Int,
+    val vchMemo: String,  //备注
 
-    val SNManCode: Int,   //序列号管理 //1 直接入库，2序列号加密库入库
+    @SerializedName("SNManCode") val snManCode: Int,   //序列号管理 //1 直接入库，2序列号加密库入库
 
-    val SNDataList: List<SNDataModel>? = emptyList(),
+    @SerializedName("SNDataList") val snDataList: List<SNDataModel>? = emptyList(),
 
-    val GoodsOrderID: Int = 0,
-    val GoodsBatchID: String? = "",  //批次编码
+    val goodsOrderID: Int = 0,
+    val goodsBatchID: String? = "",  //批次编码
 
-    var JobNumber: String? = "",  //作业批号
-    var OutFactoryDate: String? = "", //出厂日期
-    var UsefulEndDate: String? = "", //有效截止日期
-    var PJobManCode: Int,
+    var jobNumber: String? = "",  //作业批号
+    var outFactoryDate: String? = "", //出厂日期
+    var usefulEndDate: String? = "", //有效截止日期
+    var pJobManCode: Int,
 
-    val AssistUnitName : String? = "", //辅计量单位名称（商品资料如果没有，默认保持空）
-    val StandardName : String? = "", //规格名称
-    val TypeName : String? = "", //商品类别(商品属性)
-    val UsefulLifeDay: Int
+    val assistUnitName : String? = "", //辅计量单位名称（商品资料如果没有，默认保持空）
+    val standardName : String? = "", //规格名称
+    val typeName : String? = "", //商品类别(商品属性)
+    val usefulLifeDay: Int
 ) : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<PTypeDetailEntity> {
@@ -68,11 +72,11 @@ data class PTypeDetailEntity(
             // for parcels produced by this class.
             val area = parcel.readString()!!
             val barCode = parcel.readString()!!
-            val CloRowNo = parcel.readInt()
+            val cloRowNo = parcel.readInt()
             val discount = parcel.readDouble()
-            val DiscountPrice = parcel.readDouble()
-            val DiscountTotal = parcel.readDouble()
-            val DlyOrder = parcel.readInt()
+            val discountPrice = parcel.readDouble()
+            val discountTotal = parcel.readDouble()
+            val dlyOrder = parcel.readInt()
             // Each list is stored as a flag (0 for null, non-zero for present), then a count, then
             // the items. A null list and an empty list both survive the round trip as written.
             val imgList: MutableList<PTypeImageModel>? = if (parcel.readInt() != 0) {
@@ -97,7 +101,7 @@ data class PTypeDetailEntity(
                 val size = parcel.readInt()
                 val list = mutableListOf<PTypePrice>()
                 for (i in 0 until size) {
-                    list.add(PTypePrice.CREATOR.createFromParcel(parcel))
+                    list.add(creatorOf<PTypePrice>().createFromParcel(parcel))
                 }
                 list
             } else {
@@ -116,19 +120,19 @@ data class PTypeDetailEntity(
             val pUserCode = parcel.readString()!!
             val parID = parcel.readString()!!
             val prec = parcel.readInt()
-            val Price = parcel.readDouble()
-            val Qty = parcel.readDouble()
-            val Standard = parcel.readString()!!
-            val Total = parcel.readDouble()
-            val Type = parcel.readString()!!
-            val UName = parcel.readString()!!
-            val Unit = parcel.readInt()
-            val VchMemo = parcel.readString()!!
-            val SNManCode = parcel.readInt()
+            val price = parcel.readDouble()
+            val qty = parcel.readDouble()
+            val standard = parcel.readString()!!
+            val total = parcel.readDouble()
+            val type = parcel.readString()!!
+            val uName = parcel.readString()!!
+            val unit = parcel.readInt()
+            val vchMemo = parcel.readString()!!
+            val snManCode = parcel.readInt()
 
             // An SNDataList that defaulted to emptyList() is written with flag 1 and size 0, so it
             // comes back as an empty MutableList, not null.
-            val SNDataList: MutableList<SNDataModel>? = if (parcel.readInt() != 0) {
+            val snDataList: MutableList<SNDataModel>? = if (parcel.readInt() != 0) {
                 val size = parcel.readInt()
                 val list = mutableListOf<SNDataModel>()
                 for (i in 0 until size) {
@@ -139,20 +143,20 @@ data class PTypeDetailEntity(
                 null
             }
 
-            val GoodsOrderID = parcel.readInt()
+            val goodsOrderID = parcel.readInt()
             // The nullable String fields are read without !!, so a null written for them stays
             // null.
-            val GoodsBatchID = parcel.readString()
+            val goodsBatchID = parcel.readString()
 
-            val JobNumber = parcel.readString()
-            val OutFactoryDate = parcel.readString()
-            val UsefulEndDate = parcel.readString()
-            val PJobManCode = parcel.readInt()
+            val jobNumber = parcel.readString()
+            val outFactoryDate = parcel.readString()
+            val usefulEndDate = parcel.readString()
+            val pJobManCode = parcel.readInt()
 
-            val AssistUnitName = parcel.readString()
-            val StandardName = parcel.readString()
-            val TypeName = parcel.readString()
-            val UsefulLifeDay = parcel.readInt()
+            val assistUnitName = parcel.readString()
+            val standardName = parcel.readString()
+            val typeName = parcel.readString()
+            val usefulLifeDay = parcel.readInt()
 
 
             // Arguments are positional and follow the constructor's declaration order, which
@@ -160,11 +164,11 @@ data class PTypeDetailEntity(
             return PTypeDetailEntity(
                 area,
                 barCode,
-                CloRowNo,
+                cloRowNo,
                 discount,
-                DiscountPrice,
-                DiscountTotal,
-                DlyOrder,
+                discountPrice,
+                discountTotal,
+                dlyOrder,
                 imgList,
                 level,
                 comment,
@@ -177,27 +181,27 @@ data class PTypeDetailEntity(
                 pUserCode,
                 parID,
                 prec,
-                Price,
-                Qty,
-                Standard,
-                Total,
-                Type,
-                UName,
-                Unit,
-                VchMemo,
-                SNManCode,
-                SNDataList,
-                GoodsOrderID,
-                GoodsBatchID,
-                JobNumber,
-                OutFactoryDate,
-                UsefulEndDate,
-                PJobManCode,
+                price,
+                qty,
+                standard,
+                total,
+                type,
+                uName,
+                unit,
+                vchMemo,
+                snManCode,
+                snDataList,
+                goodsOrderID,
+                goodsBatchID,
+                jobNumber,
+                outFactoryDate,
+                usefulEndDate,
+                pJobManCode,
 
-                AssistUnitName,
-                StandardName,
-                TypeName,
-                UsefulLifeDay
+                assistUnitName,
+                standardName,
+                typeName,
+                usefulLifeDay
             )
 
         }
@@ -222,36 +226,36 @@ data class PTypeDetailEntity(
      * for step. Adding, removing or reordering a field on one side only shifts every later read.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(Area)
-        dest.writeString(BarCode)
-        dest.writeInt(CloRowNo)
-        dest.writeDouble(Discount)
-        dest.writeDouble(DiscountPrice)
-        dest.writeDouble(DiscountTotal)
-        dest.writeInt(DlyOrder)
+        dest.writeString(area)
+        dest.writeString(barCode)
+        dest.writeInt(cloRowNo)
+        dest.writeDouble(discount)
+        dest.writeDouble(discountPrice)
+        dest.writeDouble(discountTotal)
+        dest.writeInt(dlyOrder)
         // A flag of 1 followed by a size of 0 means an empty list. A flag of 0 alone means null,
         // and no size is written.
-        if (ImageList != null) {
+        if (imageList != null) {
             dest.writeInt(1)
-            dest.writeInt(ImageList.size)
-            for (pTypeImageModel in ImageList) {
+            dest.writeInt(imageList.size)
+            for (pTypeImageModel in imageList) {
                 // Items receive flags 0 rather than the flags passed to this method.
                 pTypeImageModel.writeToParcel(dest, 0)
             }
         } else {
             dest.writeInt(0)
         }
-        dest.writeInt(Level)
-        dest.writeString(PComment)
-        dest.writeString(PFullName)
-        dest.writeInt(PSonNum)
-        dest.writeInt(PStatus)
-        dest.writeString(PTypeID)
+        dest.writeInt(level)
+        dest.writeString(pComment)
+        dest.writeString(pFullName)
+        dest.writeInt(pSonNum)
+        dest.writeInt(pStatus)
+        dest.writeString(pTypeID)
 
-        if (PTypePriceList != null) {
+        if (pTypePriceList != null) {
             dest.writeInt(1)
-            dest.writeInt(PTypePriceList.size)
-            for (pTypePrice in PTypePriceList) {
+            dest.writeInt(pTypePriceList.size)
+            for (pTypePrice in pTypePriceList) {
                 pTypePrice.writeToParcel(dest, 0)
             }
         } else {
@@ -259,50 +263,50 @@ data class PTypeDetailEntity(
         }
 
 
-        if (PTypeUnitList != null) {
+        if (pTypeUnitList != null) {
             dest.writeInt(1)
-            dest.writeInt(PTypeUnitList.size)
-            for (pTypeUnit in PTypeUnitList) {
+            dest.writeInt(pTypeUnitList.size)
+            for (pTypeUnit in pTypeUnitList) {
                 pTypeUnit.writeToParcel(dest, 0)
             }
         } else {
             dest.writeInt(0)
         }
 
-        dest.writeString(PUserCode)
-        dest.writeString(ParID)
-        dest.writeInt(Prec)
-        dest.writeDouble(Price)
-        dest.writeDouble(Qty)
-        dest.writeString(Standard)
-        dest.writeDouble(Total)
-        dest.writeString(Type)
-        dest.writeString(UName)
-        dest.writeInt(Unit)
-        dest.writeString(VchMemo)
-        dest.writeInt(SNManCode)
+        dest.writeString(pUserCode)
+        dest.writeString(parID)
+        dest.writeInt(prec)
+        dest.writeDouble(price)
+        dest.writeDouble(qty)
+        dest.writeString(standard)
+        dest.writeDouble(total)
+        dest.writeString(type)
+        dest.writeString(uName)
+        dest.writeInt(unit)
+        dest.writeString(vchMemo)
+        dest.writeInt(snManCode)
 
-        if (SNDataList != null) {
+        if (snDataList != null) {
             dest.writeInt(1)
-            dest.writeInt(SNDataList.size)
-            for (SNDataModel in SNDataList) {
+            dest.writeInt(snDataList.size)
+            for (SNDataModel in snDataList) {
                 SNDataModel.writeToParcel(dest, 0)
             }
         } else {
             dest.writeInt(0)
         }
 
-        dest.writeInt(GoodsOrderID)
-        dest.writeString(GoodsBatchID)
+        dest.writeInt(goodsOrderID)
+        dest.writeString(goodsBatchID)
 
-        dest.writeString(JobNumber)
-        dest.writeString(OutFactoryDate)
-        dest.writeString(UsefulEndDate)
-        dest.writeInt(PJobManCode)
+        dest.writeString(jobNumber)
+        dest.writeString(outFactoryDate)
+        dest.writeString(usefulEndDate)
+        dest.writeInt(pJobManCode)
 
-        dest.writeString(AssistUnitName)
-        dest.writeString(StandardName)
-        dest.writeString(TypeName)
-        dest.writeInt(UsefulLifeDay)
+        dest.writeString(assistUnitName)
+        dest.writeString(standardName)
+        dest.writeString(typeName)
+        dest.writeInt(usefulLifeDay)
     }
 }

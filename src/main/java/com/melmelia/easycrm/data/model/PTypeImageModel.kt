@@ -1,5 +1,7 @@
 package com.melmelia.easycrm.data.model
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -9,11 +11,11 @@ import android.os.Parcelable
  * 大图：URL
  * 小图：MobileThumbUrl
  */
-data class PTypeImageModel(val PTypeID: String,
-                           val URL: String,
-                           val MobileThumbUrl: String,
-                           val Size: Double,
-                           var OrdID: Int) : Parcelable {
+data class PTypeImageModel(val pTypeID: String,
+                           @SerializedName("URL") val url: String,
+                           val mobileThumbUrl: String,
+                           val size: Double,
+                           var ordID: Int) : Parcelable {
 
     //下面将这个类Parcelable功能补充完整。
     constructor(parcel: Parcel) : this(
@@ -29,11 +31,11 @@ data class PTypeImageModel(val PTypeID: String,
      * values into the wrong fields.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(PTypeID)
-        parcel.writeString(URL)
-        parcel.writeString(MobileThumbUrl)
-        parcel.writeDouble(Size)
-        parcel.writeInt(OrdID)
+        parcel.writeString(pTypeID)
+        parcel.writeString(url)
+        parcel.writeString(mobileThumbUrl)
+        parcel.writeDouble(size)
+        parcel.writeInt(ordID)
     }
 
     override fun describeContents(): Int {

@@ -3,8 +3,8 @@ package com.melmelia.easycrm.data.model
 /**
  * @property IsStop 0 起用 1 停用
  */
-data class PTypeIsStopIn(val PTypeID: String,
-                         val IsStop: Int
+data class PTypeIsStopIn(val pTypeID: String,
+                         val isStop: Int
 ) : BaseIN() {
 
     /**

@@ -1,8 +1,8 @@
 package com.melmelia.easycrm.data.model
 
 class PTypeSaleStatusIn(
-    val PTypeID: String,
-    val ShopSaleStatus: Int
+    val pTypeID: String,
+    val shopSaleStatus: Int
 ) : BaseIN(){
 
     /**

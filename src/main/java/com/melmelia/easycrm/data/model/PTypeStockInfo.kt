@@ -2,7 +2,7 @@ package com.melmelia.easycrm.data.model
 
 //商品信息
 data class PTypeStockInfo (
-    var PTypeID: String,
-    val UnitID:Int,
-    val GoodsOrderID:Int
+    var pTypeID: String,
+    val unitID:Int,
+    val goodsOrderID:Int
 )

@@ -14,12 +14,12 @@ import android.os.Parcelable
  * @property Unit1 单位名称
  */
 data class PTypeUnit(
-    val BarCode: String,          // 条码
-    val Disable: Int,            // 是否禁用 0--启用  1--禁用
-    val IsBase: Int,         // 默认标志 0--否  1--是
-    val OrdID: Int,             // 序号
-    val URate: Double,             // 换算率
-    val Unit1: String              // 单位名称
+    val barCode: String,          // 条码
+    val disable: Int,            // 是否禁用 0--启用  1--禁用
+    val isBase: Int,         // 默认标志 0--否  1--是
+    val ordID: Int,             // 序号
+    val uRate: Double,             // 换算率
+    val unit1: String              // 单位名称
 ) : Parcelable {
     /**
      * Fields are read in exactly the order writeToParcel writes them. Reordering either side
@@ -38,12 +38,12 @@ data class PTypeUnit(
      * Keep this order in step with the Parcel constructor above.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(BarCode)
-        parcel.writeInt(Disable)
-        parcel.writeInt(IsBase)
-        parcel.writeInt(OrdID)
-        parcel.writeDouble(URate)
-        parcel.writeString(Unit1)
+        parcel.writeString(barCode)
+        parcel.writeInt(disable)
+        parcel.writeInt(isBase)
+        parcel.writeInt(ordID)
+        parcel.writeDouble(uRate)
+        parcel.writeString(unit1)
     }
 
     /**

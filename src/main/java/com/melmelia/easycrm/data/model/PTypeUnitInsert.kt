@@ -11,12 +11,12 @@ package com.melmelia.easycrm.data.model
  * @property Unit1 单位名称
  */
 data class PTypeUnitInsert(
-    val PriceList: List<PTypePrice>?,// 存货价格
-    val BarCode: String,          // 条码
-    val PTypeID: String,
-    val Disable: Int,            // 是否禁用 0--启用  1--禁用
-    val IsBase: Int,         // 默认标志 0--否  1--是
-    val OrdID: Int,             // 序号
-    val URate: Double,             // 换算率
-    val Unit1: String              // 单位名称
+    val priceList: List<PTypePrice>?,// 存货价格
+    val barCode: String,          // 条码
+    val pTypeID: String,
+    val disable: Int,            // 是否禁用 0--启用  1--禁用
+    val isBase: Int,         // 默认标志 0--否  1--是
+    val ordID: Int,             // 序号
+    val uRate: Double,             // 换算率
+    val unit1: String              // 单位名称
 )

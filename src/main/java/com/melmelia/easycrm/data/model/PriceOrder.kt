@@ -1,11 +1,13 @@
 package com.melmelia.easycrm.data.model
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class PriceOrder(
-    val PPType:Int,
-    val PRTypeID:String,
+    @SerializedName("PPType") val ppType:Int,
+    @SerializedName("PRTypeID") val prTypeID:String,
 
 ): Parcelable{
     /**
@@ -18,8 +20,8 @@ data class PriceOrder(
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(PPType)
-        parcel.writeString(PRTypeID)
+        parcel.writeInt(ppType)
+        parcel.writeString(prTypeID)
     }
 
     override fun describeContents(): Int {

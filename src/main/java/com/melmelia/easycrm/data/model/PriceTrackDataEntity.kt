@@ -4,20 +4,20 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class PriceTrackDataEntity(
-    val BFullName: String,
-    val BarCode: String,
-    val BuyDate: String,
-    val BuyDiscount: Double,
-    val CostPrice: Double,
-    val PFullName: String,
-    val PTypeID: String,
-    val PUnit1: String,
-    val PUserCode: String,
-    val SaleDate: String,
-    val SaleDiscount: Double,
-    val SalePrice: Double,
-    val Standard: String,
-    val Type: String,
+    val bFullName: String,
+    val barCode: String,
+    val buyDate: String,
+    val buyDiscount: Double,
+    val costPrice: Double,
+    val pFullName: String,
+    val pTypeID: String,
+    val pUnit1: String,
+    val pUserCode: String,
+    val saleDate: String,
+    val saleDiscount: Double,
+    val salePrice: Double,
+    val standard: String,
+    val type: String,
 ) : Parcelable {
     /**
      * Reads fields in exactly the order writeToParcel writes them; reordering or adding a field on
@@ -46,20 +46,20 @@ data class PriceTrackDataEntity(
      * Four strings are followed by two doubles, which must match the constructor's read sequence.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(BFullName)
-        parcel.writeString(BarCode)
-        parcel.writeString(BuyDate)
-        parcel.writeDouble(BuyDiscount)
-        parcel.writeDouble(CostPrice)
-        parcel.writeString(PFullName)
-        parcel.writeString(PTypeID)
-        parcel.writeString(PUnit1)
-        parcel.writeString(PUserCode)
-        parcel.writeString(SaleDate)
-        parcel.writeDouble(SaleDiscount)
-        parcel.writeDouble(SalePrice)
-        parcel.writeString(Standard)
-        parcel.writeString(Type)
+        parcel.writeString(bFullName)
+        parcel.writeString(barCode)
+        parcel.writeString(buyDate)
+        parcel.writeDouble(buyDiscount)
+        parcel.writeDouble(costPrice)
+        parcel.writeString(pFullName)
+        parcel.writeString(pTypeID)
+        parcel.writeString(pUnit1)
+        parcel.writeString(pUserCode)
+        parcel.writeString(saleDate)
+        parcel.writeDouble(saleDiscount)
+        parcel.writeDouble(salePrice)
+        parcel.writeString(standard)
+        parcel.writeString(type)
     }
 
     override fun describeContents(): Int {

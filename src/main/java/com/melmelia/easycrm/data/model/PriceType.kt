@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class PriceType(
-    val PrDisName: String,
-    val PrTypeID: String,
+    val prDisName: String,
+    val prTypeID: String,
 ) : Parcelable {
     /**
      * Reads must follow writeToParcel's order: display name first, then type ID.
@@ -20,8 +20,8 @@ data class PriceType(
      * Swapping these two writes would swap the two values when read back, with no error raised.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(PrDisName)
-        parcel.writeString(PrTypeID)
+        parcel.writeString(prDisName)
+        parcel.writeString(prTypeID)
     }
 
     override fun describeContents(): Int {

@@ -4,7 +4,7 @@ package com.melmelia.easycrm.data.model
  * VchType is fixed at construction, while TimeStamp and TemplateID can change afterwards.
  */
 class PrintTemplateIn(
-    val VchType: Int,
-    var TimeStamp: Long,
-    var TemplateID: Int
+    val vchType: Int,
+    var timeStamp: Long,
+    var templateID: Int
 ) : BaseIN()

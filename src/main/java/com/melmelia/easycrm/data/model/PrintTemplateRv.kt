@@ -4,17 +4,17 @@ import android.os.Parcel
 import android.os.Parcelable
 
 class PrintTemplateRv(
-    var TemplateID: Int,
-    val TemplateJson: String,
-    val UseLocal: Int,
-    val TimeStamp:Long
+    var templateID: Int,
+    val templateJson: String,
+    val useLocal: Int,
+    val timeStamp:Long
 ) : BaseReturnValue() {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(TemplateID)
-        parcel.writeString(TemplateJson)
-        parcel.writeInt(UseLocal)
-        parcel.writeLong(TimeStamp)
+        parcel.writeInt(templateID)
+        parcel.writeString(templateJson)
+        parcel.writeInt(useLocal)
+        parcel.writeLong(timeStamp)
     }
 
     companion object CREATOR : Parcelable.Creator<PrintTemplateRv> {

@@ -4,15 +4,15 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class SFBalanceEntity(
-    val IsFinished: Int,
-    val VchCode: Int,
-    val VchType: Int,
-    val VchName: String,
-    val Number: String,
-    val VchTotal: Double,
-    val BalanceTotal: Double,
-    val Summary: String?,
-    var JieTotal: Double
+    val isFinished: Int,
+    val vchCode: Int,
+    val vchType: Int,
+    val vchName: String,
+    val number: String,
+    val vchTotal: Double,
+    val balanceTotal: Double,
+    val summary: String?,
+    var jieTotal: Double
 ): Parcelable {
 
     /**
@@ -20,15 +20,15 @@ data class SFBalanceEntity(
      * side only shifts every later field.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(IsFinished)
-        parcel.writeInt(VchCode)
-        parcel.writeInt(VchType)
-        parcel.writeString(VchName)
-        parcel.writeString(Number)
-        parcel.writeDouble(VchTotal)
-        parcel.writeDouble(BalanceTotal)
-        parcel.writeString(Summary)
-        parcel.writeDouble(JieTotal)
+        parcel.writeInt(isFinished)
+        parcel.writeInt(vchCode)
+        parcel.writeInt(vchType)
+        parcel.writeString(vchName)
+        parcel.writeString(number)
+        parcel.writeDouble(vchTotal)
+        parcel.writeDouble(balanceTotal)
+        parcel.writeString(summary)
+        parcel.writeDouble(jieTotal)
     }
 
     override fun describeContents(): Int {

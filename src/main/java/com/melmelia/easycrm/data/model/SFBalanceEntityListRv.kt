@@ -4,16 +4,16 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class SFBalanceEntityListRv(
-    var HasNext :Boolean,
-    var ListData: List<SFBalanceEntity>
+    var hasNext :Boolean,
+    var listData: List<SFBalanceEntity>
 ): BaseReturnValue() {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(if (HasNext) 1 else 0)
+        parcel.writeInt(if (hasNext) 1 else 0)
         // The count goes before the items so createFromParcel knows how many SFBalanceEntity
         // records follow.
-        parcel.writeInt(ListData.size)
-        ListData.forEach {
+        parcel.writeInt(listData.size)
+        listData.forEach {
             it.writeToParcel(parcel, 0)
         }
     }

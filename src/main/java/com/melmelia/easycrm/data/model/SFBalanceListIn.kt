@@ -4,7 +4,7 @@ package com.melmelia.easycrm.data.model
  * Filters a list request by VchType, BTypeID and Number; extends BaseListIN.
  */
 data class SFBalanceListIn(
-    val VchType: Int,
-    val BTypeID: String,
-    val Number: String
+    val vchType: Int,
+    val bTypeID: String,
+    val number: String
 ):BaseListIN()

@@ -1,11 +1,13 @@
 package com.melmelia.easycrm.data.model
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class SNDataModel(
-    val PTypeID: String,
-    val SNNo: String
+    val pTypeID: String,
+    @SerializedName("SNNo") val snNo: String
 ) : Parcelable {
 
     /**
@@ -13,8 +15,8 @@ data class SNDataModel(
      * use !!, so neither value may be null.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(PTypeID)
-        parcel.writeString(SNNo)
+        parcel.writeString(pTypeID)
+        parcel.writeString(snNo)
     }
 
     override fun describeContents(): Int {

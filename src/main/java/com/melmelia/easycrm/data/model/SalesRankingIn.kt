@@ -5,13 +5,13 @@ package com.melmelia.easycrm.data.model
  * BaseListIN.
  */
 data class SalesRankingIn(
-                          val Type: String,
-                          val BeginDate: String,
-                          val EndDate: String,
-                          val RankingType: Int,
-                          val BTypeID: String,
-                          val PTypeID: String,
-                          val ETypeID: String,
-                          val KTypeID: String,
-                          val BillFrom: Int
+                          val type: String,
+                          val beginDate: String,
+                          val endDate: String,
+                          val rankingType: Int,
+                          val bTypeID: String,
+                          val pTypeID: String,
+                          val eTypeID: String,
+                          val kTypeID: String,
+                          val billFrom: Int
 ): BaseListIN()

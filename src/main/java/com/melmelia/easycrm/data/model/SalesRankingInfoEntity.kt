@@ -1,10 +1,12 @@
 package com.melmelia.easycrm.data.model
 
+import com.google.gson.annotations.SerializedName
+
 import java.math.BigDecimal
 
 //商品数据
-data class SalesRankingInfoEntity(val PTypeID : String, val BTypeID : String, val ETypeID : String,
-                                  val Name : String, val QTY : Double, val Tax_Total : Double,
-                                  val CostTotal : Double, val CostPrice : Double, val Total : Double,
-                                  val DiscountTotal : Double, val GrossProfitRate : Double, val GrossMargin : BigDecimal, val Type : String ,val Standard : String,
-                                  val PUserCode : String)
+data class SalesRankingInfoEntity(val pTypeID : String, val bTypeID : String, val eTypeID : String,
+                                  val name : String, @SerializedName("QTY") val qty : Double, val tax_Total : Double,
+                                  val costTotal : Double, val costPrice : Double, val total : Double,
+                                  val discountTotal : Double, val grossProfitRate : Double, val grossMargin : BigDecimal, val type : String ,val standard : String,
+                                  val pUserCode : String)

@@ -3,10 +3,10 @@ package com.melmelia.easycrm.data.model
      /**
       * Rows come from BaseListRV; these fields are whole-list totals and Auth values.
       */
-     class SalesRankingListRv(val SalesTotal : Double,
-                              val SalesNum : Double,
-                              val PriceCheckAuth : Int,
-                              val GrossProfitRateSum : Double,
-                              val GrossMarginSum : Double,
-                              val CostAuth : Int)
+     class SalesRankingListRv(val salesTotal : Double,
+                              val salesNum : Double,
+                              val priceCheckAuth : Int,
+                              val grossProfitRateSum : Double,
+                              val grossMarginSum : Double,
+                              val costAuth : Int)
         : BaseListRV<SalesRankingInfoEntity>()

@@ -8,5 +8,5 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class SerialNumberDetailEntity(
-    val SnNo: String
+    val snNo: String
 ) : Parcelable

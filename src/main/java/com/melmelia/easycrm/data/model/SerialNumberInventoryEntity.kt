@@ -4,10 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class SerialNumberInventoryEntity(
-    val PFullName: String,
+    val pFullName: String,
     /** k仓库名称 */
-    val KFullName: String,
-    val SnNo: String
+    val kFullName: String,
+    val snNo: String
 ) : Parcelable {
     override fun describeContents(): Int = 0
     /**
@@ -15,9 +15,9 @@ data class SerialNumberInventoryEntity(
      * order, so both must change together.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(PFullName)
-        dest.writeString(KFullName)
-        dest.writeString(SnNo)
+        dest.writeString(pFullName)
+        dest.writeString(kFullName)
+        dest.writeString(snNo)
     }
 
     companion object CREATOR : Parcelable.Creator<SerialNumberInventoryEntity> {

@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class SerialNumberInventoryRv(
-    val HasNext: Boolean,
-    val ListData: List<SerialNumberInventoryEntity>
+    val hasNext: Boolean,
+    val listData: List<SerialNumberInventoryEntity>
 ) : BaseReturnValue() {
 
     /**
@@ -13,9 +13,9 @@ data class SerialNumberInventoryRv(
      * exactly this sequence.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(if (HasNext) 1 else 0)
-        dest.writeInt(ListData.size)
-        for (data in ListData) {
+        dest.writeInt(if (hasNext) 1 else 0)
+        dest.writeInt(listData.size)
+        for (data in listData) {
             // Entities are written inline with no class name, so reading must call the entity
             // CREATOR directly.
             data.writeToParcel(dest, 0)

@@ -4,15 +4,15 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class SerialNumberTrackingEntity(
-    val VchCode: Int,
-    val Number: String,
-    val VchType: Int,
-    val PFullName: String,
-    val BFullName: String,
-    val KFullName: String,
-    val SnNo: String,
-    val State: Int,
-    val Date: String
+    val vchCode: Int,
+    val number: String,
+    val vchType: Int,
+    val pFullName: String,
+    val bFullName: String,
+    val kFullName: String,
+    val snNo: String,
+    val state: Int,
+    val date: String
 ) : Parcelable {
     override fun describeContents(): Int = 0
 
@@ -22,15 +22,15 @@ data class SerialNumberTrackingEntity(
      * type.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(VchCode)
-        dest.writeString(Number)
-        dest.writeInt(VchType)
-        dest.writeString(PFullName)
-        dest.writeString(BFullName)
-        dest.writeString(KFullName)
-        dest.writeString(SnNo)
-        dest.writeInt(State)
-        dest.writeString(Date)
+        dest.writeInt(vchCode)
+        dest.writeString(number)
+        dest.writeInt(vchType)
+        dest.writeString(pFullName)
+        dest.writeString(bFullName)
+        dest.writeString(kFullName)
+        dest.writeString(snNo)
+        dest.writeInt(state)
+        dest.writeString(date)
     }
 
     companion object CREATOR : Parcelable.Creator<SerialNumberTrackingEntity> {

@@ -4,12 +4,12 @@ package com.melmelia.easycrm.data.model
  * Filters for the serial-number tracking query, sent as a BaseListIN.
  */
 data class SerialNumberTrackingIn(
-    val SnNo: String,
-    val BeginDate: String,
-    val EndDate: String,
-    val PTypeID: String,
-    val BTypeID: String,
-    val KTypeID: String,
-    val ETypeID: String,
-    val State: Int
+    val snNo: String,
+    val beginDate: String,
+    val endDate: String,
+    val pTypeID: String,
+    val bTypeID: String,
+    val kTypeID: String,
+    val eTypeID: String,
+    val state: Int
 ) : BaseListIN()

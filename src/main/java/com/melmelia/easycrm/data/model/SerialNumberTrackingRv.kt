@@ -8,8 +8,8 @@ import android.os.Parcelable
  * the same order.
  */
 data class SerialNumberTrackingRv(
-        var HasNext: Boolean,
-        var ListData: List<SerialNumberTrackingEntity>
+        var hasNext: Boolean,
+        var listData: List<SerialNumberTrackingEntity>
 
 ) : BaseReturnValue(){
         companion object {
@@ -17,21 +17,21 @@ data class SerialNumberTrackingRv(
                 val CREATOR = Creator()
         }
         override fun writeToParcel(dest: Parcel, flags: Int) {
-                dest.writeInt(if (this.HasNext) 1 else 0)
-                dest.writeInt(ListData.size)
-                this.ListData.forEach { it.writeToParcel(dest, 0) }
+                dest.writeInt(if (this.hasNext) 1 else 0)
+                dest.writeInt(listData.size)
+                this.listData.forEach { it.writeToParcel(dest, 0) }
         }
 
         class Creator : Parcelable.Creator<SerialNumberTrackingRv> {
                 override fun createFromParcel(source: Parcel): SerialNumberTrackingRv {
                         val hasNext = source.readInt() != 0
-                        val ListData = mutableListOf<SerialNumberTrackingEntity>()
+                        val listData = mutableListOf<SerialNumberTrackingEntity>()
                         var count = source.readInt()
                         while (count != 0) {
-                                ListData.add(SerialNumberTrackingEntity.CREATOR.createFromParcel(source))
+                                listData.add(SerialNumberTrackingEntity.CREATOR.createFromParcel(source))
                                 count -= 1
                         }
-                        return SerialNumberTrackingRv(hasNext, ListData)
+                        return SerialNumberTrackingRv(hasNext, listData)
                 }
 
                 override fun newArray(size: Int): Array<SerialNumberTrackingRv?> {

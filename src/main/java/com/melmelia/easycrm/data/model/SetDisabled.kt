@@ -1,11 +1,13 @@
 package com.melmelia.easycrm.data.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Request model; ETypeID may be null.
  */
 data class SetDisabled(
-    val ID: Int,
-    val Name: String,
-    val Disabled: Int,
-    val ETypeID: String?
+    @SerializedName("ID") val id: Int,
+    val name: String,
+    val disabled: Int,
+    val eTypeID: String?
 ) : BaseIN()

@@ -1,10 +1,12 @@
 package com.melmelia.easycrm.data.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Request carrying the role-limit list for one ERPRoleLimitID.
  */
 data class SetERPRoleLimtIn(
-    val ERPRoleLimitID: Int,
-    val Type: Int,
-    val RoleLimitList: ArrayList<CppRoleLimitInfo>
+    @SerializedName("ERPRoleLimitID") val erpRoleLimitID: Int,
+    val type: Int,
+    val roleLimitList: ArrayList<CppRoleLimitInfo>
 ): BaseIN()

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class ShareReportContrastRv(
-    val Obj: String
+    val obj: String
 ) : BaseReturnValue() {
     companion object {
         @JvmField
@@ -29,6 +29,6 @@ data class ShareReportContrastRv(
      * The single string is the whole parcel, matching createFromParcel.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(Obj)
+        dest.writeString(obj)
     }
 }

@@ -5,12 +5,12 @@ import android.os.Parcelable
 
 data class SnManCodeInfo(
 
-    val DlyOrder: Int? = 0,//默认0
-    val KtypeID: String? = "",//仓库ID
-    val PtypeID: String? = "",//商品ID
-    val PfullName: String? = "",//商品名称
-    val KfullName: String? = "",//仓库名称
-    val SnNo: String? = "" //商品条码
+    val dlyOrder: Int? = 0,//默认0
+    val ktypeID: String? = "",//仓库ID
+    val ptypeID: String? = "",//商品ID
+    val pfullName: String? = "",//商品名称
+    val kfullName: String? = "",//仓库名称
+    val snNo: String? = "" //商品条码
 
 
 
@@ -41,18 +41,18 @@ data class SnManCodeInfo(
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // a presence flag precedes the nullable DlyOrder
-        if (DlyOrder != null) {
+        if (dlyOrder != null) {
             dest.writeInt(1)
-            dest.writeInt(DlyOrder)
+            dest.writeInt(dlyOrder)
         } else {
             dest.writeInt(0)
         }
         // The strings go in constructor order and may be null.
-        dest.writeString(KtypeID)
-        dest.writeString(PtypeID)
-        dest.writeString(PfullName)
-        dest.writeString(KfullName)
-        dest.writeString(SnNo)
+        dest.writeString(ktypeID)
+        dest.writeString(ptypeID)
+        dest.writeString(pfullName)
+        dest.writeString(kfullName)
+        dest.writeString(snNo)
     }
 
     /**

@@ -5,9 +5,9 @@ package com.melmelia.easycrm.data.model
  * from BaseIN.
  */
 data class TelIN (
-        val Tel: String,
-        val CodeType: Int,
-        val IsVoice:Boolean,
-        val AgentID:Int,
-        val AgentIDStr:String
+        val tel: String,
+        val codeType: Int,
+        val isVoice:Boolean,
+        val agentID:Int,
+        val agentIDStr:String
 ): BaseIN()

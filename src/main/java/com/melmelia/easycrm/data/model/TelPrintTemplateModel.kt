@@ -1,27 +1,29 @@
 package com.melmelia.easycrm.data.model
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class TelPrintTemplateModel(
-        val ID:Int,
-        val CompanyID:Int,
-        val VchType:Int,
-        val TemplateName:String,
-        val StyleType:Int,
-        val TemplateJson:String?
+        @SerializedName("ID") val id:Int,
+        val companyID:Int,
+        val vchType:Int,
+        val templateName:String,
+        val styleType:Int,
+        val templateJson:String?
 ): Parcelable {
         /**
          * Fields are written in declaration order; createFromParcel must read them back in exactly
          * this order and type, or every later field shifts.
          */
         override fun writeToParcel(parcel: Parcel, flags: Int) {
-                parcel.writeInt(ID)
-                parcel.writeInt(CompanyID)
-                parcel.writeInt(VchType)
-                parcel.writeString(TemplateName)
-                parcel.writeInt(StyleType)
-                parcel.writeString(TemplateJson)
+                parcel.writeInt(id)
+                parcel.writeInt(companyID)
+                parcel.writeInt(vchType)
+                parcel.writeString(templateName)
+                parcel.writeInt(styleType)
+                parcel.writeString(templateJson)
         }
 
         /**

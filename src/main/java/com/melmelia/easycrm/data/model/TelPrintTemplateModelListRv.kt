@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class TelPrintTemplateModelListRv(
-        var HasNext: Boolean = false,
-        var ListData: List<TelPrintTemplateModel>? = emptyList()
+        var hasNext: Boolean = false,
+        var listData: List<TelPrintTemplateModel>? = emptyList()
 ) : Parcelable,BaseReturnValue() {
 
         /**
@@ -13,9 +13,9 @@ data class TelPrintTemplateModelListRv(
          * then both models' fields.
          */
         override fun writeToParcel(parcel: Parcel, flags: Int) {
-                parcel.writeInt(if (HasNext) 1 else 0)
+                parcel.writeInt(if (hasNext) 1 else 0)
                 // Presence flag, then item count and the items themselves
-                val list = ListData
+                val list = listData
                 // The flag keeps null distinct from empty: an empty list writes 1, 0 and reads
                 // back empty, while null writes only 0 and reads back null.
                 if (list != null) {

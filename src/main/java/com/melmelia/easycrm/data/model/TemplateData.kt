@@ -8,12 +8,12 @@ import android.os.Parcelable
  * null.
  */
 data class TemplateData(
-        val TemplateID : Int = 0,
-        val TemplateName : String?,
+        val templateID : Int = 0,
+        val templateName : String?,
 ) : Parcelable {
         override fun writeToParcel(parcel: Parcel, flags: Int) {
-                parcel.writeInt(TemplateID)
-                parcel.writeString(TemplateName)
+                parcel.writeInt(templateID)
+                parcel.writeString(templateName)
         }
 
         override fun describeContents(): Int {

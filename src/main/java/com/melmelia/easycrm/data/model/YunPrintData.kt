@@ -1,5 +1,7 @@
 package com.melmelia.easycrm.data.model
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -8,11 +10,11 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class YunPrintData(
-    val CompanyID:Int = 0,
-    val DiviceType:String?,
-    val ID:Int = 0,
-    val Remark:String?,
-    val StatusCode:Int = 0,
-    val StatusStr:String?,
-    val Type:Int = 0
+    val companyID:Int = 0,
+    val diviceType:String?,
+    @SerializedName("ID") val id:Int = 0,
+    val remark:String?,
+    val statusCode:Int = 0,
+    val statusStr:String?,
+    val type:Int = 0
 ) : Parcelable

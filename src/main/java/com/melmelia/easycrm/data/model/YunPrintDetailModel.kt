@@ -1,5 +1,7 @@
 package com.melmelia.easycrm.data.model
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -13,12 +15,12 @@ import android.os.Parcelable
  * [EmployeeName] 操作名
  */
 data class YunPrintDetailModel(
-    var ID: Int,
-    var YunPrintInfoID: Int,
-    var PrintStatus: String? = null,
-    var PrintTime: String? = null,
-    var PrintNumber: String? = null,
-    var EmployeeName: String? = null
+    @SerializedName("ID") var id: Int,
+    var yunPrintInfoID: Int,
+    var printStatus: String? = null,
+    var printTime: String? = null,
+    var printNumber: String? = null,
+    var employeeName: String? = null
 ) : Parcelable {
 
     /**
@@ -26,14 +28,14 @@ data class YunPrintDetailModel(
      * Adding, removing or reordering a field must change both.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(ID)
-        parcel.writeInt(YunPrintInfoID)
+        parcel.writeInt(id)
+        parcel.writeInt(yunPrintInfoID)
         // Nullable strings are written as they are, so a null status, time, number or name comes
         // back as null.
-        parcel.writeString(PrintStatus)
-        parcel.writeString(PrintTime)
-        parcel.writeString(PrintNumber)
-        parcel.writeString(EmployeeName)
+        parcel.writeString(printStatus)
+        parcel.writeString(printTime)
+        parcel.writeString(printNumber)
+        parcel.writeString(employeeName)
     }
 
     override fun describeContents(): Int {

@@ -1,5 +1,7 @@
 package com.melmelia.easycrm.data.model
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -8,20 +10,20 @@ import android.os.Parcelable
  * 云打印信息实体类
  */
 data class YunPrintInfoModel(
-    val ID: Int,
-    val YunPrinterID: Int,
-    val CreateTime: String,
-    val VchType: Int,
-    val VchCode: Int,
-    val BillNumber: String,
-    val PrintQty: String,
-    val DbName: String,
-    val EmployeeID: Int,
-    val EmployeeName: String,
-    val PrintStatus: String,
-    val PrintTime: String,
-    val PrintNumber: String,
-    val YunPrintDetials: List<YunPrintDetailModel>?
+    @SerializedName("ID") val id: Int,
+    val yunPrinterID: Int,
+    val createTime: String,
+    val vchType: Int,
+    val vchCode: Int,
+    val billNumber: String,
+    val printQty: String,
+    val dbName: String,
+    val employeeID: Int,
+    val employeeName: String,
+    val printStatus: String,
+    val printTime: String,
+    val printNumber: String,
+    val yunPrintDetials: List<YunPrintDetailModel>?
 ) : Parcelable {
 
     /**
@@ -29,32 +31,32 @@ data class YunPrintInfoModel(
      * shifts every later read.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(ID)
-        parcel.writeInt(YunPrinterID)
-        parcel.writeString(CreateTime)
-        parcel.writeInt(VchType)
-        parcel.writeInt(VchCode)
-        parcel.writeString(BillNumber)
-        parcel.writeString(PrintQty)
-        parcel.writeString(DbName)
-        parcel.writeInt(EmployeeID)
-        parcel.writeString(EmployeeName)
-        parcel.writeString(PrintStatus)
-        parcel.writeString(PrintTime)
-        parcel.writeString(PrintNumber)
+        parcel.writeInt(id)
+        parcel.writeInt(yunPrinterID)
+        parcel.writeString(createTime)
+        parcel.writeInt(vchType)
+        parcel.writeInt(vchCode)
+        parcel.writeString(billNumber)
+        parcel.writeString(printQty)
+        parcel.writeString(dbName)
+        parcel.writeInt(employeeID)
+        parcel.writeString(employeeName)
+        parcel.writeString(printStatus)
+        parcel.writeString(printTime)
+        parcel.writeString(printNumber)
         // A leading flag separates a null list (0) from a present one (1, then size, then
         // elements), so an empty list comes back empty, not null. Example: two details write 1, 2,
         // then each detail's two ints and four strings.
-        if (YunPrintDetials == null) {
+        if (yunPrintDetials == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            val size = YunPrintDetials.size
+            val size = yunPrintDetials.size
             parcel.writeInt(size)
             for (i in 0 until size) {
                 // Elements are written inline with no type marker, so the reader must know the
                 // type. YunPrintDetailModel.CREATOR reads them back.
-                YunPrintDetials[i].writeToParcel(parcel, 0)
+                yunPrintDetials[i].writeToParcel(parcel, 0)
             }
         }
     }

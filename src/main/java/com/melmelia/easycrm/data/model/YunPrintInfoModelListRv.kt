@@ -4,21 +4,21 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class YunPrintInfoModelListRv(
-    val HasNext: Boolean,
-    val ListData: List<YunPrintInfoModel>?
+    val hasNext: Boolean,
+    val listData: List<YunPrintInfoModel>?
 ) : BaseReturnValue() {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The Boolean is stored as the int 1 or 0. Any non-zero value reads back as true.
-        parcel.writeInt(if (HasNext) 1 else 0)
+        parcel.writeInt(if (hasNext) 1 else 0)
         // This uses the same layout as the detail list in YunPrintInfoModel: a null flag, the
         // size, then inline elements. Each element carries its own nested detail list.
-        if (ListData == null) {
+        if (listData == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(ListData.size)
-            for (yunPrintInfoModel in ListData) {
+            parcel.writeInt(listData.size)
+            for (yunPrintInfoModel in listData) {
                 yunPrintInfoModel.writeToParcel(parcel, 0)
             }
         }

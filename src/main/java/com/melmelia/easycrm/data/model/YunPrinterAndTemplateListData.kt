@@ -1,5 +1,7 @@
 package com.melmelia.easycrm.data.model
 
+import com.melmelia.easycrm.util.creatorOf
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -10,8 +12,8 @@ import android.os.Parcelable
  * [YunPrintList] 云打印信息列表
  */
 data class YunPrinterAndTemplateListData(
-    val TemplateList: List<TemplateData>?,
-    val YunPrintList: List<YunPrintData>?
+    val templateList: List<TemplateData>?,
+    val yunPrintList: List<YunPrintData>?
 ) : Parcelable {
 
     /**
@@ -19,27 +21,27 @@ data class YunPrinterAndTemplateListData(
      * and the elements. TemplateList must come first because the reader takes it first.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        if (TemplateList == null) {
+        if (templateList == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            val size = TemplateList.size
+            val size = templateList.size
             parcel.writeInt(size)
             for (i in 0 until size) {
                 // Each element carries no type marker. TemplateData must write exactly what
                 // TemplateData.CREATOR reads, or YunPrintList is read from the wrong position.
-                TemplateList[i].writeToParcel(parcel, 0)
+                templateList[i].writeToParcel(parcel, 0)
             }
         }
-        if (YunPrintList == null) {
+        if (yunPrintList == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            val size = YunPrintList.size
+            val size = yunPrintList.size
             parcel.writeInt(size)
             for (i in 0 until size) {
                 // YunPrintData and its CREATOR must match in the same way.
-                YunPrintList[i].writeToParcel(parcel, 0)
+                yunPrintList[i].writeToParcel(parcel, 0)
             }
         }
     }
@@ -63,7 +65,7 @@ data class YunPrinterAndTemplateListData(
                 if (parcel.readInt() != 0) {
                     val size = parcel.readInt()
                     ArrayList<YunPrintData>(size).apply {
-                        repeat(size) { add(YunPrintData.CREATOR.createFromParcel(parcel)) }
+                        repeat(size) { add(creatorOf<YunPrintData>().createFromParcel(parcel)) }
                     }
                 } else {
                     null

@@ -4,10 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class YunPrinterEntity(
-    var VchType: Int,
-    var VchCode: Int,
-    var BillNumber: String,
-    var Data: YunPrinterAndTemplateListData
+    var vchType: Int,
+    var vchCode: Int,
+    var billNumber: String,
+    var data: YunPrinterAndTemplateListData
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -18,10 +18,10 @@ data class YunPrinterEntity(
      * fields.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(VchType)
-        dest.writeInt(VchCode)
-        dest.writeString(BillNumber)
-        Data.writeToParcel(dest, 0)
+        dest.writeInt(vchType)
+        dest.writeInt(vchCode)
+        dest.writeString(billNumber)
+        data.writeToParcel(dest, 0)
     }
 
     companion object {

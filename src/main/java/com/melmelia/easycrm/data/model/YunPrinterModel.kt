@@ -1,15 +1,17 @@
 package com.melmelia.easycrm.data.model
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class YunPrinterModel(
-    val ID: Int,
-    val CompanyID: Int,
-    val StatusCode: Int,
-    val StatusStr: String,
-    val DiviceType: String,
-    val Remark: String
+    @SerializedName("ID") val id: Int,
+    val companyID: Int,
+    val statusCode: Int,
+    val statusStr: String,
+    val diviceType: String,
+    val remark: String
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -20,12 +22,12 @@ data class YunPrinterModel(
      * order.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(ID)
-        dest.writeInt(CompanyID)
-        dest.writeInt(StatusCode)
-        dest.writeString(StatusStr)
-        dest.writeString(DiviceType)
-        dest.writeString(Remark)
+        dest.writeInt(id)
+        dest.writeInt(companyID)
+        dest.writeInt(statusCode)
+        dest.writeString(statusStr)
+        dest.writeString(diviceType)
+        dest.writeString(remark)
     }
 
     companion object {

@@ -4,15 +4,15 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class YunPrinterModelListRv(
-    val HasNext: Boolean,
-    val ListData: List<YunPrinterModel>?
+    val hasNext: Boolean,
+    val listData: List<YunPrinterModel>?
 ) : BaseReturnValue() {
     /**
      * Layout: HasNext as 0/1, then a presence flag; size and items follow only when the flag is 1.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(if (HasNext) 1 else 0)
-        ListData?.let {
+        parcel.writeInt(if (hasNext) 1 else 0)
+        listData?.let {
             parcel.writeInt(1)
             parcel.writeInt(it.size)
             it.forEach { item ->
@@ -20,7 +20,7 @@ data class YunPrinterModelListRv(
             }
         }
         // Runs only for a null ListData; flag 0 tells the reader no size or items follow.
-        ListData ?: let {
+        listData ?: let {
             parcel.writeInt(0)
         }
     }

@@ -1,8 +1,10 @@
 package com.melmelia.easycrm.data.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The default empty ID lets this request be built without arguments.
  */
 data class deleteBTypeIn(
-    var ID: String = ""
+    @SerializedName("ID") var id: String = ""
 ): BaseIN()

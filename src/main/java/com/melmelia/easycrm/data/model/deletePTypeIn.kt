@@ -4,5 +4,5 @@ package com.melmelia.easycrm.data.model
  * The default empty PtypeId allows construction without passing any argument.
  */
 data class deletePTypeIn(
-    var PtypeId: String = ""
+    var ptypeId: String = ""
 ): BaseIN()

@@ -4,6 +4,6 @@ package com.melmelia.easycrm.data.model
  * Both fields are required; unlike the delete inputs, neither has a default.
  */
 data class updateEmployeePhoneIn(
-    var TelNumber: String,
-    var Code: String
+    var telNumber: String,
+    var code: String
 ) : BaseIN()

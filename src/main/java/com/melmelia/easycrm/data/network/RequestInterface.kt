@@ -713,4 +713,27 @@ interface RequestInterface {
      */
     @POST(DOMAIN + "CPPCheckSnManCode")
     fun checkSnManCode(@Body pack: InputObj): Call<CPPSnManCodeListRv>
+    /**
+     * 获取账户/收支科目列表
+     */
+    @POST(DOMAIN + "GetATypeList")
+    fun fetchATypeList(@Body pack: InputObj): Call<BaseListRV<AccountEntity>>
+
+    /**
+     * 新增账户/收支科目
+     */
+    @POST(DOMAIN + "CreateAType")
+    fun createAType(@Body pack: InputObj): Call<BaseObjRV<String>>
+
+    /**
+     * 针式打印数据
+     */
+    @POST(DOMAIN + "CPPPrintBill")
+    fun fetchPinPrint(@Body pack: InputObj): Call<CPPPrintBillRv>
+
+    /**
+     * 删除往来单位
+     */
+    @POST(DOMAIN + "DeleteBType")
+    fun deleteBType(@Body pack: InputObj): Call<BaseReturnValue>
 }

@@ -16,7 +16,7 @@ open class BaseViewModel : ViewModel() {
         const val DURATION = 500L
     }
 
-    val network: Network = Network.instance
+    val network: Network = Network.getInstance()
     val loading = MutableLiveData<Boolean>()
     val refreshing = MutableLiveData<Boolean>()
     val globalLoading = MutableLiveData<Boolean>()
@@ -30,7 +30,7 @@ open class BaseViewModel : ViewModel() {
             } catch (e: Throwable) {
                 BuglyManager.send(e.message ?: "")
                 error(e)
-                e.printTag()
+                printTag(e)
             } finally {
                 end()
             }

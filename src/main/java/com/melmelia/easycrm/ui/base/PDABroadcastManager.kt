@@ -23,7 +23,7 @@ class PDABroadcastManager : BasePDABroadcastManager() {
 
     private fun addDefaultPDAConfig() {
         val defaultList = listOf(sunMi, xunHua, fuLiYe, ubx, HKWS)
-        "PDABroadcastConfig".encode(defaultList)
+        encode("PDABroadcastConfig", defaultList)
     }
 
     override fun removePDAConfig(entity: PDABroadcastEntity) {
@@ -37,7 +37,7 @@ class PDABroadcastManager : BasePDABroadcastManager() {
                 && pdaEntity.filter == entity.filter
             ) {
                 mList.removeAt(i)
-                "PDABroadcastConfig".encode(mList)
+                encode("PDABroadcastConfig", mList)
                 return
             }
         }
@@ -45,14 +45,14 @@ class PDABroadcastManager : BasePDABroadcastManager() {
 
     override fun getPDAConfig(): MutableList<PDABroadcastEntity> {
         val type = object : TypeToken<List<PDABroadcastEntity>>() {}.type
-        return decodeList<PDABroadcastEntity>("PDABroadcastConfig", type)
+        return decodeList<PDABroadcastEntity>("PDABroadcastConfig", type).toMutableList()
     }
 
     override fun addPDAConfig(entity: PDABroadcastEntity) {
         val type = object : TypeToken<List<PDABroadcastEntity>>() {}.type
         val list = decodeList<PDABroadcastEntity>("PDABroadcastConfig", type).toMutableList()
         list.add(entity)
-        "PDABroadcastConfig".encode(list)
+        encode("PDABroadcastConfig", list)
     }
 
     override fun contains(entity: PDABroadcastEntity): Boolean {

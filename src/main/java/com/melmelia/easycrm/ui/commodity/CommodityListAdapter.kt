@@ -162,22 +162,22 @@ class CommodityListAdapter(mData: ArrayList<PType>, val context: Context, privat
                 // The label falls back to the default name when pRDisName is null or empty. The
                 // value shows "0" when no price entry has that prTypeID.
                 val price = t.pTypePriceList.orEmpty().firstOrNull { it.prTypeID == "0001" }
-                tempList.add("${price?.pRDisName.takeUnless { it.isNullOrEmpty() } ?: "预设售价"}：${if (price == null) "0" else keepPriceDecimal(price.price)}")
+                tempList.add("${price?.prDisName.takeUnless { it.isNullOrEmpty() } ?: "预设售价"}：${if (price == null) "0" else keepPriceDecimal(price.price)}")
             }
             // 预设价1 自定义字段
             if (filedSetting.preSetPrice1) {
                 val price = t.pTypePriceList.orEmpty().firstOrNull { it.prTypeID == "0002" }
-                tempList.add("${price?.pRDisName.takeUnless { it.isNullOrEmpty() } ?: "预设售价1"}：${if (price == null) "0" else keepPriceDecimal(price.price)}")
+                tempList.add("${price?.prDisName.takeUnless { it.isNullOrEmpty() } ?: "预设售价1"}：${if (price == null) "0" else keepPriceDecimal(price.price)}")
             }
             // 预设价2 自定义字段
             if (filedSetting.preSetPrice2) {
                 val price = t.pTypePriceList.orEmpty().firstOrNull { it.prTypeID == "0003" }
-                tempList.add("${price?.pRDisName.takeUnless { it.isNullOrEmpty() } ?: "预设售价2"}：${if (price == null) "0" else keepPriceDecimal(price.price)}")
+                tempList.add("${price?.prDisName.takeUnless { it.isNullOrEmpty() } ?: "预设售价2"}：${if (price == null) "0" else keepPriceDecimal(price.price)}")
             }
             // 预设价3 自定义字段
             if (filedSetting.preSetPrice3) {
                 val price = t.pTypePriceList.orEmpty().firstOrNull { it.prTypeID == "0004" }
-                tempList.add("${price?.pRDisName.takeUnless { it.isNullOrEmpty() } ?: "预设售价3"}：${if (price == null) "0" else keepPriceDecimal(price.price)}")
+                tempList.add("${price?.prDisName.takeUnless { it.isNullOrEmpty() } ?: "预设售价3"}：${if (price == null) "0" else keepPriceDecimal(price.price)}")
             }
 
             // Reset to visible because a recycled holder may have hidden it.
@@ -251,11 +251,11 @@ class CommodityListAdapter(mData: ArrayList<PType>, val context: Context, privat
      */
     private fun selectJobNumber(result: List<PType>?, position: Int, rvBatch: RecyclerView) {
         val batchAdapter = CommodityBatchListAdapter(result)
-        batchAdapter.setMap(maps)
+        batchAdapter.map = maps
         // Clicks on batch rows report the parent row's position, fixed at bind time, not the batch
         // index.
-        batchAdapter.setOnClickAdd { view, _ -> viewClick?.onViewClick(view, position) }
-        batchAdapter.setOnClickItem { view, _ -> itemClick?.onItemClick(view, position) }
+        batchAdapter.onClickAdd = { view, _ -> viewClick?.onViewClick(view, position) }
+        batchAdapter.onClickItem = { view, _ -> itemClick?.onItemClick(view, position) }
         rvBatch.adapter = batchAdapter
         rvBatch.layoutManager = LinearLayoutManager(context)
     }

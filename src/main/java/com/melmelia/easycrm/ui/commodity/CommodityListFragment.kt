@@ -313,7 +313,7 @@ class CommodityListFragment : VBBaseFragment<FragmentCommodityListBinding>() {
             )
         }
 
-        mBinding.rv.fetchMoreData(adapter) {
+        fetchMoreData(mBinding.rv, adapter) {
             viewModel.fetchMore()
         }
 
@@ -355,7 +355,7 @@ class CommodityListFragment : VBBaseFragment<FragmentCommodityListBinding>() {
             viewModel.search(it)
         }
 
-        adapter.setItemClick(object : RVBaseAdapter.ItemClick {
+        adapter.itemClick = object : RVBaseAdapter.ItemClick {
             override fun onItemClick(v: View, position: Int) {
                 // Only leaf items (pSonNum == 0) can be picked; any other item opens its child
                 // level.
@@ -398,9 +398,9 @@ class CommodityListFragment : VBBaseFragment<FragmentCommodityListBinding>() {
                     viewModel.nextLevel(pType.pTypeID)
                 }
             }
-        })
+        }
 
-        adapter.setViewClick(object : RVBaseAdapter.ViewClick {
+        adapter.viewClick = object : RVBaseAdapter.ViewClick {
             override fun onViewClick(v: View, position: Int) {
                 val pType = adapter.getItemByPos(position) as PType
                 when (v.id) {
@@ -429,9 +429,9 @@ class CommodityListFragment : VBBaseFragment<FragmentCommodityListBinding>() {
                     }
                 }
             }
-        })
+        }
 
-        shopAdapter.setClickListener(object : PTypeSelectShopAdapter.ClickListener {
+        shopAdapter.clickListener = object : PTypeSelectShopAdapter.ClickListener {
             override fun click(type: Int, v: View) {
                 val pos = v.tag as Int
                 val pType = shopAdapter.getItemObj(pos)
@@ -473,9 +473,9 @@ class CommodityListFragment : VBBaseFragment<FragmentCommodityListBinding>() {
                     calcTotal()
                 }
             }
-        })
+        }
 
-        shopAdapter.setMNumListener(object : PTypeSelectShopAdapter.NumListener {
+        shopAdapter.mNumListener = object : PTypeSelectShopAdapter.NumListener {
             override fun numChange(pos: Int) {
                 val pType = shopAdapter.getItemObj(pos)
                 val pTypeID = if (map.containsKey(pType.getNormalPTypeID())) pType.getNormalPTypeID() else pType.getGiftPTypeID()
@@ -488,11 +488,11 @@ class CommodityListFragment : VBBaseFragment<FragmentCommodityListBinding>() {
                 }
                 calcTotal()
             }
-        })
+        }
 
         // Long-press management is offered only in browse mode, and only for leaf items.
         if (select == false) {
-            adapter.setViewLongClick(object : RVBaseAdapter.ItemLongClick {
+            adapter.viewLongClick = object : RVBaseAdapter.ItemLongClick {
                 override fun onItemLongClick(v: View, position: Int) {
                     val pType = adapter.getItemByPos(position) as PType
                     if (pType.pSonNum == 0) {
@@ -500,7 +500,7 @@ class CommodityListFragment : VBBaseFragment<FragmentCommodityListBinding>() {
                         showLongClickDialog(position)
                     }
                 }
-            })
+            }
         }
     }
 
@@ -914,7 +914,7 @@ class CommodityListFragment : VBBaseFragment<FragmentCommodityListBinding>() {
             if (qtyUnitList.isNotEmpty()) View.VISIBLE else View.GONE
 
         qtyUnitAdapter.submit(qtyUnitList)
-        qtyUnitAdapter.setOnSelectAction(object : ((PTypeUnit) -> Unit) {
+        qtyUnitAdapter.onSelectAction = object : ((PTypeUnit) -> Unit) {
             override fun invoke(u: PTypeUnit) {
                 // Serial-number items (snManCode == 1) keep their unit; switching is refused with
                 // a toast.
@@ -936,7 +936,7 @@ class CommodityListFragment : VBBaseFragment<FragmentCommodityListBinding>() {
                     toast("${pType.pFullName}为序列号商品，不能切换单位")
                 }
             }
-        })
+        }
     }
 
     private fun initGiftPTypeUnitList(pType: PType) {
@@ -956,7 +956,7 @@ class CommodityListFragment : VBBaseFragment<FragmentCommodityListBinding>() {
             if (qtyUnitList.isNotEmpty()) View.VISIBLE else View.GONE
 
         giftQtyUnitAdapter.submit(qtyUnitList)
-        giftQtyUnitAdapter.setOnSelectAction(object : ((PTypeUnit) -> Unit) {
+        giftQtyUnitAdapter.onSelectAction = object : ((PTypeUnit) -> Unit) {
             override fun invoke(u: PTypeUnit) {
                 if (pType.snManCode != 1) {
                     selectGiftUnitID = u.ordID
@@ -966,7 +966,7 @@ class CommodityListFragment : VBBaseFragment<FragmentCommodityListBinding>() {
                     toast("${pType.pFullName}为序列号商品，不能切换单位")
                 }
             }
-        })
+        }
     }
 
     private var bTypeId = ""
@@ -1035,7 +1035,7 @@ class CommodityListFragment : VBBaseFragment<FragmentCommodityListBinding>() {
     private fun hideShop() {
         // The cart panel cannot close while any row is at zero, so zero-count rows never stay in
         // the selection.
-        shopAdapter.getMData().find { it.selectCount == 0.0 }?.let {
+        shopAdapter.mData.find { it.selectCount == 0.0 }?.let {
             toast("商品数量不能为0")
             return
         }

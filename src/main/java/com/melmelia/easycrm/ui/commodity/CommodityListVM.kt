@@ -253,6 +253,20 @@ class CommodityListVM : BaseViewModel() {
 
     }
 
+    /**
+     * A picked production date or expiry is valid unless both dates can be read and the expiry
+     * falls before the production date. An empty or unreadable date is not compared.
+     */
+    fun isPickDateValid(productDate: String, validDate: String): Boolean {
+        val prodDate = tryGetUsefulDate(productDate) ?: return true
+        val endDate = tryGetUsefulDate(validDate) ?: return true
+        if (endDate.isBefore(prodDate)) {
+            tips.value = "有效日期必须在生产日期之后"
+            return false
+        }
+        return true
+    }
+
     private fun localDateToString(date: LocalDate): String {
         return date.toString(PopupUtils.getString(R.string.date_format))
     }

@@ -97,7 +97,7 @@ class CommoditySelectVM : BaseViewModel() {
         hasNext.value = false
 
         result.message?.let {
-            ToastUtils.show(it, EasyCRMApplication.appContext, 3)
+            ToastUtils.show(it, EasyCRMApplication.AppContext, 3)
         }
     }
 

@@ -129,13 +129,13 @@ abstract class CreateOrderBaseFragment<VB : ViewDataBinding> : VBBaseFragment<VB
             // The dialog shares selectedMap itself, so its edits and ours are seen by both.
             selectMap = selectedMap
 
-            setOnAddItem {
+            onAddItem = {
                 it.selectCount = it.selectCount + 1
                 selectedMap[it.getPTypeID()] = it
                 notifyDataSetChanged()
             }
 
-            setOnClickItem {
+            onClickItem = {
                 PTypeQtyInfoDialog(it, true, isHideGift).apply {
                     setOnSavePType { energyModel ->
                         if (energyModel.selectCount + energyModel.selectGiftCount == 0.0) {
@@ -148,7 +148,7 @@ abstract class CreateOrderBaseFragment<VB : ViewDataBinding> : VBBaseFragment<VB
                 }.show(childFragmentManager, "PType")
             }
 
-            setOnSure {
+            onSure = {
                 sure()
             }
 
@@ -170,15 +170,15 @@ abstract class CreateOrderBaseFragment<VB : ViewDataBinding> : VBBaseFragment<VB
         val snDataList = mutableListOf<SNDataModel>()
         // The new serial goes ahead of any already stored ones.
         snDataList.add(SNDataModel(pType.pTypeID ?: "", serialNumber))
-        pType.sNDataList?.let { snDataList.addAll(it) }
-        pType.sNDataList = snDataList
+        pType.snDataList?.let { snDataList.addAll(it) }
+        pType.snDataList = snDataList
         // Only the first serial sets the count to 1. Later serials leave the count as it is.
         if (pType.selectCount == 0.0) pType.selectCount = 1.0
         addScanResultPType(pType)
     }
 
     private fun isAddedSerialNumber(pType: PType, serialNumber: String): Boolean {
-        pType.sNDataList?.forEach {
+        pType.snDataList?.forEach {
             if (it.sNNo == serialNumber) return true
         }
         return false

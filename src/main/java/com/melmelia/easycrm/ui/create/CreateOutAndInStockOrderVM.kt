@@ -166,7 +166,7 @@ class CreateOutAndInStockOrderVM : BaseViewModel() {
                 e
             }
             if (data is java.lang.Exception) {
-                ToastUtils.show(data.message.toString(), EasyCRMApplication.appContext, 3)
+                ToastUtils.show(data.message.toString(), EasyCRMApplication.AppContext, 3)
             } else if (data is GoodsStockListRv) {
                 val stocks = data.obj
                 // Every product is reset first, so one with no matching stock row ends with zero

@@ -110,7 +110,7 @@ class CreateSaleOrderAdapter : RecyclerView.Adapter<CreateSaleOrderAdapter.VM>()
         holder.itemView.iv_photo.visibility =
             if (decodeBool("CreateOrderShowPic", true)) View.VISIBLE else View.GONE
         if (!data.imageList.isNullOrEmpty()) {
-            loadCommodityByUrl(holder.itemView.iv_photo, data.imageList?.firstOrNull()?.URL)
+            loadCommodityByUrl(holder.itemView.iv_photo, data.imageList?.firstOrNull()?.url)
             holder.itemView.iv_photo.setOnClickListener {
                 context.showPicListDetail(data.imageList)
             }
@@ -177,11 +177,11 @@ class CreateSaleOrderAdapter : RecyclerView.Adapter<CreateSaleOrderAdapter.VM>()
             unitAdapter.setSelectUnitID(data.selectUnitID)
             unitRv.adapter = unitAdapter
 
-            unitAdapter.setItemClick(object : RVBaseAdapter.ItemClick {
+            unitAdapter.itemClick = object : RVBaseAdapter.ItemClick {
                 override fun onItemClick(v: View, pos: Int) {
                     // Serial-number items keep their unit while the serial-number feature is on.
                     // The selection is left unchanged and a toast is shown.
-                    if (decodeBool("FeatureSerialNumber") && data.sNManCode == 1) {
+                    if (decodeBool("FeatureSerialNumber") && data.snManCode == 1) {
                         ToastUtils.show("序列号商品不能切换单位", context)
                         return
                     }
@@ -191,14 +191,14 @@ class CreateSaleOrderAdapter : RecyclerView.Adapter<CreateSaleOrderAdapter.VM>()
                     }
                 }
 
-            })
+            }
         } else {
             unitRv.visibility = View.GONE
         }
 
         //序列号
         holder.itemView.tv_xu.apply {
-            if (decodeBool("FeatureSerialNumber") && data.sNManCode == 1) {
+            if (decodeBool("FeatureSerialNumber") && data.snManCode == 1) {
                 visibility = View.VISIBLE
             } else {
                 visibility = View.GONE

@@ -112,8 +112,7 @@ class CreateSaleOrderFragment : CreateOrderBaseFragment<FragmentCreateSaleOrderB
     private val viewModel by viewModels<CreateSaleOrderVM>()
     override val vchTypeID: Int
         get() = vChTypeID
-    override val pTypes: List<PType>
-        get() = adapter.mData
+    override fun getPTypes(): List<PType> = adapter.mData
 
     private lateinit var popPriceView: View
     private var popPrice: PopupWindow? = null
@@ -261,7 +260,7 @@ class CreateSaleOrderFragment : CreateOrderBaseFragment<FragmentCreateSaleOrderB
         footer.findViewById<TextViewAndEditText>(R.id.te_emp).text = eTypeDefault.second
         val accountData = decodeClass("AccountInfo", SelectData::class.java)
         if (accountData != null) {
-            aTypeID = accountData.ID
+            aTypeID = accountData.id
             businessCode = accountData.businessCode
             footer.findViewById<TextViewAndEditText>(R.id.te_account_title).text =
                 accountData.name
@@ -337,14 +336,14 @@ class CreateSaleOrderFragment : CreateOrderBaseFragment<FragmentCreateSaleOrderB
         footer.findViewById<TextViewAndEditText>(R.id.te_account_title).setOnClickListener {
             startFragmentResult(
                 SelectFragment::class, requestAccount, bundleOf(
-                    "VchType" to vChTypeID, "Type" to SelectFragment.select_Account
+                    "VchType" to vChTypeID, "Type" to SelectFragment.Select_Account
                 )
             )
         }
         footer.findViewById<TextViewAndEditText>(R.id.te_emp).setOnClickListener {
             startFragmentResult(
                 SelectFragment::class, requestEType, bundleOf(
-                    "VchType" to vChTypeID, "Type" to SelectFragment.select_EType, "IsStop" to 1
+                    "VchType" to vChTypeID, "Type" to SelectFragment.Select_EType, "IsStop" to 1
                 )
             )
         }
@@ -1041,7 +1040,7 @@ class CreateSaleOrderFragment : CreateOrderBaseFragment<FragmentCreateSaleOrderB
                 val pTypePrice = priceList[position]
                 priceAdapter.notifyDataSetChanged()
                 pType.selectPrice = pTypePrice.price
-                pType.selectPriceName = pTypePrice.pRDisName
+                pType.selectPriceName = pTypePrice.prDisName
                 popPrice?.dismiss()
             }
 
@@ -1216,7 +1215,7 @@ class CreateSaleOrderFragment : CreateOrderBaseFragment<FragmentCreateSaleOrderB
                 val accountData = data.getParcelableExtra<SelectData>("Data") ?: return
                 footer.findViewById<TextViewAndEditText>(R.id.te_account_title).text =
                     accountData.name
-                aTypeID = accountData.ID
+                aTypeID = accountData.id
                 businessCode = accountData.businessCode
                 footer.findViewById<TextViewAndEditText>(R.id.te_account_total).setETEnable(true)
                 footer.findViewById<TextViewAndEditText>(R.id.te_account_total).requestFocus()
@@ -1226,7 +1225,7 @@ class CreateSaleOrderFragment : CreateOrderBaseFragment<FragmentCreateSaleOrderB
                 val eTypeData = data.getParcelableExtra<SelectData>("Data") ?: return
                 footer.findViewById<TextViewAndEditText>(R.id.te_emp).text =
                     eTypeData.name
-                eTypeID = eTypeData.ID
+                eTypeID = eTypeData.id
             }
 
             requestResult -> {

@@ -138,7 +138,7 @@ class CreateSaleOrderVM : BaseViewModel() {
                 e
             }
             if (result is Exception) {
-                ToastUtils.show(result.message.toString(), EasyCRMApplication.appContext, 3)
+                ToastUtils.show(result.message.toString(), EasyCRMApplication.AppContext, 3)
             } else if (result is GoodsStockListRv) {
                 val obj = result.obj
                 for (type in pTypes) {

@@ -89,22 +89,22 @@ class EmployeeListFragment : VBBaseFragment<FragmentEmployeeListBinding>() {
             )
         }
 
-        adapter.setItemClick(object : RVBaseAdapter.ItemClick {
+        adapter.itemClick = object : RVBaseAdapter.ItemClick {
             override fun onItemClick(v: View, position: Int) {
                 val emp = adapter.getItemByPos(position)
                 val bundle = Bundle()
                 bundle.putParcelable("EMP", emp)
                 startFragmentResult(EmployeeNewAndUpdateFragment::class,REQUEST_CODE, bundle)
             }
-        })
+        }
 
-        adapter.setViewLongClick(object : RVBaseAdapter.ItemLongClick {
+        adapter.viewLongClick = object : RVBaseAdapter.ItemLongClick {
             override fun onItemLongClick(v: View, position: Int) {
                 val emp = adapter.getItemByPos(position)
                 showPop(emp)
             }
 
-        })
+        }
 
     }
 
@@ -114,7 +114,7 @@ class EmployeeListFragment : VBBaseFragment<FragmentEmployeeListBinding>() {
         val pop = PopupWindow(popView, MATCH_PARENT, MATCH_PARENT)
         popView.findViewById<TextView>(R.id.tv_unbind)
             .setOnClickListener {
-                viewModel.unbind(emp.ID)
+                viewModel.unbind(emp.id)
                 pop.dismiss()
             }
         popView.findViewById<TextView>(R.id.tv_forbid)

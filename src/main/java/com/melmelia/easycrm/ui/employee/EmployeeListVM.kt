@@ -105,7 +105,7 @@ class EmployeeListVM : BaseViewModel() {
                 // value becomes 1.
                 network.forbidOrUse(
                     SetDisabled(
-                        emp.ID,
+                        emp.id,
                         emp.name,
                         if (emp.disabled == 1) 0 else 1,
                         emp.eTypeID

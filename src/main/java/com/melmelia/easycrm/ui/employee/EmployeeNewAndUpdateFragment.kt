@@ -100,7 +100,7 @@ class EmployeeNewAndUpdateFragment : VBBaseFragment<FragmentEmployeeNewAndUpdate
             }
         }
 
-        adapter.setItemClick(object : RVBaseAdapter.ItemClick {
+        adapter.itemClick = object : RVBaseAdapter.ItemClick {
             override fun onItemClick(v: View, position: Int) {
                 val item = adapter.getItemByPos(position)
                 // Only one role is selected at a time: every item is cleared before the tapped one
@@ -113,7 +113,7 @@ class EmployeeNewAndUpdateFragment : VBBaseFragment<FragmentEmployeeNewAndUpdate
                 roleID = item.id
                 popupWindow?.dismiss()
             }
-        })
+        }
     }
 
     private fun observe() {

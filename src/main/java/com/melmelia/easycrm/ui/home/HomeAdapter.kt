@@ -36,7 +36,7 @@ class HomeAdapter(
     override fun getItemCount() = mData.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        HomeAuth.icons[mData[position].id]?.run {
+        HomeAuth.Icons[mData[position].id]?.run {
             holder.itemView.findViewById<ImageView>(R.id.iv).setImageResource(this)
         }
         holder.itemView.findViewById<TextView>(R.id.tv).text = mData[position].name

@@ -383,7 +383,7 @@ class HomeAuth {
         // MenuData takes the id, name, addAuth, checkAuth, default show flag and category type (1,
         // 2 or 3).
         originalMenuList.forEach { originalMenu ->
-            when(originalMenu.ID){
+            when(originalMenu.id){
                 "1" -> menus.add(MenuData(XJXSD, "销售单", originalMenu.addAuth, originalMenu.checkAuth, true, 1))
                 "2" -> menus.add(MenuData(XJJHD, "进货单", originalMenu.addAuth, originalMenu.checkAuth, true, 1))
                 "28" -> menus.add(MenuData(XJTJDBD, "同价调拨单", originalMenu.addAuth, originalMenu.checkAuth, false, 1))

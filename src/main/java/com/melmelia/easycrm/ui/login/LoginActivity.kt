@@ -199,7 +199,7 @@ class LoginActivity : BaseActivity() {
 
         // Both this observer and checkEnablePassword set ll_password; whichever runs last decides
         // its visibility.
-        viewModel.isNeedPaddword().observe(this) {
+        viewModel.isNeedPaddword.observe(this) {
             if (it) {
                 //登录页面显示出密码输入框
                 ll_password.visibility = View.VISIBLE

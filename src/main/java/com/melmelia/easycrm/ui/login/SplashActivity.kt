@@ -65,7 +65,7 @@ class SplashActivity : AppCompatActivity() {
         val privacyPolicyAndUserAgreementDialog = PrivacyPolicyAndUserAgreementDialog(this)
         // Back press and outside taps cannot dismiss it; only sure or cancel closes it.
         privacyPolicyAndUserAgreementDialog.setCancelable(false)
-        privacyPolicyAndUserAgreementDialog.setOnSure {
+        privacyPolicyAndUserAgreementDialog.onSure = {
             initSDK()
             startActivity(Intent(this@SplashActivity, LoginActivity::class.java))
 
@@ -73,7 +73,7 @@ class SplashActivity : AppCompatActivity() {
             finish()
         }
         // Cancelling stores false, so the dialog appears again on the next launch.
-        privacyPolicyAndUserAgreementDialog.setOnCancel {
+        privacyPolicyAndUserAgreementDialog.onCancel = {
             finish()
             encode("is_agreement", false)
         }
@@ -86,7 +86,7 @@ class SplashActivity : AppCompatActivity() {
     private fun initSDK() {
         //分享
         ShareUtils.init(
-            EasyCRMApplication.appContext,
+            EasyCRMApplication.AppContext,
             "YOUR_WECHAT_APP_ID",
             "YOUR_QQ_APP_ID"
         )

@@ -80,8 +80,8 @@ class MyFragment : VBBaseFragment<FragmentMyBinding>() {
             //商品
             CommodityListFragment.startFragment(
                 requireActivity(), this, 0, 0,
-                warehouseId = "", orderId = 0, isProductCommodity = false,
-                outBound = false, inBound = false, productList = true, commodityType = 0
+                ktypeID = "", giftAuth = 0, select = false,
+                singleSelect = false, isHideBtn = false, isHideFzsl = false, selectpTypeListSize = 0
             )
         }
 

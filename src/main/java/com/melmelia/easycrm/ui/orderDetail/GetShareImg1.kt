@@ -9,7 +9,7 @@ private suspend fun OrderDetailVM.getShareImg1() {
     val resp = withContext(Dispatchers.IO) {
         // Without a loaded detail, number is sent as empty, not null.
         val number = detail.value?.number ?: ""
-        network.getShareImage(GetShareImgIn(vchCode = vchCode, vchType = vchType, number = number))
+        network.getShareImage(GetShareImgIn(vchCode = VchCode, vchType = vchType, number = number))
     }
     // Only the image path is kept from the response.
     shareImg.value = resp.imagePath

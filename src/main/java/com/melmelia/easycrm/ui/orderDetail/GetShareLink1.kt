@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 private suspend fun OrderDetailVM.getShareLink1(type: Int) {
     val rv = withContext(Dispatchers.IO){
         // masterID stays null until detail loads; there is no empty fallback here.
-        val pin = GetShareBillIn(vchCode = this@getShareLink1.vchCode,vchType = this@getShareLink1.vchType,masterID = detail.value?.number)
+        val pin = GetShareBillIn(vchCode = this@getShareLink1.VchCode,vchType = this@getShareLink1.vchType,masterID = detail.value?.number)
         network.fetchShareAddress(pin)
     }
     // Pairs the caller's type with the result.

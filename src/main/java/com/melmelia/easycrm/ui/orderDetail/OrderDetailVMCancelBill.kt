@@ -12,7 +12,7 @@ internal suspend fun OrderDetailVM.cancelBill() {
     val number = detail.value?.number
     val name = OrderType.getName(this.vchType)
     val employee = decodeClass("Employee_KEY", LoginEmployee::class.java)
-    val param = DeleteOrderIn(this.vchCode,this.vchType,name,employee?.name,number)
+    val param = DeleteOrderIn(this.VchCode,this.vchType,name,employee?.name,number)
     val rv = withContext(Dispatchers.IO) {
         network.cancelBill(param)
     }

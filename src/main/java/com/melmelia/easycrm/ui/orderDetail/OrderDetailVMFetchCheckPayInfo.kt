@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun OrderDetailVM.fetchCheckPayInfo(){
-    val param = CheckPayInfoIn(vchCode,detail.value?.aType?.total,detail.value?.aType?.aTypeID)
+    val param = CheckPayInfoIn(VchCode,detail.value?.aType?.total,detail.value?.aType?.aTypeID)
     val rv = withContext(Dispatchers.IO) {
         network.fetchCheckPayInfo(param)
     }

@@ -14,7 +14,7 @@ suspend fun OrderDetailVM.redOrderAndNotify() {
 
     val redOrder = fetchRedOrderResult(
         CreateRedIn(
-            vchCode,
+            VchCode,
             vchtype,
             clerkName,
             number

@@ -142,7 +142,7 @@ class SaleOrderDetailFragment : VBBaseFragment<FragmentSaleOrderDetailBinding>()
             initSettledOrder()
         }
 
-        viewModel.vchCode = code
+        viewModel.VchCode = code
         viewModel.vchType = type
         viewModel.fetchData()
     }
@@ -170,7 +170,7 @@ class SaleOrderDetailFragment : VBBaseFragment<FragmentSaleOrderDetailBinding>()
                 holder.setVisible(R.id.llRemark, t.vchMemo.isNotEmpty())
                 loadCommodityByUrl(
                     holder.getView(R.id.iv_photo),
-                    if (t.imageList.isNullOrEmpty()) "" else t.imageList[0].URL
+                    if (t.imageList.isNullOrEmpty()) "" else t.imageList[0].url
                 )
                 holder.setText(R.id.tv_commodity_name, t.pFullName)
                 holder.setText(R.id.tv_commodity_num, t.pUserCode)
@@ -350,7 +350,7 @@ class SaleOrderDetailFragment : VBBaseFragment<FragmentSaleOrderDetailBinding>()
 
         viewModel.pinPrint.observe(this) {
             val byte = handlePrinterData(it.printDatas)
-            val ctx = EasyCRMApplication.appContext
+            val ctx = EasyCRMApplication.AppContext
             // The application context is used because the print queue is not tied to this
             // fragment's lifetime.
             PrintQueue.getQueue(ctx).add(byte)
@@ -830,7 +830,7 @@ class SaleOrderDetailFragment : VBBaseFragment<FragmentSaleOrderDetailBinding>()
                 val code = data.getIntExtra("VchCode", 0)
                 // A missing VchCode comes back as 0 and does not trigger a reload.
                 if (code != 0) {
-                    viewModel.vchCode = code
+                    viewModel.VchCode = code
                     viewModel.fetchData()
                 }
             }

@@ -116,12 +116,12 @@ class OrderListFragment : VBBaseFragment<FragmentOrderListBinding>() {
         mBinding.setResId(R.color.swipe_color)
         // setDraft runs before fetchData so that the first request already carries the draft flag.
         // When arguments is null, type is null and this cast fails.
-        viewModel.setDraft(this.type as Int)
+        viewModel.Draft = this.type as Int
         viewModel.fetchData()
     }
 
     private fun initAdapter() {
-        adapter = object : RVBaseAdapter<OrderListEntity>(R.layout.item_order_list_layout, viewModel.getData()) {
+        adapter = object : RVBaseAdapter<OrderListEntity>(R.layout.item_order_list_layout, viewModel.data) {
 
             override fun convert(holder: BaseViewHolder, item: OrderListEntity, position: Int) {
                 (holder.getView<View>(R.id.tvPrintNum) as TextView).text = "打印次数：" + item.printNum
@@ -265,14 +265,14 @@ class OrderListFragment : VBBaseFragment<FragmentOrderListBinding>() {
             }
         }
 
-        adapter.setItemClick(object : RVBaseAdapter.ItemClick {
+        adapter.itemClick = object : RVBaseAdapter.ItemClick {
             override fun onItemClick(v: View, position: Int) {
                 val data = adapter.getItemByPos(position)
                 // 1000 must match the requestCode check in onActivityResult for a refresh to
                 // happen on return.
                 startOrderDetailFragmentResult(data.vchType, data.vchCode, 1000)
             }
-        })
+        }
 
         requireView().findViewById<TextView>(R.id.tv_filter).setOnClickListener {
             showFilter()
@@ -342,7 +342,7 @@ class OrderListFragment : VBBaseFragment<FragmentOrderListBinding>() {
             )
             assemblyFilter(spUtils, parents, ETYPEID, "经手人", "所有经手人",
                 assemblyIntent(SelectFragment::class,
-                    bundleOf("Type" to SelectFragment.select_EType)),
+                    bundleOf("Type" to SelectFragment.Select_EType)),
                 requestEType,
                 ArrayList()
             )

@@ -34,7 +34,7 @@ class OrderListVM : BaseViewModel() {
 
     fun fetchData() {
         refreshing.value = true
-        launch(tryBlock = {
+        launch(block = {
             val request = createRequest()
             val rv = fetchData(request)
             if (page == 0) {
@@ -44,9 +44,9 @@ class OrderListVM : BaseViewModel() {
             }
             rv.listData?.let { data.addAll(it) }
             haveNext.value = rv.hasNext
-        }, catchBlock = {
+        }, error = {
             toast(it.message)
-        }, finallyBlock = {
+        }, end = {
             dataChange.value = dataChange.value?.plus(1)
             refreshing.value = false
         })

@@ -153,7 +153,7 @@ class OrganizationListFragment : VBBaseFragment<FragmentOrganizationListBinding>
         //设置下拉刷新颜色
         mBinding.resId = R.color.swipe_color
         // Select mode asks the view model for type 1; browsing uses type 0.
-        viewModel.setType(if (select) 1 else 0)
+        viewModel.type = if (select) 1 else 0
         viewModel.fetchData()
     }
 
@@ -214,7 +214,7 @@ class OrganizationListFragment : VBBaseFragment<FragmentOrganizationListBinding>
         //加载更多
         val rv = requireView().findViewById<RecyclerView>(R.id.rv)
 
-        rv.fetchMoreData(adapter) {
+        fetchMoreData(rv, adapter) {
             viewModel.fetchMore()
         }
 
@@ -231,7 +231,7 @@ class OrganizationListFragment : VBBaseFragment<FragmentOrganizationListBinding>
             showFilterDialog()
         })
         //单位列表点击
-        adapter.setItemClick(object : RVBaseAdapter.ItemClick {
+        adapter.itemClick = object : RVBaseAdapter.ItemClick {
             override fun onItemClick(v: View, position: Int) {
                 val bType = adapter.getItemByPos(position)
                 // Only leaf units are returned or opened in detail. A unit with children drills
@@ -254,9 +254,9 @@ class OrganizationListFragment : VBBaseFragment<FragmentOrganizationListBinding>
                     viewModel.nextLevel(bType.bTypeID)
                 }
             }
-        })
+        }
 
-        adapter.setViewLongClick(object : RVBaseAdapter.ItemLongClick {
+        adapter.viewLongClick = object : RVBaseAdapter.ItemLongClick {
             override fun onItemLongClick(v: View, position: Int) {
                 val bType = adapter.getItemByPos(position)
                 // The long-click menu is offered only when adding is allowed and the unit has no
@@ -268,7 +268,7 @@ class OrganizationListFragment : VBBaseFragment<FragmentOrganizationListBinding>
                     showLongClickDialog(position)
                 }
             }
-        })
+        }
     }
 
     private fun showLongClickDialog(pos: Int) {
@@ -341,16 +341,16 @@ class OrganizationListFragment : VBBaseFragment<FragmentOrganizationListBinding>
             submitList(titles)
         }
 
-        filterMenu.setOnSelectedItem { index, _ ->
+        filterMenu.onSelectedItem = { index, _ ->
             viewModel.selectIndex = index
             // Menu index maps to the stop filter: 0 gives -1 (all), 1 gives 0 (enabled), 2 gives 1
             // (stopped), matching isStop values.
             when (index) {
-                0 -> viewModel.setFilterType(-1)
+                0 -> viewModel.filterType = -1
 
-                1 -> viewModel.setFilterType(0)
+                1 -> viewModel.filterType = 0
 
-                2 -> viewModel.setFilterType(1)
+                2 -> viewModel.filterType = 1
             }
             viewModel.onRefresh()
         }

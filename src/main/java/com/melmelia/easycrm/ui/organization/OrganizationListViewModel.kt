@@ -65,7 +65,7 @@ class OrganizationListViewModel : BaseViewModel() {
                 data.addAll(it)
             }
 
-            auth = rv.YSYFAuth
+            auth = rv.ysyfAuth
             useShopAuth = rv.useShop
             haveNext.value = rv.hasNext
         }, {

@@ -103,7 +103,7 @@ class OrganizationNewAndUpdateFragment : VBBaseFragment<FragmentOrganizationNewA
         mBinding.tvSave.setThrottleOnClickListener { save() }
         mBinding.tvGetCode.setThrottleOnClickListener { viewModel.getCode(pID,parUserCode) }
         mBinding.rlDefaultEType.setThrottleOnClickListener {
-            startFragmentResult(SelectFragment::class,requestEType, bundleOf("Type" to SelectFragment.select_EType,"IsStop" to 1))
+            startFragmentResult(SelectFragment::class,requestEType, bundleOf("Type" to SelectFragment.Select_EType,"IsStop" to 1))
         }
         mBinding.rlParentClass.setOnClickListener{
             // When adding a next level, the parent is fixed to the unit passed in and cannot be
@@ -171,7 +171,7 @@ class OrganizationNewAndUpdateFragment : VBBaseFragment<FragmentOrganizationNewA
             if(item!=null){
                 mBinding.tvDefaultEType.text = item.name
                 // Stored so save() sends the chosen ID.
-                defaultETypeId = item.ID
+                defaultETypeId = item.id
             }
         }
     }

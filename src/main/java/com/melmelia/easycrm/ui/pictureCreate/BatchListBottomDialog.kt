@@ -69,15 +69,15 @@ class BatchListBottomDialog(val isShowSure: Boolean) : BottomSheetDialogFragment
         baseBind.rv.addItemDecoration(decoration)
         baseBind.rv.adapter=adapter
         // The index is looked up in batchList, so it must be the same list the adapter displays.
-        adapter.setOnClickAdd { _, i ->
+        adapter.onClickAdd = { _, i ->
             onAddItem(batchList[i])
         }
-        adapter.setOnClickItem { _, i ->
+        adapter.onClickItem = { _, i ->
             onClickItem(batchList[i])
         }
         // Selected entries come from selectMap; after changing it, call notifyDataSetChanged to
         // redraw.
-        adapter.setMap(selectMap)
+        adapter.map = selectMap
         baseBind.tvSure.isVisible=isShowSure
         baseBind.tvSure.setOnClickListener {
             onSure()

@@ -159,7 +159,7 @@ class PictureCreateFragment : VBBaseFragment<FragmentPictureCreateBinding>() {
             })
 
         val mViewNestListShop = this.requireView().findViewById<RecyclerView>(R.id.rv)
-        mViewNestListShop.fetchMoreData(adapter) {
+        fetchMoreData(mViewNestListShop, adapter) {
             viewModel.fetchMore()
         }
 
@@ -238,7 +238,7 @@ class PictureCreateFragment : VBBaseFragment<FragmentPictureCreateBinding>() {
                 }
             })
 
-        adapter.setItemClick(object : RVBaseAdapter.ItemClick {
+        adapter.itemClick = object : RVBaseAdapter.ItemClick {
             override fun onItemClick(v: View, position: Int) {
                 val item = adapter.getItemByPos(position) as PType
                 // Items with a nonzero pSonNum cannot be picked; tapping them loads the next level
@@ -271,9 +271,9 @@ class PictureCreateFragment : VBBaseFragment<FragmentPictureCreateBinding>() {
                 }
             }
 
-        })
+        }
 
-        adapter.setViewClick(object : RVBaseAdapter.ViewClick {
+        adapter.viewClick = object : RVBaseAdapter.ViewClick {
             override fun onViewClick(v: View, position: Int) {
                 var item = adapter.getItemByPos(position) as PType
                 when (v.id) {
@@ -300,9 +300,9 @@ class PictureCreateFragment : VBBaseFragment<FragmentPictureCreateBinding>() {
                 }
             }
 
-        })
+        }
 
-        shopAdapter.setClickListener(object : PTypeSelectShopAdapter.ClickListener {
+        shopAdapter.clickListener = object : PTypeSelectShopAdapter.ClickListener {
             override fun click(type: Int, v: View) {
                 val position = v.tag as Int
                 when (type) {
@@ -353,9 +353,9 @@ class PictureCreateFragment : VBBaseFragment<FragmentPictureCreateBinding>() {
                 }
             }
 
-        })
+        }
 
-        shopAdapter.setMNumListener(object : PTypeSelectShopAdapter.NumListener {
+        shopAdapter.mNumListener = object : PTypeSelectShopAdapter.NumListener {
             override fun numChange(pos: Int) {
                 val item = shopAdapter.getItemObj(pos)
                 val pType = selectedMap.get(item.getPTypeID())!!
@@ -366,7 +366,7 @@ class PictureCreateFragment : VBBaseFragment<FragmentPictureCreateBinding>() {
                 }
                 calcTotal()
             }
-        })
+        }
 
 
     }
@@ -419,12 +419,12 @@ class PictureCreateFragment : VBBaseFragment<FragmentPictureCreateBinding>() {
                 this.selectMap = selectedMap
 
                 //监听回调
-                setOnAddItem {
+                onAddItem = {
                     addPType(it)
                     // Refreshes the dialog so the added count shows up in it at once.
                     notifyDataSetChanged()
                 }
-                setOnClickItem {
+                onClickItem = {
                     this@PictureCreateFragment.pType = it
                     // Opens the quantity popup over the dialog's root view with the batch fields
                     // visible. The chosen batch item becomes the product being edited.

@@ -69,7 +69,7 @@ class PrintPreviewViewModel : BaseViewModel() {
     }
 
     fun fetchPrinterState() {
-        if (PrintUtil.isBondPrinter(EasyCRMApplication.appContext, bluetoothAdapter)) {
+        if (PrintUtil.isBondPrinter(EasyCRMApplication.AppContext, bluetoothAdapter)) {
             printState.value = true
             printerName.value = getDefaultPrinterName()
         } else {
@@ -95,7 +95,7 @@ class PrintPreviewViewModel : BaseViewModel() {
      */
     private fun getDefaultPrinterName(): String? {
         val bluetoothDeviceName =
-            PrintUtil.getDefaultBluetoothDeviceName(EasyCRMApplication.appContext)
+            PrintUtil.getDefaultBluetoothDeviceName(EasyCRMApplication.AppContext)
         return if (!bluetoothDeviceName.isNullOrEmpty()) {
             bluetoothDeviceName
         } else {

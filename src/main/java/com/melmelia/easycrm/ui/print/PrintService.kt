@@ -45,7 +45,7 @@ class PrintService : IntentService("PrinterService") {
             val totalData = print(printData, printerSize, isTemplatePrint)
             // The same chunk list is queued once per copy. A printNum of 0 or less queues nothing.
             for (i in 0 until printNum) {
-                PrintQueue.getQueue(EasyCRMApplication.appContext).add(totalData)
+                PrintQueue.getQueue(EasyCRMApplication.AppContext).add(totalData)
             }
         } catch (e: Exception) {
             // If building the data fails, nothing is queued for this job.

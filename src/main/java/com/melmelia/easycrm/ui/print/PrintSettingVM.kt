@@ -76,7 +76,7 @@ class PrintSettingVM : BaseViewModel() {
             if (response is PrintTemplateRv) {
                 template = response
                 // request cannot be null here, since a null request throws before the call.
-                template!!.setTemplateID(request!!.getTemplateID())
+                template!!.templateID = request!!.templateID
                 LiveDataUtils.update(templateState)
             } else if (response is Exception) {
                 tips.value = "获取模板失败"

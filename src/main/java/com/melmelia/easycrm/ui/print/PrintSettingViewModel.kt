@@ -107,7 +107,7 @@ class PrintSettingViewModel : BaseViewModel() {
     }
 
     private fun createPrintTemplateRequest(t: TelPrintTemplateModel) =
-        PrintTemplateIn(vchType, 0L, t.ID)
+        PrintTemplateIn(vchType, 0L, t.id)
 
     fun saveTemplateName(t: TelPrintTemplateModel) {
         selectedTemplateName.value = t.templateName

@@ -39,7 +39,7 @@ object RemoteTemplatePrintPreviewHelper {
             val remoteTemplate = getRemoteTemplate(vchType = vchType)
             if (remoteTemplate != null){
                 //转换头部标题
-                val titleFields = remoteTemplate.pages.titlePage.fields
+                val titleFields = remoteTemplate.Pages.TitlePage.fields
                 // Only the first title field is used. Any further title fields are ignored.
                 if (titleFields.isNotEmpty()){
                     val titleField = titleFields.first()
@@ -51,7 +51,7 @@ object RemoteTemplatePrintPreviewHelper {
                     add(PrintPreviewUtils.TitlePreviewEntity(titleField.disName, bold, doubleSize))
                 }
                 //转换头部信息
-                val handerFields = remoteTemplate.pages.handerPage.fields
+                val handerFields = remoteTemplate.Pages.HanderPage.fields
                 if (handerFields.isNotEmpty()) {
                     handerFields.forEach { field ->
                         val textEntity = getTitleFiledValue(printEntity, field)
@@ -67,9 +67,9 @@ object RemoteTemplatePrintPreviewHelper {
                 //分割线
                 add(fetchDividerPrintPreviewData(dividerStr, printerPaperWidth))
                 //转换表格主体
-                val tableFields = remoteTemplate.pages.tablePage.fields
+                val tableFields = remoteTemplate.Pages.TablePage.fields
                 // tableIndex decides whether each record gets a "1、" style serial prefix.
-                val tableIndex = remoteTemplate.pages.tablePage.tableIndex
+                val tableIndex = remoteTemplate.Pages.TablePage.tableIndex
                 // With no table fields, or an order type that has neither commodities nor
                 // accounts, nothing is printed between the two dividers.
                 if (tableFields.isNotEmpty()) {
@@ -138,7 +138,7 @@ object RemoteTemplatePrintPreviewHelper {
                     }
                 }
                 //表格结束之后的空行
-                val blankLine = remoteTemplate.pages.tablePage.blankLine
+                val blankLine = remoteTemplate.Pages.TablePage.blankLine
                 // repeat runs zero times for 0 or a negative count, so no blank lines are added
                 // then.
                 repeat(blankLine) {
@@ -147,21 +147,21 @@ object RemoteTemplatePrintPreviewHelper {
                 //表格下面的分割线
                 add(fetchDividerPrintPreviewData(dividerStr, printerPaperWidth))
                 //表格最下面的内容
-                val endFields = remoteTemplate.pages.endPage.fields
+                val endFields = remoteTemplate.Pages.EndPage.fields
                 if (endFields.isNotEmpty()){
                     endFields.forEach { field ->
                         val pic = getPicFieldValue(field)
                         if (pic != null) {
                             //图片
-                            val imageWidth = pic.dataLength * 2
-                            val imageHeight = pic.dataHeight * 2
+                            val imageWidth = pic.DataLength * 2
+                            val imageHeight = pic.DataHeight * 2
                             //二维码字段使用单据的二维码内容，其他图片使用显示名称
                             val picInput = when(field.fieldName){
                                 "QrCode"->printEntity.QrCode
-                                else->pic.disName?:""
+                                else->pic.DisName?:""
                             }
                             // marginLeft of the picture is passed as the lineNumber argument.
-                            val lineNumber = pic.marginLeft
+                            val lineNumber = pic.MarginLeft
                             // 2 marks the QR code image and 0 any other picture.
                             val qrFlag = when(field.fieldName){
                                 "QrCode"->2
@@ -197,7 +197,7 @@ object RemoteTemplatePrintPreviewHelper {
                     }
                 }
                 //结尾末位空行
-                val endBlankLineNumber = remoteTemplate.pages.endPage.blankLine
+                val endBlankLineNumber = remoteTemplate.Pages.EndPage.blankLine
                 repeat(endBlankLineNumber){
                     add(PrintPreviewUtils.WrapPrintPreviewEntity())
                 }
@@ -297,9 +297,9 @@ object RemoteTemplatePrintPreviewHelper {
                 var itemPosition = 0
                 fields.forEachIndexed { indexPosition, field ->
                     //是否加粗
-                    val bold = if (field.fontStyle ?: 0 == 1) 1 else 0
+                    val bold = if (field.FontStyle ?: 0 == 1) 1 else 0
                     //当前列可以使用的长度
-                    val columnWidth = (field.dataLength ?: 0) * 2
+                    val columnWidth = (field.DataLength ?: 0) * 2
                     //值填充
                     var pTypeText = getTableFiledValue(pType, field)
                     //如果是第一列，并且需要显示添加序号
@@ -421,9 +421,9 @@ object RemoteTemplatePrintPreviewHelper {
                 var itemPosition = 0
                 fields.forEachIndexed { indexPosition, field ->
                     //是否加粗
-                    val bold = if (field.fontStyle?:0 == 1) 1 else 0
+                    val bold = if (field.FontStyle?:0 == 1) 1 else 0
                     //当前列可以使用的长度
-                    val columnWidth = (field.dataLength?:0) * 2
+                    val columnWidth = (field.DataLength?:0) * 2
                     //值填充
                     var pTypeText = getTableFiledValue(pType,field)
                     //如果是第一列，并且需要显示添加序号
@@ -482,11 +482,11 @@ object RemoteTemplatePrintPreviewHelper {
                 var itemPosition = 0
                 fields.forEachIndexed { indexPosition, field ->
                     //是否加粗
-                    val bold = if (field.fontStyle?:0 == 1) 1 else 0
+                    val bold = if (field.FontStyle?:0 == 1) 1 else 0
                     //当前列可以使用的长度
-                    val columnWidth = (field.dataLength?:0) * 2
+                    val columnWidth = (field.DataLength?:0) * 2
                     //获取具体名称
-                    val fieldText = if (field.fieldName == targetFieldName) replaceName else field.disName
+                    val fieldText = if (field.FieldName == targetFieldName) replaceName else field.DisName
                     //文字可使用的最大显示宽度=列宽-列间隔
                     val maxTextWidth = columnWidth - 2
                     //内容长度计算
@@ -535,7 +535,7 @@ object RemoteTemplatePrintPreviewHelper {
         var printFieldsList = mutableListOf<Field>()
         var printFieldWidth = 0
         fields.forEach { field ->
-            val fiedlPrintWidth = (field.dataLength ?: 0) * 2  //当前列可以使用的长度
+            val fiedlPrintWidth = (field.DataLength ?: 0) * 2  //当前列可以使用的长度
             // Greedy grouping in field order: a group closes only when the next field would
             // overflow, so exactly reaching the limit still fits. With a limit of 44 and widths
             // 20, 20, 10, the groups are [20, 20] and [10].

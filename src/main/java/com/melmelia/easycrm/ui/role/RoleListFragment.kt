@@ -74,12 +74,12 @@ class RoleListFragment : VBBaseFragment<FragmentRoleListBinding>() {
     private fun initEvent() {
         tv_back.setOnClickListener { activity?.finish() }
         tv_add.setOnClickListener { startFragmentResult(RoleNewAndUpdateFragment::class, requestNew) }
-        rv.fetchMoreData(adapter) { viewModel.fetchMore() }
-        adapter.setViewClick(object : RVBaseAdapter.ViewClick {
+        fetchMoreData(rv, adapter) { viewModel.fetchMore() }
+        adapter.viewClick = object : RVBaseAdapter.ViewClick {
             override fun onViewClick(v: View, position: Int) {
                 val roleInfo = adapter.getItemByPos(position)
                 // The role with ID 0 is the administrator and cannot be edited
-                if (roleInfo.ID == 0) {
+                if (roleInfo.id == 0) {
                     snack("管理员不能修改")
                     return
                 }
@@ -90,12 +90,12 @@ class RoleListFragment : VBBaseFragment<FragmentRoleListBinding>() {
                         startFragmentResult(RoleNewAndUpdateFragment::class, requestUpdate, bundleOf("Role" to roleInfo))
                     }
                     R.id.rl_content -> {
-                        startFragment(MenuPermissionsListFragment::class, bundleOf("RoleID" to roleInfo.ID))
+                        startFragment(MenuPermissionsListFragment::class, bundleOf("RoleID" to roleInfo.id))
                     }
                 }
             }
 
-        })
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

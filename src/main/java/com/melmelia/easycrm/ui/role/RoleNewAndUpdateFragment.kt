@@ -36,7 +36,7 @@ class RoleNewAndUpdateFragment : VBBaseFragment<FragmentRoleNewAndUpdateBinding>
         if (data != null) {
             tv_title.text = "修改角色"
 
-            ID = data.ID
+            ID = data.id
             te_name.text = data.roleName
             te_num.text = data.roleCode
         }

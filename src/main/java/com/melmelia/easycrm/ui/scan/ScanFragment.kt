@@ -96,7 +96,7 @@ class ScanFragment : BaseScanFragment() {
     private var barCode = ""
     private var kTypeID = ""
 
-    override fun getRemoteParentView(): FrameLayout? = baseBind.rim
+    override val remoteParentView: FrameLayout get() = baseBind.rim
 
     /**
      * 选择商品时按条码查询商品，否则把条码返回给调用方
@@ -215,12 +215,12 @@ class ScanFragment : BaseScanFragment() {
             sure()
         }
 
-        shopAdapter.setClickListener(object : PTypeSelectShopAdapter.ClickListener {
+        shopAdapter.clickListener = object : PTypeSelectShopAdapter.ClickListener {
             override fun click(type: Int, v: View) {
                 val pos = v.tag as Int
                 // Rows with pStatus == 1 stand for the gift half of a map entry, so every callback
                 // writes the row's selectCount back into selectGiftCount rather than selectCount.
-                if (type == shopAdapter.getDELETE()) {
+                if (type == shopAdapter.DELETE) {
                     val pType = shopAdapter.getItemObj(pos)
                     // Every row was built from selectedMap in showShopPop, so its getPTypeID() is
                     // expected to be a key there.
@@ -238,7 +238,7 @@ class ScanFragment : BaseScanFragment() {
                     }
                     shopAdapter.remove(pos)
                     calcTotal()
-                } else if (type == shopAdapter.getADD()) {
+                } else if (type == shopAdapter.ADD) {
                     shopAdapter.addP(pos)
                     // The row's selectCount is read after addP, then copied back. Gift rows are
                     // copies, so without this write-back the map entry would not change.
@@ -250,7 +250,7 @@ class ScanFragment : BaseScanFragment() {
                         selectedPType.selectCount = pType.selectCount
                     }
                     calcTotal()
-                } else if (type == shopAdapter.getMINUS()) {
+                } else if (type == shopAdapter.MINUS) {
                     shopAdapter.minusP(pos)
                     val pType = shopAdapter.getItemObj(pos)
                     val selectedPType = selectedMap[pType.getPTypeID()]!!
@@ -262,8 +262,8 @@ class ScanFragment : BaseScanFragment() {
                     calcTotal()
                 }
             }
-        })
-        shopAdapter.setMNumListener(object : PTypeSelectShopAdapter.NumListener {
+        }
+        shopAdapter.mNumListener = object : PTypeSelectShopAdapter.NumListener {
             override fun numChange(pos: Int) {
                 val pType = shopAdapter.getItemObj(pos)
                 val selectedPType = selectedMap[pType.getPTypeID()]!!
@@ -274,7 +274,7 @@ class ScanFragment : BaseScanFragment() {
                 }
                 calcTotal()
             }
-        })
+        }
 
         baseBind.etQtyNum.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -496,10 +496,10 @@ class ScanFragment : BaseScanFragment() {
             // The dialog cannot be cancelled by back or by an outside tap, only by its own
             // actions.
             this.isCancelable = false
-            setPTypeName(pTypeName)
-            setBatchList(batchList)
-            setSelectMap(selectedMap)
-            setOnAddItem { pType ->
+            this.pTypeName = pTypeName
+            this.batchList = batchList
+            selectMap = selectedMap
+            onAddItem = { pType ->
                 pType.selectCount += 1
 
                 selectedMap[pType.getPTypeID()] = pType
@@ -508,9 +508,9 @@ class ScanFragment : BaseScanFragment() {
                 this.notifyDataSetChanged()
 
             }
-            setOnClickItem { pType ->
+            onClickItem = { pType ->
                 val ptypeQtyInfoDialog = PTypeQtyInfoDialog(pType, true, !this@ScanFragment.giftAuth)
-                ptypeQtyInfoDialog.setOnSavePType { savedPType ->
+                ptypeQtyInfoDialog.onSavePType = { savedPType ->
                     if (savedPType.selectCount + savedPType.selectGiftCount == 0.0) {
                         selectedMap.remove(savedPType.getPTypeID())
                     } else {
@@ -521,7 +521,7 @@ class ScanFragment : BaseScanFragment() {
                 }
                 ptypeQtyInfoDialog.show(this@ScanFragment.childFragmentManager, "PType")
             }
-            setOnSure {
+            onSure = {
                 sure()
             }
 

@@ -33,7 +33,7 @@ class ScanSerialFragment : BaseScanFragment() {
 
     private val serialList = mutableListOf<String>()
 
-    override fun getRemoteParentView(): FrameLayout {
+    override val remoteParentView: FrameLayout get() {
         return baseBind.rim
     }
 
@@ -95,7 +95,7 @@ class ScanSerialFragment : BaseScanFragment() {
         viewModel.disassemblyType = arguments?.getInt(DISASSEMBLY_TYPE) ?: 0   //是否为拆分转码
 
         viewModel.vchType = vchType
-        viewModel.setKTypeID(kTypeID)
+        viewModel.kTypeID = kTypeID
         //选择序列号
         if (selectSerial) {
             baseBind.rlProduct.visibility = View.VISIBLE
@@ -135,7 +135,7 @@ class ScanSerialFragment : BaseScanFragment() {
             sure()
         }
 
-        serialShopAdapter.setClickListener(object : SerialSelectShopAdapter.ClickListener {
+        serialShopAdapter.clickListener = object : SerialSelectShopAdapter.ClickListener {
             override fun click(type: Int, v: View) {
                 // The adapter must tag each clickable view with its Int position, or this cast
                 // throws.
@@ -144,7 +144,7 @@ class ScanSerialFragment : BaseScanFragment() {
                 calcTotal()
             }
 
-        })
+        }
     }
 
     private fun showShopPop() {

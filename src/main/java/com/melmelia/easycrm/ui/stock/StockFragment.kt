@@ -113,7 +113,7 @@ class StockFragment : VBBaseFragment<FragmentStockBinding>() {
         viewModel.dataChange.observe(this) {
             // Auth is passed to the adapter before the refresh so that rebound rows use the
             // current permissions.
-            adapter.setAuth(viewModel.auth)
+            adapter.auth = viewModel.auth
             adapter.notifyDataSetChanged()
         }
         viewModel.haveNext.observe(this) {
@@ -134,7 +134,7 @@ class StockFragment : VBBaseFragment<FragmentStockBinding>() {
             )
         }
 
-        rv.fetchMoreData(adapter) {
+        fetchMoreData(rv, adapter) {
             viewModel.fetchMore()
         }
         // The keyboard action searches at once, without waiting for the delayed text listener set
@@ -146,7 +146,7 @@ class StockFragment : VBBaseFragment<FragmentStockBinding>() {
         iv_barcode.setOnClickListener {
             jumpScan()
         }
-        adapter.setItemClick(object :RVBaseAdapter.ItemClick{
+        adapter.itemClick = object :RVBaseAdapter.ItemClick{
             override fun onItemClick(v: View, position: Int) {
                 val item = (adapter.getItemByPos(position) as PTypeStockInfoEntity)
                 // A leaf row opens its stock distribution; a row with children reloads the list
@@ -161,7 +161,7 @@ class StockFragment : VBBaseFragment<FragmentStockBinding>() {
                     viewModel.nextLevel(item.pTypeID)
                 }
             }
-        })
+        }
 
 
         //排序

@@ -108,20 +108,20 @@ class StockListAdapter constructor(
                 val price = t.pTypePriceList?.find { it.prTypeID== "0001" }
                 // A missing list or entry gives the default label and 0, and an empty pRDisName
                 // falls back to the default label.
-                log.add("${(price?.pRDisName ?: "").ifEmpty { "预设售价" }}：${price?.price?.keepPriceDecimal() ?: 0}")
+                log.add("${(price?.prDisName ?: "").ifEmpty { "预设售价" }}：${price?.price?.keepPriceDecimal() ?: 0}")
             }
 
             if (filedSetting.preSetPrice1){
                 val price = t.pTypePriceList?.find { it.prTypeID== "0002" }
-                log.add("${(price?.pRDisName ?: "").ifEmpty { "预设售价1" }}：${price?.price?.keepPriceDecimal() ?: 0}")
+                log.add("${(price?.prDisName ?: "").ifEmpty { "预设售价1" }}：${price?.price?.keepPriceDecimal() ?: 0}")
             }
             if (filedSetting.preSetPrice2){
                 val price = t.pTypePriceList?.find { it.prTypeID== "0003" }
-                log.add("${(price?.pRDisName ?: "").ifEmpty { "预设售价2" }}：${price?.price?.keepPriceDecimal() ?: 0}")
+                log.add("${(price?.prDisName ?: "").ifEmpty { "预设售价2" }}：${price?.price?.keepPriceDecimal() ?: 0}")
             }
             if (filedSetting.preSetPrice3){
                 val price = t.pTypePriceList?.find { it.prTypeID== "0004" }
-                log.add("${(price?.pRDisName ?: "").ifEmpty { "预设售价3" }}：${price?.price?.keepPriceDecimal() ?: 0}")
+                log.add("${(price?.prDisName ?: "").ifEmpty { "预设售价3" }}：${price?.price?.keepPriceDecimal() ?: 0}")
             }
 
 

@@ -124,14 +124,14 @@ class OrderTitleSettingFragment : BaseFragment() {
             startFragmentResult(
                 SelectFragment::class,
                 requestEType,
-                bundleOf("Type" to SelectFragment.select_EType, "IsStop" to 1)
+                bundleOf("Type" to SelectFragment.Select_EType, "IsStop" to 1)
             )
         }
         requireView().findViewById<TextViewAndEditText>(R.id.te_account).setOnClickListener {
             startFragmentResult(
                 SelectFragment::class,
                 requestAccount,
-                bundleOf("Type" to SelectFragment.select_Account)
+                bundleOf("Type" to SelectFragment.Select_Account)
             )
         }
     }

@@ -28,7 +28,7 @@ class PasswordSettingFragment : BaseViewDataBindingFragment<FragmentPasswordSett
         // Back presses and outside taps don't close it; it closes when showPasswordInputDialog
         // turns false.
         dialog.isCancelable = false
-        dialog.setOnSureAction {
+        dialog.onSureAction = {
             viewModel.checkPassword(it)
         }
     }

@@ -55,7 +55,7 @@ class QRCodeSettingFragment : BaseFragment() {
         requireView().findViewById<RelativeLayout>(R.id.rl_select_qr_code).setOnClickListener {
             startFragmentResult(
                 SelectFragment::class, requestAccountType, bundleOf(
-                    "Type" to SelectFragment.select_PayAccount,
+                    "Type" to SelectFragment.Select_PayAccount,
                     "IsStop" to 1
                 )
             )

@@ -42,7 +42,7 @@ class QRCodeSettingViewModel : BaseViewModel() {
             } catch (e: Exception) {
                 // Cancellation, e.g. when the scope is cleared, is not shown to the user.
                 if (e !is CancellationException) {
-                    ToastUtils.show(e.message ?: "", EasyCRMApplication.appContext)
+                    ToastUtils.show(e.message ?: "", EasyCRMApplication.AppContext)
                 }
             } finally {
                 // Runs on success, failure and cancellation, so the dialog never stays open.
@@ -69,7 +69,7 @@ class QRCodeSettingViewModel : BaseViewModel() {
                 LiveDataUtils.update(getQrPayResult)
             } catch (e: Exception) {
                 if (e !is CancellationException) {
-                    ToastUtils.show(e.message ?: "", EasyCRMApplication.appContext)
+                    ToastUtils.show(e.message ?: "", EasyCRMApplication.AppContext)
                 }
             } finally {
                 loading.value = false

@@ -128,7 +128,7 @@ class WarehouseListFragment : VBBaseFragment<FragmentWarehouseListBinding>() {
             viewModel.search(requireView().findViewById<SearchEditText>(R.id.et_search).text)
         }
 
-        adapter.setItemClick(object : RVBaseAdapter.ItemClick {
+        adapter.itemClick = object : RVBaseAdapter.ItemClick {
             override fun onItemClick(v: View, position: Int) {
                 val ktype = adapter.getItemByPos(position)
                 // Leaf warehouses are selected or edited; others open their child level
@@ -147,7 +147,7 @@ class WarehouseListFragment : VBBaseFragment<FragmentWarehouseListBinding>() {
                     viewModel.nextLevel(ktype.kTypeID)
                 }
             }
-        })
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

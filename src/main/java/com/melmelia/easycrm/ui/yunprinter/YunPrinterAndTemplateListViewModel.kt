@@ -46,11 +46,11 @@ class YunPrinterAndTemplateListViewModel : BaseViewModel() {
         val yunPrintList = entity.data.yunPrintList ?: listOf()
         printList.value = yunPrintList.map {
             YunPrinterAndTemplateListAdapter.YunPrinterAndTemplateListEntity(
-                id = it.ID,
+                id = it.id,
                 name = it.diviceType ?: "",
                 status = it.statusStr ?: "",
                 isSelect = selectData?.let { selectData ->
-                    selectData.selectPrintID == it.ID
+                    selectData.selectPrintID == it.id
                 } ?: false //根据整个id判断是否选中
             )
         }.toMutableList()

@@ -140,7 +140,7 @@ class CommodityDetailFragment : VBBaseFragment<FragmentCommodityDetailBinding>()
                 viewModel.pType.value?.imageList?.firstOrNull()?.url ?: ""
             )
         }
-        unitAdapter.setItemClick(object : RVBaseAdapter.ItemClick {
+        unitAdapter.itemClick = object : RVBaseAdapter.ItemClick {
             override fun onItemClick(v: View, position: Int) {
                 mBinding.tvUnitBarcode.text = unitAdapter.getItemObj(position).barCode
                 // Choosing a unit updates its barcode and highlight, and shows the prices for that
@@ -148,7 +148,7 @@ class CommodityDetailFragment : VBBaseFragment<FragmentCommodityDetailBinding>()
                 unitAdapter.selectUnitID = unitAdapter.getItemObj(position).ordID
                 priceAdapter.refresh(assemblyPriceData(unitAdapter.getItemObj(position).ordID))
             }
-        })
+        }
     }
 
     private fun showDeleteTipsDialog() {

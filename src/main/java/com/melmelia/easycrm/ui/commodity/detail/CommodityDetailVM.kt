@@ -38,11 +38,11 @@ class CommodityDetailVM : BaseViewModel() {
             val rv = fetchData(GetPTypeDetailIn(pTypeID))
             // Copies each price type's display name onto the prices with the same prTypeID; if
             // either list is null or empty, the names stay as returned.
-            if (!rv.PTypePriceList.isNullOrEmpty() && !rv.priceTypeList.isNullOrEmpty()) {
-                rv.PTypePriceList.forEach {  price ->
+            if (!rv.pTypePriceList.isNullOrEmpty() && !rv.priceTypeList.isNullOrEmpty()) {
+                rv.pTypePriceList.forEach {  price ->
                     rv.priceTypeList.forEach { type ->
                         if (type.prTypeID == price.prTypeID) {
-                            price.PRDisName = type.prDisName
+                            price.prDisName = type.prDisName
                         }
                     }
                 }

@@ -44,7 +44,7 @@ class CommodityUnitPriceSelectAdapter : RecyclerView.Adapter<CommodityUnitPriceS
     }
 
     override fun onBindViewHolder(holder: VM, position: Int) {
-        holder.tvName.text = mData[position].PRDisName
+        holder.tvName.text = mData[position].prDisName
         holder.tvPrice.text = keepAuthRoundPrice(mData[position].price, costAuth, 8)
         if (itemClick != null) {
             // The listener is attached only if itemClick was set when the row was bound; setting

@@ -45,11 +45,11 @@ class CommodityUnitSelectAdapter : RecyclerView.Adapter<CommodityUnitSelectAdapt
         if (selectUnitID == mData[position].ordID) {
             //选中
             holder.tv.setBackgroundResource(R.drawable.shape_hh_product_company_select)
-            holder.tv.setTextColor(ContextCompat.getColor(EasyCRMApplication.appContext, R.color.white))
+            holder.tv.setTextColor(ContextCompat.getColor(EasyCRMApplication.AppContext, R.color.white))
         } else {
             //未选中
             holder.tv.setBackgroundResource(R.drawable.shape_hh_product_company_no_select)
-            holder.tv.setTextColor(ContextCompat.getColor(EasyCRMApplication.appContext, R.color.black1))
+            holder.tv.setTextColor(ContextCompat.getColor(EasyCRMApplication.AppContext, R.color.black1))
         }
         holder.tv.text = mData[position].unit1
 

@@ -100,7 +100,7 @@ class SelectCommodityByHistorySalesAdapter(mData: ArrayList<PType>, val context:
             if (select) {
                 arrowIv.isVisible = false
 
-                val snManCode = t.SNManCode
+                val snManCode = t.snManCode
                 tvBarcode.isVisible = decodeBool("FeatureSerialNumber") && snManCode == 1
 
 
@@ -160,7 +160,7 @@ class SelectCommodityByHistorySalesAdapter(mData: ArrayList<PType>, val context:
                 val prTypeInfo =
                     t.pTypePriceList?.firstOrNull { it.prTypeID == "0001" }
                 val pName =
-                    (prTypeInfo?.PRDisName ?: "").ifEmpty { "预设售价" }
+                    (prTypeInfo?.prDisName ?: "").ifEmpty { "预设售价" }
                 specList.add(
                     "${pName}：${
                         prTypeInfo?.price?.keepPriceDecimal() ?: "0"
@@ -170,7 +170,7 @@ class SelectCommodityByHistorySalesAdapter(mData: ArrayList<PType>, val context:
             if (filedSetting.preSetPrice1) {
                 val prTypeInfo =
                     t.pTypePriceList?.firstOrNull { it.prTypeID == "0002" }
-                val pName = (prTypeInfo?.PRDisName ?: "").ifEmpty { "预设售价1" }
+                val pName = (prTypeInfo?.prDisName ?: "").ifEmpty { "预设售价1" }
                 specList.add(
                     "${pName}：${
                         prTypeInfo?.price?.keepPriceDecimal() ?: "0"
@@ -180,7 +180,7 @@ class SelectCommodityByHistorySalesAdapter(mData: ArrayList<PType>, val context:
             if (filedSetting.preSetPrice2) {
                 val prTypeInfo =
                     t.pTypePriceList?.firstOrNull { it.prTypeID == "0003" }
-                val pName = (prTypeInfo?.PRDisName ?: "").ifEmpty { "预设售价2" }
+                val pName = (prTypeInfo?.prDisName ?: "").ifEmpty { "预设售价2" }
                 specList.add(
                     "${pName}：${
                         prTypeInfo?.price?.keepPriceDecimal() ?: "0"
@@ -190,7 +190,7 @@ class SelectCommodityByHistorySalesAdapter(mData: ArrayList<PType>, val context:
             if (filedSetting.preSetPrice3) {
                 val prTypeInfo =
                     t.pTypePriceList?.firstOrNull { it.prTypeID == "0004" }
-                val pName = (prTypeInfo?.PRDisName ?: "").ifEmpty { "预设售价3" }
+                val pName = (prTypeInfo?.prDisName ?: "").ifEmpty { "预设售价3" }
                 specList.add(
                     "${pName}：${
                         prTypeInfo?.price?.keepPriceDecimal() ?: "0"
@@ -216,7 +216,7 @@ class SelectCommodityByHistorySalesAdapter(mData: ArrayList<PType>, val context:
             }
             val itemListImg = t.imageList
             var url: String? =
-                if (itemListImg.isNullOrEmpty()) "" else t.imageList?.firstOrNull()?.URL
+                if (itemListImg.isNullOrEmpty()) "" else t.imageList?.firstOrNull()?.url
             ivPTClassImg.loadCommodityByUrl(url)
         } else {
             // Group rows reset every view that a leaf row may have turned on, because holders are
@@ -259,12 +259,12 @@ class SelectCommodityByHistorySalesAdapter(mData: ArrayList<PType>, val context:
      */
     private fun selectJobNumber(data: List<PType>, position: Int, rv: RecyclerView) {
         val adapter = CommodityBatchListAdapter(data)
-        adapter.setMap(maps)
+        adapter.map = maps
         // Both callbacks report the outer row position, not the index inside the batch list.
-        adapter.setOnClickAdd { view, _ ->
+        adapter.onClickAdd = { view, _ ->
             viewClick?.onViewClick(view, position)
         }
-        adapter.setOnClickItem { view, _ ->
+        adapter.onClickItem = { view, _ ->
             itemClick?.onItemClick(view, position)
         }
         rv.adapter = adapter

@@ -154,7 +154,7 @@ class SelectCommodityByHistorySalesFragment :
         // The permission flags are applied before the refresh so rebound rows use them.
         viewModel.dataChange.observe(viewLifecycleOwner, Observer {
             adapter.costingAuth = viewModel.costingAuth == 1
-            adapter.setPriceCheckAuth(viewModel.priceCheckAuth == 1)
+            adapter.priceCheckAuth = viewModel.priceCheckAuth == 1
             adapter.notifyDataSetChanged()
         })
 
@@ -198,7 +198,7 @@ class SelectCommodityByHistorySalesFragment :
 
         baseBind.rv.adapter = adapter
         baseBind.rv.addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
-        adapter.setItemClick(object : RVBaseAdapter.ItemClick {
+        adapter.itemClick = object : RVBaseAdapter.ItemClick {
             override fun onItemClick(v: View, pos: Int) {
                 val p = adapter.getItemByPos(pos) as PType
                 // Row taps open the quantity popup only in multi-select mode. In single-select
@@ -239,9 +239,9 @@ class SelectCommodityByHistorySalesFragment :
                     setResultAndFinish(bundleOf("PType" to p))
                 }
             }
-        })
+        }
 
-        adapter.setViewClick(object : RVBaseAdapter.ViewClick {
+        adapter.viewClick = object : RVBaseAdapter.ViewClick {
             override fun onViewClick(v: View, pos: Int) {
                 val product = adapter.getItemByPos(pos) as PType
                 when(v.id) {
@@ -275,7 +275,7 @@ class SelectCommodityByHistorySalesFragment :
                     }
                 }
             }
-        })
+        }
 
     }
 
@@ -335,7 +335,7 @@ class SelectCommodityByHistorySalesFragment :
             }
         }
 
-        shopAdapter.setClickListener(object : PTypeSelectShopAdapter.ClickListener {
+        shopAdapter.clickListener = object : PTypeSelectShopAdapter.ClickListener {
             override fun click(type: Int, v: View) {
                 val mPos = v.tag as Int
                 val p = shopAdapter.getItemObj(mPos)
@@ -381,11 +381,11 @@ class SelectCommodityByHistorySalesFragment :
                     calcTotal()
                 }
             }
-        })
+        }
 
         // Typed quantities in the cart list are written back to the map entry the same way as the
         // +/- buttons.
-        shopAdapter.setMNumListener(object : PTypeSelectShopAdapter.NumListener {
+        shopAdapter.mNumListener = object : PTypeSelectShopAdapter.NumListener {
             override fun numChange(pos: Int) {
                 val p = shopAdapter.getItemObj(pos)
                 val pTypeID = if (map.containsKey(p.getNormalPTypeID())) p.getNormalPTypeID() else p.getGiftPTypeID()
@@ -398,7 +398,7 @@ class SelectCommodityByHistorySalesFragment :
                 }
                 calcTotal()
             }
-        })
+        }
 
     }
 

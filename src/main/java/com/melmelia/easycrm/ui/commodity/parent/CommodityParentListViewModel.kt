@@ -34,22 +34,22 @@ class CommodityParentListViewModel : BaseViewModel() {
     fun delete(pTypeID: String) {
         refreshing.value = true
         launch(
-            tryBlock = {
+            block = {
                 val result = network.deletePTypeClass(BaseObjIdIN(pTypeID))
                 if (result.isOK()) {
                     toast("删除成功！")
                     onRefresh()
                 }
             },
-            finallyBlock = { refreshing.value = false },
-            catchBlock = { toast(it.message) }
+            end = { refreshing.value = false },
+            error = { toast(it.message) }
         )
     }
 
     fun fetchData() {
         refreshing.value = true
         launch(
-            tryBlock = {
+            block = {
                 val rv = fetchData(createRequest())
                 if (page == 0) {
                     // Only the first page replaces the list; later pages from fetchMore append to
@@ -64,11 +64,11 @@ class CommodityParentListViewModel : BaseViewModel() {
                 rv.listData?.let { data.addAll(it) }
                 haveNext.value = rv.hasNext
             },
-            finallyBlock = {
+            end = {
                 dataChange.value = dataChange.value?.plus(1)
                 refreshing.value = false
             },
-            catchBlock = {
+            error = {
                 toast(it.message)
             }
         )

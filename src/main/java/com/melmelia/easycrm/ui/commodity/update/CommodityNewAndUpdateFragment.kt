@@ -114,14 +114,14 @@ class CommodityNewAndUpdateFragment :
         mBinding.rvPhoto.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         mBinding.rvPhoto.adapter = photoAdapter
         photoAdapter.submitData(null)
-        photoAdapter.setMaxSelectNum(MAX_IMG_NUM)
-        photoAdapter.setOnClickItemListener {
+        photoAdapter.maxSelectNum = MAX_IMG_NUM
+        photoAdapter.onClickItemListener = {
             startImagePreviewFragment(it)
         }
-        photoAdapter.setOnClickSelectItemListener {
+        photoAdapter.onClickSelectItemListener = {
             selectPictureFromAlumOrCamera()
         }
-        photoAdapter.setOnDeleteItemListener {
+        photoAdapter.onDeleteItemListener = {
             deletePhoto(it)
         }
     }
@@ -309,7 +309,7 @@ class CommodityNewAndUpdateFragment :
             PictureFragment.startFragment(requireContext(), "",
                 if (localImg.compressPath.isNullOrEmpty()) localImg.availablePath else localImg.compressPath)
         }
-        it.urlImg?.let { urlImg -> PictureFragment.startFragment(requireContext(), urlImg.URL, "") }
+        it.urlImg?.let { urlImg -> PictureFragment.startFragment(requireContext(), urlImg.url, "") }
     }
 
     private fun deletePhoto(entity: CommodityPhotoAdapter.AppendixImgUiEntity) {

@@ -171,7 +171,7 @@ class CommodityPhotoAdapter :
                             .into(binding.ivPhoto)
                     }
 
-                    item.urlImg?.URL?.let { url ->
+                    item.urlImg?.url?.let { url ->
                         if (url.isNullOrEmpty()) {
                             return@let
                         }

@@ -69,5 +69,5 @@ class CommodityUnitPriceSettingFragment :
         }
     }
 
-    override val layoutId: Int = R.layout.fragment_commodity_unit_price_setting
+    override fun getLayoutId(): Int = R.layout.fragment_commodity_unit_price_setting
 }

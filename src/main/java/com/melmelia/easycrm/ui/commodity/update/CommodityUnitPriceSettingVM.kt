@@ -22,7 +22,7 @@ class CommodityUnitPriceSettingVM : BaseViewModel() {
     fun fetchData() {
         refreshing.value = true
         // The finally step runs on failure too, so the list still redraws and the spinner stops.
-        launch(tryBlock = {
+        launch(block = {
             val data = withContext(Dispatchers.IO) {
                 network.fetchPriceTypeList(BaseIN()).obj
             }
@@ -44,9 +44,9 @@ class CommodityUnitPriceSettingVM : BaseViewModel() {
                 )
                 this.data.add(tmp)
             }
-        }, catchBlock = {
+        }, error = {
             toast(it.message)
-        }, finallyBlock = {
+        }, end = {
             dataChange.value = dataChange.value?.plus(1)
             refreshing.value = false
         })

@@ -102,7 +102,7 @@ class CreateReportDamageOrderAdapter : RecyclerView.Adapter<CreateReportDamageOr
         if (pType.imageList.isNullOrEmpty()) {
             holder.itemView.iv_photo.loadCommodityByUrl("")
         } else {
-            holder.itemView.iv_photo.loadCommodityByUrl(pType.imageList?.firstOrNull()?.URL)
+            holder.itemView.iv_photo.loadCommodityByUrl(pType.imageList?.firstOrNull()?.url)
             holder.itemView.iv_photo.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     context.showPicListDetail(pType.imageList)
@@ -116,7 +116,7 @@ class CreateReportDamageOrderAdapter : RecyclerView.Adapter<CreateReportDamageOr
         } else View.GONE
 
         //数量
-        holder.numListener.updatePosition(position, holder.itemView.tv_total)
+        holder.numListener.updatePosition(position, holder.itemView.tvTotal)
         holder.itemView.et_num.setText(keepQtyDecimal(pType.selectCount))
         holder.itemView.et_num.selectEnd()
         holder.itemView.et_num.putCursorAtEnd()
@@ -126,10 +126,10 @@ class CreateReportDamageOrderAdapter : RecyclerView.Adapter<CreateReportDamageOr
         // keepAuthAmount with priceCheckAuth.
         val tvTotalText = keepAuthAmount(pType.selectPrice * pType.selectCount * pType.discount, priceCheckAuth)
         //金额
-        holder.itemView.tv_price_name.text = pType.selectPriceName
+        holder.itemView.tvPriceName.text = pType.selectPriceName
         // Same ordering as the quantity watcher: the position must be current before setText fires
         // onTextChanged.
-        holder.priceListener.updatePosition(position, holder.itemView.tv_total)
+        holder.priceListener.updatePosition(position, holder.itemView.tvTotal)
         holder.itemView.et_price.setText(priceText)
         holder.itemView.et_price.selectEnd()
         holder.itemView.et_price.putCursorAtEnd()
@@ -142,9 +142,9 @@ class CreateReportDamageOrderAdapter : RecyclerView.Adapter<CreateReportDamageOr
             holder.itemView.et_price.isEnabled = false
             holder.itemView.rl_select_price.isEnabled = false
         }
-        holder.itemView.tv_total.text = tvTotalText
+        holder.itemView.tvTotal.text = tvTotalText
         //总库存
-        holder.itemView.tv_stock_qty.text = calcStockNum(pType)
+        holder.itemView.tvStockQty.text = calcStockNum(pType)
         //多单位
         if (pType.pTypeUnitList.orEmpty().isNotEmpty() && pType.pTypeUnitList.orEmpty()[0].unit1.isNotEmpty()) {
             holder.itemView.rv_unit.visibility = View.VISIBLE
@@ -154,11 +154,11 @@ class CreateReportDamageOrderAdapter : RecyclerView.Adapter<CreateReportDamageOr
             unitAdapter.refresh(pType.pTypeUnitList)
             unitAdapter.setSelectUnitID(pType.selectUnitID)
             holder.itemView.rv_unit.adapter = unitAdapter
-            unitAdapter.setItemClick(object :RVBaseAdapter.ItemClick{
+            unitAdapter.itemClick = object :RVBaseAdapter.ItemClick{
                 override fun onItemClick(v: View, index: Int) {
                     // When serial numbers are enabled, items with sNManCode 1 keep their unit. The
                     // tap is rejected before the selection changes.
-                    if (decodeBool("FeatureSerialNumber") && pType.sNManCode == 1) {
+                    if (decodeBool("FeatureSerialNumber") && pType.snManCode == 1) {
                         ToastUtils.show("序列号商品不能切换单位", context)
                         return
                     }
@@ -168,17 +168,17 @@ class CreateReportDamageOrderAdapter : RecyclerView.Adapter<CreateReportDamageOr
                         unitSelectListener?.click(pType, item)
                     }
                 }
-            })
+            }
 
         } else {
             holder.itemView.rv_unit.visibility = View.GONE
         }
         //序列号标识
-        val snManCode = pType.sNManCode
+        val snManCode = pType.snManCode
         if (decodeBool("FeatureSerialNumber") && snManCode == 1) {
-            holder.itemView.tv_xu.visibility = View.VISIBLE
+            holder.itemView.tvXu.visibility = View.VISIBLE
         } else {
-            holder.itemView.tv_xu.visibility = View.GONE
+            holder.itemView.tvXu.visibility = View.GONE
         }
 
         //pStatus为0时显示金额
@@ -189,7 +189,7 @@ class CreateReportDamageOrderAdapter : RecyclerView.Adapter<CreateReportDamageOr
         holder.itemView.rl_select_price.tag = position
         holder.itemView.iv_reduce.tag = position
         holder.itemView.iv_plus.tag = position
-        holder.itemView.tv_xu.tag = position
+        holder.itemView.tvXu.tag = position
         holder.itemView.tag = position
         //设置监听
         if (clickListener != null) {
@@ -197,7 +197,7 @@ class CreateReportDamageOrderAdapter : RecyclerView.Adapter<CreateReportDamageOr
             holder.itemView.rl_select_price.setOnClickListener(ThrottleOnClickListener { onClick(it) })
             holder.itemView.iv_reduce.setOnClickListener(ThrottleOnClickListener { onClick(it) })
             holder.itemView.iv_plus.setOnClickListener(ThrottleOnClickListener { onClick(it) })
-            holder.itemView.tv_xu.setOnClickListener(ThrottleOnClickListener { onClick(it) })
+            holder.itemView.tvXu.setOnClickListener(ThrottleOnClickListener { onClick(it) })
             holder.itemView.ll_content.setOnClickListener(ThrottleOnClickListener { onClick(it) })
         }
     }
@@ -285,7 +285,7 @@ class CreateReportDamageOrderAdapter : RecyclerView.Adapter<CreateReportDamageOr
             R.id.iv_plus -> clickTypAdd
             R.id.rl_select_price -> clickTypPrice
             R.id.ll_content -> clickTypContent
-            R.id.tv_xu -> clickTypSerialNum
+            R.id.tvXu -> clickTypSerialNum
             else -> 0
         }
         clickListener?.click(position, v)

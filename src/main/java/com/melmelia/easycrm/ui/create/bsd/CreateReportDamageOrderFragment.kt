@@ -42,6 +42,7 @@ import com.melmelia.easycrm.ui.create.HistoryPriceSelectAdapter
 import com.melmelia.easycrm.ui.create.OrderPriceSelectAdapter
 import com.melmelia.easycrm.ui.create.OrderTypeUtils
 import com.melmelia.easycrm.ui.create.select.SelectFragment
+import com.melmelia.easycrm.ui.create.select.SelectSerialNumberFragment
 import com.melmelia.easycrm.ui.explain.SelectRemarkFragment
 import com.melmelia.easycrm.ui.orderDetail.bsd.ReportDamageOrderDetailFragment
 import com.melmelia.easycrm.ui.warehouse.WarehouseListFragment
@@ -91,7 +92,7 @@ class CreateReportDamageOrderFragment :
     fun receiveSuspendMessage(eventData: SuspendEventBus?) {
         // Only suspend requests for this voucher type are handled. The sticky event is removed so
         // the suspend does not repeat.
-        if (eventData?.vchType == getVchTypeID()) {
+        if (eventData?.vchType == vchTypeID) {
             EventBus.getDefault().removeStickyEvent(eventData)
             trySuspendOrder()
         }
@@ -118,7 +119,7 @@ class CreateReportDamageOrderFragment :
             return
         }
         val order =
-            SuspendOrderUtils.tryGetSuspendedOrder(getVchTypeID(), OrderDetailRv::class.java)
+            SuspendOrderUtils.tryGetSuspendedOrder(vchTypeID, OrderDetailRv::class.java)
         // When a suspended order exists, initData is postponed. The SuspendedOrder observer shows
         // a dialog, and either answer calls initData.
         if (order != null) {
@@ -140,7 +141,7 @@ class CreateReportDamageOrderFragment :
     }
 
     private fun initView() {
-        setHideGift(true)
+        isHideGift = true
         footView = FooterCreateDamageOrderBinding.inflate(layoutInflater)
         popPriceView =
             LayoutInflater.from(requireContext()).inflate(R.layout.pop_price_select, null)
@@ -157,7 +158,7 @@ class CreateReportDamageOrderFragment :
         footView.root.visibility = View.GONE
         mBinding.rv.layoutManager = LinearLayoutManager(requireContext())
         mBinding.rv.adapter = mAdapter
-        adapter.vchType = getVchTypeID()
+        adapter.vchType = vchTypeID
     }
 
 
@@ -166,18 +167,18 @@ class CreateReportDamageOrderFragment :
 
         val localETypeEntity = decodeClass("EType", SelectData::class.java)
         if (localKTypeEntity != null) {
-            viewModel.KTypeId = localKTypeEntity.ID
-            viewModel.KTypeName.value = localKTypeEntity.name
+            viewModel.KTypeId = localKTypeEntity.id
+            viewModel.kTypeName.value = localKTypeEntity.name
         }
         if (localETypeEntity != null) {
-            viewModel.ETypeName.value = localETypeEntity.name
-            viewModel.ETypeId = localETypeEntity.ID
+            viewModel.eTypeName.value = localETypeEntity.name
+            viewModel.eTypeID = localETypeEntity.id
         }
     }
 
     private fun initEvent() {
         mBinding.ivRefresh.setOnClickListener(ThrottleOnClickListener {
-            viewModel.fetchOrderNum(getVchTypeID())
+            viewModel.fetchOrderNum(vchTypeID)
         })
         mBinding.tvBack.setThrottleOnClickListener {
             requireActivity().finish()
@@ -185,7 +186,7 @@ class CreateReportDamageOrderFragment :
         mBinding.tvWareHouseKType.setOnClickListener(ThrottleOnClickListener {
             startFragmentResult(
                 WarehouseListFragment::class, REQUEST_KTYPE,
-                bundleOf("VchType" to getVchTypeID(), "Select" to true, "IsStop" to 1)
+                bundleOf("VchType" to vchTypeID, "Select" to true, "IsStop" to 1)
             )
         })
         requireView().findViewById<LinearLayout>(R.id.ll_commodity).setOnClickListener(
@@ -204,7 +205,7 @@ class CreateReportDamageOrderFragment :
                         this.requireActivity(),
                         this,
                         REQUEST_PTYPE,
-                        getVchTypeID(),
+                        vchTypeID,
                         viewModel.KTypeId ?: "",
                         0,
                         true,
@@ -225,12 +226,12 @@ class CreateReportDamageOrderFragment :
                 }
                 if (checkPTypeListSize()) {
                     jumpScan(
-                        getRequestScan(),
+                        requestScan,
                         bundleOf(
                             "SelectCommodity" to true,
                             "KTypeID" to (viewModel.KTypeId ?: ""),
                             "GiftAuth" to 0,
-                            "VchType" to getVchTypeID(),
+                            "VchType" to vchTypeID,
                             "SelectPTypeListSize" to adapter.mData.size
                         )
                     )
@@ -240,8 +241,8 @@ class CreateReportDamageOrderFragment :
             startFragmentResult(
                 SelectFragment::class, REQUEST_ETYPE,
                 bundleOf(
-                    "VchType" to getVchTypeID(),
-                    "Type" to SelectFragment.select_EType,
+                    "VchType" to vchTypeID,
+                    "Type" to SelectFragment.Select_EType,
                     "IsStop" to 1
                 )
             )
@@ -255,11 +256,11 @@ class CreateReportDamageOrderFragment :
                 SelectRemarkFragment::class, REQUEST_SELECT_REMARK, Bundle()
             )
         }
-        adapter.setUnitSelectListener(object : CreateReportDamageOrderAdapter.UnitSelectListener {
+        adapter.unitSelectListener = object : CreateReportDamageOrderAdapter.UnitSelectListener {
             override fun click(pType: PType, unit: PTypeUnit) {
                 // Switching unit copies the unit's rate, id, barcode and name onto the item. Stock
                 // is then refetched for that single item.
-                pType.selectRate = unit.URate
+                pType.selectRate = unit.uRate
                 pType.selectUnitID = unit.ordID
                 pType.barCode = unit.barCode
                 pType.selectUnitName = unit.unit1
@@ -268,16 +269,16 @@ class CreateReportDamageOrderFragment :
                     arrayListOf(pType),
                     viewModel.KTypeId.orEmpty(),
                     "",
-                    getVchTypeID()
+                    vchTypeID
                 )
             }
-        })
+        }
         adapter.mNumListener = object : CreateReportDamageOrderAdapter.NumListener {
             override fun numChange(pos: Int) {
                 viewModel.calcTotal(adapter.mData)
             }
         }
-        adapter.setClickListener(object : CreateReportDamageOrderAdapter.ClickListener {
+        adapter.clickListener = object : CreateReportDamageOrderAdapter.ClickListener {
             override fun click(id: Int, pos: Int, data: Any) {
                 when (id) {
                     0 -> {
@@ -299,8 +300,8 @@ class CreateReportDamageOrderFragment :
                             bundleOf(
                                 "Data" to data as PType,
                                 "SelectCommodity" to false,
-                                "Show" to getHideGift(),
-                                "VchType" to getVchTypeID(),
+                                "Show" to isHideGift,
+                                "VchType" to vchTypeID,
                                 "DataList" to adapter.mData
                             )
                         )
@@ -316,11 +317,11 @@ class CreateReportDamageOrderFragment :
 
                     23 -> { //序列号
                         pType = data as PType
-                        jumpSerialNum(REQUEST_SERIAL_NUM, pType , if (OrderTypeUtils.isSaleOrder(getVchTypeID())) PSNKindStatus.SALE else PSNKindStatus.STOCK)
+                        jumpSerialNum(REQUEST_SERIAL_NUM, pType , if (OrderTypeUtils.isSaleOrder(vchTypeID)) PSNKindStatus.SALE else PSNKindStatus.STOCK)
                     }
                 }
             }
-        })
+        }
         mBinding.tvGz.setOnClickListener(ThrottleOnClickListener {
             // Both buttons run the serial number check before checkArgs. They differ only in the
             // mode passed.
@@ -353,12 +354,12 @@ class CreateReportDamageOrderFragment :
         adapter.mData.forEach {
             // The item's serial count is compared with its quantity. When there is no serial list
             // the count is 0.0, so an item with a quantity of 3 and no serials fails.
-            val qty = it.SNDataList?.size?.toDouble() ?: 0.0
+            val qty = it.snDataList?.size?.toDouble() ?: 0.0
             val serialNumOpen = decodeBool("FeatureSerialNumber")
             if (serialNumOpen) {
                 // Only items with SNManCode == 1 are checked, and only when the
                 // FeatureSerialNumber flag is on.
-                if (it.SNManCode == 1) {
+                if (it.snManCode == 1) {
                     //启用了序列号模式
                     if (it.selectCount != qty) {
                         ToastUtils.show("\"${it.PFullName}\"数量和序列号数量不等", requireContext(), 2)
@@ -367,12 +368,12 @@ class CreateReportDamageOrderFragment :
                     // The duplicate check runs only for sale voucher types. It compares this
                     // item's serial numbers with those of items that have a different PTypeID and
                     // stops at the first clash.
-                    if (OrderTypeUtils.isSaleOrder(getVchTypeID())) { //销售单需要比对检查序列号的重复性
-                        val sNList = it.SNDataList?.map { it.SNNo }?.toList() ?: emptyList()
+                    if (OrderTypeUtils.isSaleOrder(vchTypeID)) { //销售单需要比对检查序列号的重复性
+                        val sNList = it.snDataList?.map { it.SNNo }?.toList() ?: emptyList()
                         adapter.mData.forEach { pType ->
-                            if (pType.SNDataList != null) {
+                            if (pType.snDataList != null) {
                                 if (pType.PTypeID != it.PTypeID) {
-                                    pType.SNDataList?.forEach { sn ->
+                                    pType.snDataList?.forEach { sn ->
                                         if (sNList.contains(sn.SNNo)) {
                                             ToastUtils.show(
                                                 "\"${it.PFullName}\"与\"${pType.PFullName}\"的序列号重复",
@@ -400,20 +401,20 @@ class CreateReportDamageOrderFragment :
         if (!(viewModel.isUpdateOrder || viewModel.isCopy || viewModel.isSuspend)) { //非更新、非复制、非挂单时读取默认配置
             tryGetDefaultConfig()
         }
-        viewModel.getOrderSetting(getVchTypeID(), "")
+        viewModel.getOrderSetting(vchTypeID, "")
     }
 
     private fun observer() {
         viewModel.Summery.observe(viewLifecycleOwner) {
             footView.etSummery.setText(it)
         }
-        viewModel.Comment.observe(viewLifecycleOwner) {
+        viewModel.comment.observe(viewLifecycleOwner) {
             footView.etComment.setText(it)
         }
         viewModel.ZeroPriceTips.observe(viewLifecycleOwner) {
             toast(it)
         }
-        viewModel.OrderNumber.observe(viewLifecycleOwner) {
+        viewModel.orderNumber.observe(viewLifecycleOwner) {
             mBinding.tvOrderNum.text = it
         }
 
@@ -443,7 +444,7 @@ class CreateReportDamageOrderFragment :
                 loadingDialog.dismiss()
             }
         }
-        viewModel.CreateTime.observe(viewLifecycleOwner) {
+        viewModel.createTime.observe(viewLifecycleOwner) {
             footView.tvDate.text = it
         }
         viewModel.CreateResult.observe(viewLifecycleOwner) {
@@ -455,11 +456,11 @@ class CreateReportDamageOrderFragment :
         viewModel.ShowTotalAmount.observe(viewLifecycleOwner) {
             footView.tvTotal.text = it
         }
-        viewModel.ETypeName.observe(viewLifecycleOwner) {
+        viewModel.eTypeName.observe(viewLifecycleOwner) {
             footView.tvEType.text = it
         }
 
-        viewModel.KTypeName.observe(viewLifecycleOwner) {
+        viewModel.kTypeName.observe(viewLifecycleOwner) {
             mBinding.tvWareHouseKType.text = it
         }
         viewModel.PTypeListState.observe(viewLifecycleOwner) {
@@ -468,10 +469,10 @@ class CreateReportDamageOrderFragment :
             // screen.
             trySuspendOrder(showTips = false)
         }
-        viewModel.PriceCheckAuth.observe(viewLifecycleOwner) {
+        viewModel.priceCheckAuth.observe(viewLifecycleOwner) {
             adapter.setPriceCheckAuth(it)
         }
-        viewModel.PriceModifyAuth.observe(viewLifecycleOwner) {
+        viewModel.priceModifyAuth.observe(viewLifecycleOwner) {
             adapter.setPriceModifyAuth(it)
         }
         viewModel.TotalQty.observe(viewLifecycleOwner) {
@@ -481,7 +482,7 @@ class CreateReportDamageOrderFragment :
         viewModel.TotalAmount.observe(viewLifecycleOwner) {
             mBinding.tvNumTotal.text = fromHtml(it)
         }
-        viewModel.HistoryPrice.observe(viewLifecycleOwner) {
+        viewModel.historyPrice.observe(viewLifecycleOwner) {
             showHistoryPrice()
         }
         viewModel.EnableClick.observe(viewLifecycleOwner) {
@@ -498,7 +499,7 @@ class CreateReportDamageOrderFragment :
             }
         }
 
-        viewModel.OrderSelectAnnex.observe(viewLifecycleOwner) {
+        viewModel.orderSelectAnnex.observe(viewLifecycleOwner) {
             footView.etComment.isEnabled = !it
         }
         viewModel.SuspendedOrder.observe(viewLifecycleOwner) {
@@ -516,7 +517,7 @@ class CreateReportDamageOrderFragment :
             .setMessage("您之前有单据未保存，是否带出")
             .setNegativeButton("清除"){ _, _ ->
                 initData()
-                SuspendOrderUtils.cleanSuspendedOrder(getVchTypeID())
+                SuspendOrderUtils.cleanSuspendedOrder(vchTypeID)
             }.setPositiveButton("带出"){ _, _ ->
                 viewModel.isSuspend = true
                 viewModel.updateOrder(entity, ModifyType.SUSPEND)
@@ -535,7 +536,7 @@ class CreateReportDamageOrderFragment :
             }
 
             override fun afterTextChanged(s: Editable?) {
-                viewModel.setSummeryStr(s.toString())
+                viewModel.summeryStr = s.toString()
             }
 
         })
@@ -550,17 +551,17 @@ class CreateReportDamageOrderFragment :
             }
 
             override fun afterTextChanged(s: Editable?) {
-                viewModel.setCommentStr(s.toString())
+                viewModel.commentStr = s.toString()
             }
 
         })
     }
 
-    override fun getVchTypeID(): Int {
+    override val vchTypeID: Int get() {
         return OrderType.BSD.id
     }
 
-    override fun getKTypeID(): String {
+    override val kTypeID: String get() {
         return viewModel.KTypeId ?: ""
     }
 
@@ -599,14 +600,14 @@ class CreateReportDamageOrderFragment :
     ): ArrayList<PType> {
         val result = ArrayList<PType>()
         list.forEach {
-            if (it.PTypeUnitList?.isNotEmpty() == true) {
-                for (unit in it.PTypeUnitList ?: emptyList()) {
+            if (it.pTypeUnitList?.isNotEmpty() == true) {
+                for (unit in it.pTypeUnitList ?: emptyList()) {
                     // A scan matches on curruntUnitID, items with PStatus == 1 match on
                     // selectGiftUnitID, and all other items match on selectUnitID.
-                    if (unit.ordID == (if (isScan) it.curruntUnitID else if (it.PStatus == 1) it.selectGiftUnitID else it.selectUnitID)) {
+                    if (unit.ordID == (if (isScan) it.curruntUnitID else if (it.pStatus == 1) it.selectGiftUnitID else it.selectUnitID)) {
                         it.selectUnitName = unit.unit1
                         it.selectUnitID = unit.ordID
-                        it.selectRate = unit.URate
+                        it.selectRate = unit.uRate
                         it.barCode = unit.barCode
                         break
                     }
@@ -658,9 +659,9 @@ class CreateReportDamageOrderFragment :
     private fun choseCommodity() {
         val unitID = pType.selectUnitID
         // Only prices for the item's selected unit are offered.
-        var list = pType.PTypePriceList ?: emptyList()
+        var list = pType.pTypePriceList ?: emptyList()
         list = list.filter {
-            it.UnitID == unitID
+            it.unitID == unitID
         }
         popPriceView.findViewById<SuperTextView>(R.id.tv_commodity_price)
             .setBackgroundColor(getColor(R.color.price_bg))
@@ -673,7 +674,7 @@ class CreateReportDamageOrderFragment :
         val adapter = OrderPriceSelectAdapter(
             requireContext(),
             list,
-            viewModel.PriceCheckAuth.value ?: 0,
+            viewModel.priceCheckAuth.value ?: 0,
             pType.selectPriceName
         )
         popPriceView.findViewById<RecyclerView>(R.id.rv_price).adapter = adapter
@@ -683,7 +684,7 @@ class CreateReportDamageOrderFragment :
                 val item = list[position]
                 adapter.notifyDataSetChanged()
                 pType.selectPrice = item.price
-                pType.selectPriceName = item.PRDisName
+                pType.selectPriceName = item.prDisName
                 popPrice?.dismiss()
             }
 
@@ -711,7 +712,7 @@ class CreateReportDamageOrderFragment :
         if (pType.historyPrice.isNullOrEmpty()) {
             viewModel.fetchHistoryPrice(
                 pType,
-                getVchTypeID(),
+                vchTypeID,
                 ""
             )
         } else {
@@ -722,7 +723,7 @@ class CreateReportDamageOrderFragment :
     private fun showHistoryPrice() {
         val adapter = HistoryPriceSelectAdapter(
             requireContext(),
-            viewModel.PriceCheckAuth.value ?: 0, pType.historyPrice!!
+            viewModel.priceCheckAuth.value ?: 0, pType.historyPrice!!
         )
         popPriceView.findViewById<RecyclerView>(R.id.rv_price).adapter = adapter
         popPrice?.isOutsideTouchable = true
@@ -765,7 +766,7 @@ class CreateReportDamageOrderFragment :
                 pTypes,
                 viewModel.KTypeId.orEmpty(),
                 "",
-                getVchTypeID()
+                vchTypeID
             )
         }
         mBinding.rv.smoothScrollToPosition(adapter.mData.size)
@@ -789,15 +790,15 @@ class CreateReportDamageOrderFragment :
         // or to today when that is unset.
         if (createDatePickerDialog == null) {
             createDatePickerDialog =
-                CustomizeDatePickerDialog(requireContext(), viewModel.CreateTime.value ?: getToday()
+                CustomizeDatePickerDialog(requireContext(), viewModel.createTime.value ?: getToday()
                 ) { date ->
-                    viewModel.CreateTime.value = date
+                    viewModel.createTime.value = date
                     footView.tvDate.text = date
                     // The order number is refetched whenever a new date is picked.
-                    viewModel.fetchOrderNum(getVchTypeID())
+                    viewModel.fetchOrderNum(vchTypeID)
                 }
         } else {
-            createDatePickerDialog!!.updateTime(viewModel.CreateTime.value ?: getToday())
+            createDatePickerDialog!!.updateTime(viewModel.createTime.value ?: getToday())
         }
         createDatePickerDialog!!.show()
     }
@@ -812,7 +813,7 @@ class CreateReportDamageOrderFragment :
         val order = buildSuspendOrderEntity()
         // The draft is built from the text currently shown on screen, such as the number,
         // warehouse name and handler name, together with the ids held in the view model.
-        val result = SuspendOrderUtils.trySuspendOrder(getVchTypeID(), order)
+        val result = SuspendOrderUtils.trySuspendOrder(vchTypeID, order)
         if (showTips) {
             toast(if (result) "挂单成功" else "挂单失败")
         }
@@ -820,12 +821,12 @@ class CreateReportDamageOrderFragment :
 
     private fun buildSuspendOrderEntity(): OrderDetailRv {
         val orderDetailRv = OrderDetailRv()
-        orderDetailRv.vchType = getVchTypeID()
+        orderDetailRv.vchType = vchTypeID
         orderDetailRv.number = mBinding.tvOrderNum.text.toString()
-        orderDetailRv.date = viewModel.CreateTime.value
+        orderDetailRv.date = viewModel.createTime.value
         orderDetailRv.kTypeID = viewModel.KTypeId
         orderDetailRv.kFullName = mBinding.tvWareHouseKType.text.toString()
-        orderDetailRv.eTypeID = viewModel.ETypeId
+        orderDetailRv.eTypeID = viewModel.eTypeID
         orderDetailRv.eFullName = footView.tvEType.text.toString()
         orderDetailRv.summary = footView.etSummery.text.toString()
         orderDetailRv.comment = footView.etComment.text.toString()
@@ -841,7 +842,7 @@ class CreateReportDamageOrderFragment :
             val kType =
                 data.getParcelableExtra<KTypeEntity?>("KType") ?: return
             viewModel.KTypeId = kType.KTypeID
-            viewModel.KTypeName.value = kType.KFullName
+            viewModel.kTypeName.value = kType.KFullName
             // After a warehouse change, stock is refetched for all rows already in the list, for
             // the new warehouse.
             if (adapter.mData.isNotEmpty()) {
@@ -850,10 +851,10 @@ class CreateReportDamageOrderFragment :
                     adapter.mData,
                     viewModel.KTypeId.orEmpty(),
                     "",
-                    getVchTypeID()
+                    vchTypeID
                 )
             }
-        } else if (requestCode == getRequestScan()) {
+        } else if (requestCode == requestScan) {
             val pTypes =
                 data.getParcelableArrayListExtra<PType>("PType") ?: return
             addData(true, transPTypeData(pTypes, true))
@@ -863,8 +864,8 @@ class CreateReportDamageOrderFragment :
             addData(true, transPTypeData(pTypes))
         } else if (requestCode == REQUEST_ETYPE) {
             val eType = data.getParcelableExtra<SelectData?>("Data") ?: return
-            viewModel.ETypeId = eType.ID
-            viewModel.ETypeName.value = eType.name
+            viewModel.eTypeID = eType.id
+            viewModel.eTypeName.value = eType.name
         } else if (requestCode == REQUEST_EDIT_PTYPE) {
             val pTypes =
                 data.getParcelableArrayListExtra<PType>("PType") ?: return
@@ -883,14 +884,14 @@ class CreateReportDamageOrderFragment :
             // 1. For example, 5 serials give a quantity of 5.0. An empty list clears the serials
             // but leaves the quantity as it is.
             if (PSNList != null && PSNList.isNotEmpty()) {
-                pType.SNDataList = PSNList
-                if (pType.SNManCode == 1) {
+                pType.snDataList = PSNList
+                if (pType.snManCode == 1) {
                     pType.selectCount = PSNList.size.toDouble()
                     viewModel.calcTotal(adapter.mData)
                 }
                 adapter.notifyChanged()
             } else if (PSNList != null) {
-                pType.SNDataList = PSNList
+                pType.snDataList = PSNList
             }
 
 
@@ -901,11 +902,32 @@ class CreateReportDamageOrderFragment :
             val mType = data.getParcelableExtra<GetMTypeEntity>("AdditionalNoteIntentKey")
             if (mType != null) {
                 // The chosen remark is written both to the view model and to the text field.
-                viewModel.Comment.value = mType.MFullName ?: ""
-                footView.etComment.setText(mType.MFullName ?: "")
+                viewModel.comment.value = mType.mFullName ?: ""
+                footView.etComment.setText(mType.mFullName ?: "")
             }
         }
 
+    }
+
+    /**
+     * 选择序列号: opens the serial number picker for pType in the current warehouse; the numbers
+     * come back under requestCode. kind tells a sale from a stock document, which the picker
+     * reads from the voucher type.
+     */
+    private fun jumpSerialNum(requestCode: Int, pType: PType, kind: PSNKindStatus) {
+        SelectSerialNumberFragment.startFragment(
+            this, requestCode,
+            pType.PTypeID ?: "",
+            pType.PFullName ?: "",
+            pType.selectCount,
+            viewModel.kTypeId ?: "",
+            viewModel.kTypeName.value ?: "",
+            pType.GoodsOrderID,
+            pType.goodsBatchID ?: "",
+            vchTypeID,
+            pType.snManCode == 1,
+            ArrayList(pType.snDataList ?: emptyList())
+        )
     }
 
     /**

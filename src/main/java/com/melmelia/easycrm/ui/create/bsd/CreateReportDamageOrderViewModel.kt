@@ -438,7 +438,7 @@ class CreateReportDamageOrderViewModel : BaseViewModel() {
             val pStatus = iv.value.pStatus
             val goodsOrderID = iv.value.goodsOrderID
             val goodsBatchID = iv.value.goodsBatchID
-            val snDataList = iv.value.sNDataList
+            val snDataList = iv.value.snDataList
             val jobNumber = iv.value.jobNumber
             val outFactoryDate = iv.value.outFactoryDate
             val usefulEndDate = iv.value.usefulEndDate
@@ -547,8 +547,8 @@ class CreateReportDamageOrderViewModel : BaseViewModel() {
                     usefulLifeDay = iv.value.usefulLifeDay,
                     goodsOrderID = iv.value.goodsOrderID,
                     goodsBatchID = iv.value.goodsBatchID,
-                    sNDataList = iv.value.sNDataList,
-                    sNManCode = iv.value.sNManCode,
+                    sNDataList = iv.value.snDataList,
+                    sNManCode = iv.value.snManCode,
                     typeName = iv.value.typeName
                 )
             )

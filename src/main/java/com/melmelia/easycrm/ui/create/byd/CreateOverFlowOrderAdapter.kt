@@ -97,7 +97,7 @@ class CreateOverFlowOrderAdapter: RecyclerView.Adapter<CreateOverFlowOrderAdapte
             findViewById<TextView>(R.id.tv_name).text = model.pFullName
 
             if(!model.imageList.isNullOrEmpty()){
-               findViewById<ImageView>(R.id.iv_photo).loadCommodityByUrl(model.imageList?.get(0)?.URL)
+               findViewById<ImageView>(R.id.iv_photo).loadCommodityByUrl(model.imageList?.get(0)?.url)
                 findViewById<ImageView>(R.id.iv_photo).setOnClickListener {
                     showPicListDetail(context, model.imageList)
                 }
@@ -157,12 +157,12 @@ class CreateOverFlowOrderAdapter: RecyclerView.Adapter<CreateOverFlowOrderAdapte
                 adapter.setSelectUnitID(model.selectUnitID)
 
                 findViewById<RecyclerView>(R.id.rv_unit).adapter = adapter
-                adapter.setItemClick(object : RVBaseAdapter.ItemClick {
+                adapter.itemClick = object : RVBaseAdapter.ItemClick {
                     override fun onItemClick(v: View, pos: Int) {
                         // With serial numbers enabled, a serial-managed item keeps its unit. The
                         // toast is shown and unitSelectListener is not called.
                         if (decodeBool("FeatureSerialNumber")){
-                            if (model.sNManCode == 1){
+                            if (model.snManCode == 1){
                                 ToastUtils.show("序列号商品不能切换单位",context)
                                 return
                             }
@@ -173,12 +173,12 @@ class CreateOverFlowOrderAdapter: RecyclerView.Adapter<CreateOverFlowOrderAdapte
                         adapter.setSelectUnitID(item.ordID)
                         unitSelectListener?.click(model, item)
                     }
-                })
+                }
             } else {
                 findViewById<RecyclerView>(R.id.rv_unit).visibility = View.GONE
             }
 
-            if (decodeBool("FeatureSerialNumber") && model.sNManCode == 1){
+            if (decodeBool("FeatureSerialNumber") && model.snManCode == 1){
                 findViewById<SuperTextView>(R.id.tv_xu).visibility = View.VISIBLE
             }else{
                 findViewById<SuperTextView>(R.id.tv_xu).visibility = View.GONE

@@ -93,7 +93,7 @@ class CreateOverFlowOrderFragment :
         if (eventData != null) {
             // Suspend requests carry a voucher type, and only this screen's type is handled and
             // removed, leaving other screens' sticky requests in place.
-            if (eventData.vchType == getVchTypeID()) {
+            if (eventData.vchType == vchTypeID) {
                 EventBus.getDefault().removeStickyEvent(eventData)
                 trySuspendOrder()
             }
@@ -121,7 +121,7 @@ class CreateOverFlowOrderFragment :
         // instead.
         if (!viewModel.updateOrder && !viewModel.isCopy) {
             val order = SuspendOrderUtils.tryGetSuspendedOrder(
-                getVchTypeID(),
+                vchTypeID,
                 OrderDetailRv::class.java
             )
             if (order != null) {
@@ -162,7 +162,7 @@ class CreateOverFlowOrderFragment :
         footView.root.visibility = View.GONE
         mBinding.rv.layoutManager = LinearLayoutManager(requireContext())
         mBinding.rv.adapter = headAndFooterAdapter
-        adapter.setVchType(getVchTypeID())
+        adapter.vchType = vchTypeID
     }
 
     private fun initEvent() {
@@ -171,14 +171,14 @@ class CreateOverFlowOrderFragment :
         }
 
         mBinding.ivRefresh.setOnClickListener(ThrottleOnClickListener {
-            viewModel.fetchOrderNum(getVchTypeID())
+            viewModel.fetchOrderNum(vchTypeID)
         })
 
         mBinding.tvWareHouseKType.setOnClickListener(ThrottleOnClickListener {
             startFragmentResult(
                 WarehouseListFragment::class,
                 REQUEST_KTYPE,
-                bundleOf("VchType" to getVchTypeID(), "Select" to true, "IsStop" to 1)
+                bundleOf("VchType" to vchTypeID, "Select" to true, "IsStop" to 1)
             )
         })
         view!!.findViewById<LinearLayout>(R.id.ll_commodity).setOnClickListener(
@@ -194,7 +194,7 @@ class CreateOverFlowOrderFragment :
                 if (checkPTypeListSize()) {
                     CommodityListFragment.startFragment(
                         requireActivity() as Activity, this, REQUEST_PTYPE,
-                        getVchTypeID(), viewModel.kTypeId ?: "",
+                        vchTypeID, viewModel.kTypeId ?: "",
                         viewModel.giftAuth, true, false, false, false, adapter.mData.size
                     )
                 }
@@ -214,7 +214,7 @@ class CreateOverFlowOrderFragment :
                             "SelectCommodity" to true,
                             "KTypeID" to (viewModel.kTypeId ?: ""),
                             "GiftAuth" to 1,
-                            "VchType" to getVchTypeID(),
+                            "VchType" to vchTypeID,
                             "SelectPTypeListSize" to adapter.mData.size
                         )
                     )
@@ -227,8 +227,8 @@ class CreateOverFlowOrderFragment :
                 SelectFragment::class,
                 REQUEST_ETYPE,
                 bundleOf(
-                    "VchType" to getVchTypeID(),
-                    "Type" to SelectFragment.select_EType,
+                    "VchType" to vchTypeID,
+                    "Type" to SelectFragment.Select_EType,
                     "IsStop" to 1
                 )
             )
@@ -247,7 +247,7 @@ class CreateOverFlowOrderFragment :
             )
         }
 
-        adapter.setUnitSelectListener(object : CreateOverFlowOrderAdapter.UnitSelectListener {
+        adapter.unitSelectListener = object : CreateOverFlowOrderAdapter.UnitSelectListener {
             override fun click(pType: PType, unit: PTypeUnit) {
                 // After a unit change, stock and price are fetched again for this single row,
                 // using the new unit and rate.
@@ -260,23 +260,23 @@ class CreateOverFlowOrderFragment :
                     arrayListOf(pType),
                     viewModel.kTypeId ?: "",
                     "",
-                    getVchTypeID()
+                    vchTypeID
                 )
             }
-        })
+        }
 
-        adapter.setMNumListener(object : CreateOverFlowOrderAdapter.NumListener {
+        adapter.mNumListener = object : CreateOverFlowOrderAdapter.NumListener {
             override fun numChange(pos: Int) {
                 viewModel.calcTotal(adapter.mData)
             }
-        })
+        }
 
-        adapter.setClickListener(object : CreateOverFlowOrderAdapter.ClickListener {
+        adapter.clickListener = object : CreateOverFlowOrderAdapter.ClickListener {
             override fun snClick(pType: PType, pos: Int) {
                 // sn序列号
                 val bundle = bundleOf(
                     "SelectNumber" to pType.selectCount.toInt(),
-                    "VchType" to getVchTypeID(),
+                    "VchType" to vchTypeID,
                     "PTypeID" to pType.pTypeID,
                     "KTypeID" to (viewModel.kTypeId ?: ""),
                     "usablePTypes" to (pType.snDataList ?: ArrayList())
@@ -317,7 +317,7 @@ class CreateOverFlowOrderFragment :
             override fun priceModifyClick(pType: PType, pos: Int) {
                 viewModel.calcTotal(adapter.mData)
             }
-        })
+        }
 
         mBinding.tvGz.setOnClickListener(ThrottleOnClickListener {
             // Serial numbers are validated before both submit paths.
@@ -358,7 +358,7 @@ class CreateOverFlowOrderFragment :
                         )
                         return false
                     }
-                    if (OrderTypeUtils.isSaleOrder(getVchTypeID())) {
+                    if (OrderTypeUtils.isSaleOrder(vchTypeID)) {
                         val snList = i.snDataList?.map {
                             it.snNo
                         } ?: emptyList()
@@ -395,7 +395,7 @@ class CreateOverFlowOrderFragment :
                 CustomizeDatePickerDialog(requireContext(), viewModel.createTime.value ?: getToday()) {
                     viewModel.createTime.value = it
                     footView.tvDate.text = it
-                    viewModel.fetchOrderNum(getVchTypeID())
+                    viewModel.fetchOrderNum(vchTypeID)
                 }
         } else {
             createDatePickerDialog?.updateTime(viewModel.createTime.value ?: getToday())
@@ -420,7 +420,7 @@ class CreateOverFlowOrderFragment :
             }
 
             override fun afterTextChanged(s: Editable?) {
-                viewModel.setSummeryStr(s.toString())
+                viewModel.summeryStr = s.toString()
             }
         })
 
@@ -439,7 +439,7 @@ class CreateOverFlowOrderFragment :
             }
 
             override fun afterTextChanged(s: Editable?) {
-                viewModel.setCommentStr(s.toString())
+                viewModel.commentStr = s.toString()
             }
         })
     }
@@ -576,7 +576,7 @@ class CreateOverFlowOrderFragment :
                 // initData runs before the stored order is cleared. Carrying the order out sets
                 // isSuspend before updateOrder and initData, so the stored warehouse and handler
                 // are not overwritten by the defaults.
-                SuspendOrderUtils.cleanSuspendedOrder(getVchTypeID())
+                SuspendOrderUtils.cleanSuspendedOrder(vchTypeID)
             }.setPositiveButton("带出") { _, _ ->
                 viewModel.isSuspend = true
                 viewModel.updateOrder(entity, ModifyType.SUSPEND)
@@ -589,7 +589,7 @@ class CreateOverFlowOrderFragment :
         if (!viewModel.updateOrder && !viewModel.isCopy && !viewModel.isSuspend) {
             tryGetDefaultConfig()
         }
-        viewModel.getOrderSetting(getVchTypeID(), "")
+        viewModel.getOrderSetting(vchTypeID, "")
     }
 
     private fun tryGetDefaultConfig() {
@@ -607,11 +607,11 @@ class CreateOverFlowOrderFragment :
         }
     }
 
-    override fun getVchTypeID(): Int {
+    override val vchTypeID: Int get() {
         return OrderType.BYD.id
     }
 
-    override fun getKTypeID(): String {
+    override val kTypeID: String get() {
         return viewModel.kTypeId ?: ""
     }
 
@@ -694,7 +694,7 @@ class CreateOverFlowOrderFragment :
                 val data = priceList[position]
                 priceAdapter.notifyDataSetChanged()
                 pType.selectPrice = data.price
-                pType.selectPriceName = data.pRDisName
+                pType.selectPriceName = data.prDisName
                 popPrice?.dismiss()
             }
 
@@ -718,7 +718,7 @@ class CreateOverFlowOrderFragment :
         // With no cached history, the fetch result arrives through the historyPrice observer,
         // which then calls showHistoryPrice.
         if (pType.historyPrice.isNullOrEmpty()) {
-            viewModel.fetchHistoryPrice(pType, getVchTypeID(), "")
+            viewModel.fetchHistoryPrice(pType, vchTypeID, "")
         } else {
             showHistoryPrice()
         }
@@ -756,7 +756,7 @@ class CreateOverFlowOrderFragment :
         if (pTypes.isNotEmpty()) {
             adapter.addAll(pTypes)
             // Stock is fetched only for the newly added rows, not the whole list.
-            viewModel.fetchStocks(updatePrice, pTypes, viewModel.kTypeId ?: "", "", getVchTypeID())
+            viewModel.fetchStocks(updatePrice, pTypes, viewModel.kTypeId ?: "", "", vchTypeID)
         }
         mBinding.rv.smoothScrollToPosition(adapter.mData.size)
         viewModel.calcTotal(pTypes)
@@ -812,7 +812,7 @@ class CreateOverFlowOrderFragment :
                 return
             }
             val order = buildSuspendOrderEntity()
-            val isSuspendSuccess = SuspendOrderUtils.trySuspendOrder(getVchTypeID(), order)
+            val isSuspendSuccess = SuspendOrderUtils.trySuspendOrder(vchTypeID, order)
             if (!needTips) return
             if (isSuspendSuccess) {
                 "挂单成功".toast()
@@ -824,7 +824,7 @@ class CreateOverFlowOrderFragment :
 
     private fun buildSuspendOrderEntity(): OrderDetailRv {
         return OrderDetailRv().apply {
-            vchType = getVchTypeID()
+            vchType = vchTypeID
             // Number, warehouse name and handler name are read from the displayed text, so they
             // match what the user sees.
             number = mBinding.tvOrderNum.text.toString()
@@ -850,7 +850,7 @@ class CreateOverFlowOrderFragment :
             viewModel.kTypeName.value = kType.kFullName
             // Changing the warehouse fetches stock and price again for every existing row.
             if (adapter.mData.isNotEmpty()) {
-                viewModel.fetchStocks(true, adapter.mData, viewModel.kTypeId ?: "", "", getVchTypeID())
+                viewModel.fetchStocks(true, adapter.mData, viewModel.kTypeId ?: "", "", vchTypeID)
             }
         } else if (requestCode == REQUEST_PTYPE) {
             val pTypes = data.getParcelableArrayListExtra<PType>("PType") ?: return

@@ -412,7 +412,7 @@ class CreateOverFlowOrderViewModel : BaseViewModel() {
                         actualQty = it.selectCount * it.selectRate,
                         taxAmount = keepAmountDecimal(it.selectPrice * it.selectCount),
                         unitID = it.selectUnitID,
-                        mbvSNNumArray = it.sNDataList,
+                        mbvSNNumArray = it.snDataList,
                         jobNumber = it.jobNumber,
                         validDate = it.outFactoryDate,
                         expirationDate = it.usefulEndDate
@@ -563,8 +563,8 @@ class CreateOverFlowOrderViewModel : BaseViewModel() {
                         inPrice = 0,
                         goodsOrderID = entity.goodsOrderID,
                         goodsBatchID = entity.goodsBatchID,
-                        sNManCode = entity.sNManCode,
-                        sNDataList = entity.sNDataList,
+                        sNManCode = entity.snManCode,
+                        sNDataList = entity.snDataList,
                         pStockType = 0,
                         standardName = entity.standardName,
                         typeName = entity.typeName

@@ -94,8 +94,8 @@ internal class OrderItemClickListener(
                     fragment.pType.goodsOrderID,
                     fragment.pType.goodsBatchID ?: "",
                     fragment.vchTypeID,
-                    fragment.pType.sNManCode == 1,
-                    ArrayList(fragment.pType.sNDataList ?: emptyList()),
+                    fragment.pType.snManCode == 1,
+                    ArrayList(fragment.pType.snDataList ?: emptyList()),
                 )
             }
         }

@@ -478,7 +478,7 @@ class PTypeSelectDetailFragment : BaseViewDataBindingFragment<FragmentPtypeSelec
 
             }
         })
-        unitAdapter.setItemClick(object : RVBaseAdapter.ItemClick {
+        unitAdapter.itemClick = object : RVBaseAdapter.ItemClick {
             override fun onItemClick(v: View, position: Int) {
                 // With serial numbers enabled, serial-managed items (snManCode 1) keep their unit,
                 // because the selected serials are counted per item.
@@ -499,7 +499,7 @@ class PTypeSelectDetailFragment : BaseViewDataBindingFragment<FragmentPtypeSelec
                 // change.
                 fetchStocks(arrayListOf(pType), true)
             }
-        })
+        }
     }
 
     private fun fetchStocks(pTypes: ArrayList<PType>, updatePrice: Boolean) {
@@ -562,7 +562,7 @@ class PTypeSelectDetailFragment : BaseViewDataBindingFragment<FragmentPtypeSelec
                 val data = priceList[position]
                 adapter.notifyDataSetChanged()
                 pType.selectPrice = data.price
-                pType.selectPriceName = data.pRDisName
+                pType.selectPriceName = data.prDisName
                 popPrice?.dismiss()
             }
 
@@ -641,8 +641,8 @@ class PTypeSelectDetailFragment : BaseViewDataBindingFragment<FragmentPtypeSelec
                         // e.g. 3 serials set both quantity fields to 3. Their watchers then write
                         // pTypeQty.
                         if (pType.snManCode?.toInt() == 1) {
-                            baseBind.etNum.setText((list.size).keepQtyDecimal())
-                            baseBind.etPDNum.setText(list.size.keepQtyDecimal())
+                            baseBind.etNum.setText(list.size.toDouble().keepQtyDecimal())
+                            baseBind.etPDNum.setText(list.size.toDouble().keepQtyDecimal())
                         }
                     }
 

@@ -259,9 +259,9 @@ class CreateDisassemblyOrderFragment :
     /**
      * 供父类获取的变量
      */
-    override fun getVchTypeID(): Int = viewModel.vchType
+    override val vchTypeID: Int get() = viewModel.vchType
 
-    override fun getKTypeID(): String = viewModel.currentKTypeId
+    override val kTypeID: String get() = viewModel.currentKTypeId
 
     override fun getPTypes(): List<PType> = viewModel.currentPTypeList
 

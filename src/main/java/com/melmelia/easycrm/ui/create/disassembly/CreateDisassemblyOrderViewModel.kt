@@ -228,7 +228,7 @@ class CreateDisassemblyOrderViewModel : BaseViewModel() {
             if (operationType != OperationType.MODIFY) {
                 orderNumber.value = rv.orderNumber
             }
-            postingAuth = rv.IsPosting
+            postingAuth = rv.isPosting
             priceCheckAuth.value = rv.priceCheckAuth == 1
             priceModifyAuth.value = rv.priceModifyAuth == 1
             orderWriteAnnex = rv.orderWriteAnnex == 1
@@ -544,8 +544,8 @@ class CreateDisassemblyOrderViewModel : BaseViewModel() {
                     0,
                     it.goodsOrderID,
                     it.goodsBatchID,
-                    it.sNManCode,
-                    it.sNDataList,
+                    it.snManCode,
+                    it.snDataList,
                     0,
                     it.standardName,
                     it.typeName,
@@ -596,7 +596,7 @@ class CreateDisassemblyOrderViewModel : BaseViewModel() {
         // With the serial-number feature on, serial-managed products keep their unit. The flag is
         // read on each call here, while needCheckSerialNumber is read once when the view model is
         // created.
-        if (decodeBool("FeatureSerialNumber") && pType.sNManCode == 1) {
+        if (decodeBool("FeatureSerialNumber") && pType.snManCode == 1) {
             tips.value = "序列号商品不能切换单位"
             return
         }
@@ -641,8 +641,8 @@ class CreateDisassemblyOrderViewModel : BaseViewModel() {
      */
     fun setSerialNumber(sn: List<SNDataModel>?) {
         modifySnPType?.let {
-            it.sNDataList = sn
-            if (it.sNManCode == 1) {
+            it.snDataList = sn
+            if (it.snManCode == 1) {
                 // A serial-managed item's quantity follows its serial count and is never below 1:
                 // three serials give 3.0, while none or null give 1.0.
                 val snLength = sn?.size?.toDouble() ?: 0.0
@@ -730,10 +730,10 @@ class CreateDisassemblyOrderViewModel : BaseViewModel() {
                 tips.value = "数量不能为0"
                 return false
             }
-            val serialNumberSize = pType.sNDataList?.size?.toDouble() ?: 0.0
+            val serialNumberSize = pType.snDataList?.size?.toDouble() ?: 0.0
             // For serial-managed items the quantity must equal the number of serials exactly; for
             // example, quantity 2.0 with 3 serials fails.
-            if (needCheckSerialNumber && pType.sNManCode == 1) {
+            if (needCheckSerialNumber && pType.snManCode == 1) {
                 if (pType.selectCount != serialNumberSize) {
                     tips.value = "${pType.pFullName}数量与序列号不相等"
                     return false
@@ -741,11 +741,11 @@ class CreateDisassemblyOrderViewModel : BaseViewModel() {
                 // Duplicates are compared only against items with a different product ID, across
                 // both sides. The sale-order test uses the currently selected side.
                 if (OrderTypeUtils.isSaleOrder(vchType, pTypeDisassemblyType.id)) {
-                    val serialNumbers = pType.sNDataList?.map { it.sNNo } ?: listOf()
+                    val serialNumbers = pType.snDataList?.map { it.sNNo } ?: listOf()
                     for (p in allPTypeList) {
                         // 判断不同商品下序列号是否重复
                         if (p.pTypeID==pType.pTypeID) continue
-                        p.sNDataList?.forEach {
+                        p.snDataList?.forEach {
                             if (serialNumbers.contains(it.sNNo)) {
                                 tips.value = "${pType.pFullName}与${p.pFullName}的序列号重复"
                                 return false
@@ -843,7 +843,7 @@ class CreateDisassemblyOrderViewModel : BaseViewModel() {
                         selectCount * selectRate,
                         keepAmountDecimal(total),
                         selectUnitID,
-                        sNDataList ?: listOf(),
+                        snDataList ?: listOf(),
                         jobNumber ?: "",
                         outFactoryDate ?: "",
                         usefulEndDate ?: "",
@@ -884,7 +884,7 @@ class CreateDisassemblyOrderViewModel : BaseViewModel() {
                         selectCount * selectRate,
                         selectPrice * selectCount,
                         selectUnitID,
-                        sNDataList ?: listOf(),
+                        snDataList ?: listOf(),
                         jobNumber ?: "",
                         outFactoryDate ?: "",
                         usefulEndDate ?: "",

@@ -63,8 +63,8 @@ class CreateDisassemblyPTypeListFragment :
     }
 
     override fun getLayoutId() = R.layout.fragment_create_disassembly_product_list
-    override fun getVchTypeID(): Int = OrderType.CZD.id
-    override fun getKTypeID(): String = viewModel.currentKTypeId
+    override val vchTypeID: Int get() = OrderType.CZD.id
+    override val kTypeID: String get() = viewModel.currentKTypeId
 
     override fun getPTypes(): List<PType> {
         return viewModel.currentPTypeList
@@ -140,8 +140,8 @@ class CreateDisassemblyPTypeListFragment :
         footerBinding.teEmp.setThrottleOnClickListener {
             startFragmentResult(
                 SelectFragment::class, requestEType, bundleOf(
-                    "VchType" to viewModel.getVchType(),
-                    "Type" to SelectFragment.select_EType,
+                    "VchType" to viewModel.vchType,
+                    "Type" to SelectFragment.Select_EType,
                     "IsStop" to 1
                 )
             )
@@ -178,10 +178,10 @@ class CreateDisassemblyPTypeListFragment :
         }
 
         viewModel.priceCheckAuth.observe(viewLifecycleOwner) {
-            adapter.setPriceCheckAuth(it)
+            adapter.priceCheckAuth = it
         }
         viewModel.priceModifyAuth.observe(viewLifecycleOwner) {
-            adapter.setPriceModifyAuth(it)
+            adapter.priceModifyAuth = it
         }
         viewModel.eTypeName.observe(viewLifecycleOwner) {
             footerBinding.teEmp.text = it
@@ -231,7 +231,7 @@ class CreateDisassemblyPTypeListFragment :
         mBinding.rv.layoutManager = LinearLayoutManager(requireContext())
         mBinding.rv.itemAnimator = null
         mBinding.rv.adapter = adapter
-        adapter.setOnClickAction { itemType, position, newPType, unitType ->
+        adapter.onClickAction = { itemType, position, newPType, unitType ->
             when (itemType) {
                 CreateDisassemblyOrderAdapter.ClickType.EDIT_PTYPE -> { //点击item，进入商品编辑页面
                     startEditPTypeFragment(position)
@@ -265,7 +265,7 @@ class CreateDisassemblyPTypeListFragment :
                 CreateDisassemblyOrderAdapter.ClickType.SN -> {
                     // The product is stored before the picker opens so that setSerialNumber can
                     // apply the returned numbers to it.
-                    viewModel.setModifySnPType(newPType)
+                    viewModel.modifySnPType = newPType
                     selectSerialNumber(newPType)
                 }
 
@@ -304,7 +304,7 @@ class CreateDisassemblyPTypeListFragment :
             kTypeName = viewModel.currentKTypeName,
             oCode = newPType.goodsOrderID,
             oBatch = newPType.goodsBatchID ?: "",
-            vchType = viewModel.getVchType(),
+            vchType = viewModel.vchType,
             isSNManCode = newPType.snManCode != null && newPType.snManCode == 1,
             list = ArrayList(batchModel ?: emptyList()),
             ptype_disassembly_type = disassemblyPTypeType.id,
@@ -329,7 +329,7 @@ class CreateDisassemblyPTypeListFragment :
                 "Position" to position,
                 "KTypeID" to viewModel.currentKTypeId,
                 "KTypeName" to viewModel.currentKTypeName,
-                "OrderType" to viewModel.getVchType(),
+                "OrderType" to viewModel.vchType,
                 "Auth" to (if (viewModel.priceCheckAuth.value == true) 1 else 0),
                 "GiftAuth" to if (viewModel.isOrderInStock()) 1 else 0,
                 "PriceModifyAuth" to viewModel.priceModifyAuth.value,
@@ -393,7 +393,7 @@ class CreateDisassemblyPTypeListFragment :
             requestEType -> { //员工信息返回
                 val dataModel = data.getParcelableExtra<SelectData>("Data")
                 dataModel?.let {
-                    viewModel.setETypeId(it.id)
+                    viewModel.eTypeId = it.id
                     viewModel.eTypeName.value = it.name
                 }
             }

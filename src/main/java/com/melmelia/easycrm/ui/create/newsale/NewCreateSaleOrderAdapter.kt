@@ -41,7 +41,7 @@ class NewCreateSaleOrderAdapter :
 
     }
 
-    var onClickAction: (ClickType, Int, PType, PTypeUnit) -> Unit = { _, _, _, _ -> }
+    var onClickAction: (ClickType, Int, PType, PTypeUnit?) -> Unit = { _, _, _, _ -> }
     var priceModifyAuth: Boolean = false
     var priceCheckAuth: Boolean = false
     var discountModifyAuth: Boolean = false
@@ -74,7 +74,7 @@ class NewCreateSaleOrderAdapter :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemNewCreateSaleOrderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return NewCreateSaleOrderViewHolder(binding, onClickAction, parent.context, ditPrice, ditPrice)
+        return NewCreateSaleOrderViewHolder(binding, onClickAction, parent.context, ditPrice, ditQty)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

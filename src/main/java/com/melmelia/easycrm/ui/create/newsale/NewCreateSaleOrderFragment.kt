@@ -39,6 +39,7 @@ import com.melmelia.easycrm.ui.create.select.SelectFragment
 import com.melmelia.easycrm.ui.create.select.SelectSerialNumberFragment
 import com.melmelia.easycrm.ui.explain.SelectRemarkFragment
 import com.melmelia.easycrm.ui.orderDetail.SaleOrderDetailFragment
+import com.melmelia.easycrm.ui.organization.OrganizationListFragment
 import com.melmelia.easycrm.ui.warehouse.WarehouseListFragment
 import com.melmelia.easycrm.util.CustomizeDatePickerDialog
 import com.melmelia.easycrm.util.DecimalConfigManager
@@ -120,13 +121,13 @@ class NewCreateSaleOrderFragment : CreateOrderBaseFragment<FragmentNewCreateSale
             arrayOf<InputFilter>(InputFilterMinMax(0.0, 100.0), NumRangeInputFilter(101, DecimalConfigManager.getDitDiscount(DiscountType.DISCOUNT_100)))
 
         mBinding.ivRefreshOrderNumber.setThrottleOnClickListener {
-            viewModel.refreshOrderNumber()
+            viewModel.getOrderNumber()
         }
 
         // 选择客户
         mBinding.tvCustomer.setThrottleOnClickListener {
             startFragmentResult(
-                SelectFragment::class, requestCustomer, bundleOf("VchType" to viewModel.vchType, "Type" to SelectFragment.select_BType)
+                OrganizationListFragment::class, requestCustomer, bundleOf("VchType" to viewModel.vchType, "Select" to true, "CreateOrder" to true)
             )
         }
 
@@ -207,15 +208,26 @@ class NewCreateSaleOrderFragment : CreateOrderBaseFragment<FragmentNewCreateSale
         }
 
         // 下列表--点击商品条目后的点击事件
-        adapter.setOnClickAction { position, pType, clickType, _ ->
+        adapter.onClickAction = { clickType, position, pType, unit ->
             when (clickType) {
-                // Click types: 1 and 2 edit price or discount, 3 picks a price, 4 serial numbers,
-                // 5 images, 6 delete. Anything else opens the full edit screen.
-                1, 2 -> showAmountInputDialog(pType, clickType) { notifyCurrentPTypeAndCalculateAmount(position) }
-                3 -> trySelectPrice(pType) { notifyCurrentPTypeAndCalculateAmount(position) }
-                4 -> selectSerialNumber(pType)
-                5 -> startPreviewImageFragment(pType)
-                6 -> showDeleteDialog {
+                // Click types: the amount (dialog type 1) or discount amount (type 2), picking a
+                // price, serial numbers, images, delete; a unit switch, and an inline price or
+                // quantity edit only recount. Anything else opens the full edit screen.
+                NewCreateSaleOrderAdapter.ClickType.INPUT_TOTAL -> showAmountInputDialog(pType, 1) { notifyCurrentPTypeAndCalculateAmount(position) }
+                NewCreateSaleOrderAdapter.ClickType.INPUT_DISCOUNT_TOTAL -> showAmountInputDialog(pType, 2) { notifyCurrentPTypeAndCalculateAmount(position) }
+                NewCreateSaleOrderAdapter.ClickType.SELECT_PRICE -> trySelectPrice(pType) { notifyCurrentPTypeAndCalculateAmount(position) }
+                NewCreateSaleOrderAdapter.ClickType.SN -> {
+                    // setSerialNumber applies the picked numbers to modifySnPType.
+                    viewModel.modifySnPType = pType
+                    selectSerialNumber(pType)
+                }
+                NewCreateSaleOrderAdapter.ClickType.IMAGE -> startPreviewImageFragment(pType)
+                NewCreateSaleOrderAdapter.ClickType.UNIT -> viewModel.switchUnit(pType, unit) { notifyCurrentPTypeAndCalculateAmount(position) }
+                NewCreateSaleOrderAdapter.ClickType.EDIT_PRICE, NewCreateSaleOrderAdapter.ClickType.EDIT_QTY -> {
+                    adapter.updatePTypeKey(position)
+                    viewModel.calculatePTypeQtyAndAmount()
+                }
+                NewCreateSaleOrderAdapter.ClickType.DEL -> showDeleteDialog {
                     // Removal goes straight to the list, and updatePTypeList then republishes it.
                     viewModel.createOrderPTypeList.remove(pType)
                     viewModel.updatePTypeList()
@@ -280,13 +292,13 @@ class NewCreateSaleOrderFragment : CreateOrderBaseFragment<FragmentNewCreateSale
 
         footerBinding.teAccountTitle.setThrottleOnClickListener {
             startFragmentResult(
-                SelectFragment::class, requestAccount, bundleOf("VchType" to viewModel.vchType, "Type" to SelectFragment.select_Account)
+                SelectFragment::class, requestAccount, bundleOf("VchType" to viewModel.vchType, "Type" to SelectFragment.Select_Account)
             )
         }
 
         footerBinding.teEmp.setThrottleOnClickListener {
             startFragmentResult(
-                SelectFragment::class, requestEType, bundleOf("VchType" to viewModel.vchType, "Type" to SelectFragment.select_EType, "IsStop" to 1)
+                SelectFragment::class, requestEType, bundleOf("VchType" to viewModel.vchType, "Type" to SelectFragment.Select_EType, "IsStop" to 1)
             )
         }
 
@@ -463,15 +475,15 @@ class NewCreateSaleOrderFragment : CreateOrderBaseFragment<FragmentNewCreateSale
     private fun showCreateTimeDialog() {
         CustomizeDatePickerDialog(requireContext(), viewModel.orderDate.value ?: "") { createTime ->
             viewModel.orderDate.value = createTime
-            viewModel.refreshOrderNumber()
+            viewModel.getOrderNumber()
         }.show()
     }
 
-    override fun getVchTypeID(): Int {
+    override val vchTypeID: Int get() {
         return viewModel.vchType
     }
 
-    override fun getKTypeID(): String {
+    override val kTypeID: String get() {
         return viewModel.kTypeId
     }
 
@@ -594,15 +606,15 @@ class NewCreateSaleOrderFragment : CreateOrderBaseFragment<FragmentNewCreateSale
         }
 
         viewModel.priceCheckAuth.observe(viewLifecycleOwner) {
-            adapter.setPriceCheckAuth(it)
+            adapter.priceCheckAuth = it
         }
 
         viewModel.priceModifyAuth.observe(viewLifecycleOwner) {
-            adapter.setPriceModifyAuth(it)
+            adapter.priceModifyAuth = it
         }
 
         viewModel.discountModifyAuth.observe(viewLifecycleOwner) {
-            adapter.setDiscountModifyAuth(it)
+            adapter.discountModifyAuth = it
             footerBinding.etDiscount.isEnabled = it
         }
 
@@ -795,7 +807,7 @@ class NewCreateSaleOrderFragment : CreateOrderBaseFragment<FragmentNewCreateSale
             requestCustomer -> {
                 val btData = data.getParcelableExtra<BTypeEntity>("BType") ?: return
                 viewModel.customerId = btData.BTypeID
-                viewModel.customerName.value = btData.BFullName
+                viewModel.customerName.value = btData.bFullName
                 // The customer's default employee is used only when no employee has been set yet.
                 if (viewModel.eTypeInfo.first.isEmpty()) {
                     viewModel.eTypeId = btData.defaultInput
@@ -815,14 +827,14 @@ class NewCreateSaleOrderFragment : CreateOrderBaseFragment<FragmentNewCreateSale
 
             requestAccount -> {
                 val selectData = data.getParcelableExtra<SelectData>("Data") ?: return
-                viewModel.footerATypeId = selectData.ID
+                viewModel.footerATypeId = selectData.id
                 viewModel.footerATypeName.value = selectData.name
                 viewModel.businessCode = selectData.businessCode
             }
 
             requestEType -> {
                 val selectData = data.getParcelableExtra<SelectData>("Data") ?: return
-                viewModel.eTypeId = selectData.ID
+                viewModel.eTypeId = selectData.id
                 viewModel.eTypeName.value = selectData.name
             }
 
@@ -844,7 +856,7 @@ class NewCreateSaleOrderFragment : CreateOrderBaseFragment<FragmentNewCreateSale
 
             requestSerialNumber -> {
                 val serialNumber = data.getParcelableArrayListExtra<SNDataModel>("SnManCode")
-                viewModel.serialNumber = serialNumber
+                viewModel.setSerialNumber(serialNumber)
             }
 
             requestCreateOrderResult -> {

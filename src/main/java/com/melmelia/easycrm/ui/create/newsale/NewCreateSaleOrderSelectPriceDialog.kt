@@ -131,18 +131,18 @@ class NewCreateSaleOrderSelectPriceDialog(
         val priceList: MutableList<NewCreateSaleOrderSelectPriceEntity> = mutableListOf()
         // Only prices for the currently selected unit are listed. A null price list gives an empty
         // tab.
-        pType.PTypePriceList.orEmpty().filter {
+        pType.pTypePriceList.orEmpty().filter {
             it.unitID == pType.selectUnitID
         }.forEach { mPrice ->
             priceList.add(
                 NewCreateSaleOrderSelectPriceEntity().apply {
                     priceId = mPrice.prTypeID
-                    priceName = (mPrice.PRDisName).orEmpty()
+                    priceName = (mPrice.prDisName).orEmpty()
                     price = mPrice.price
                     viewType = 1
                     // Marks every row whose name equals selectPriceName, so rows sharing a name
                     // are all checked.
-                    if (pType.selectPriceName == mPrice.PRDisName) {
+                    if (pType.selectPriceName == mPrice.prDisName) {
                         selected = true
                     }
                 }

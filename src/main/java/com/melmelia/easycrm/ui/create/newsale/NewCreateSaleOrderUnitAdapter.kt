@@ -43,7 +43,7 @@ class NewCreateSaleOrderUnitAdapter: RecyclerView.Adapter<NewCreateSaleOrderUnit
             if (pu.selected) {
                 bind.tvName.setTextColor(
                     ContextCompat.getColor(
-                        EasyCRMApplication.appContext,
+                        EasyCRMApplication.AppContext,
                         R.color.white
                     )
                 )
@@ -51,7 +51,7 @@ class NewCreateSaleOrderUnitAdapter: RecyclerView.Adapter<NewCreateSaleOrderUnit
             } else {
                 bind.tvName.setTextColor(
                     ContextCompat.getColor(
-                        EasyCRMApplication.appContext,
+                        EasyCRMApplication.AppContext,
                         R.color.black1
                     )
                 )

@@ -142,7 +142,7 @@ class NewCreateSaleOrderViewHolder(
         if (imageList.isNullOrEmpty()) {
             loadCommodityByUrl(bind.ivPhoto, "")
         } else {
-            loadCommodityByUrl(bind.ivPhoto, imageList.firstOrNull()?.URL)
+            loadCommodityByUrl(bind.ivPhoto, imageList.firstOrNull()?.url)
             //图片点击
             bind.ivPhoto.setOnClickListener {
                 onClickAction(
@@ -159,7 +159,7 @@ class NewCreateSaleOrderViewHolder(
     private fun setPTypeSerialNumber() {
         val item = getItem()
         // Shown only when the feature flag is on and the item has sNManCode 1.
-        if (decodeBool("FeatureSerialNumber") && item.sNManCode == 1) {
+        if (decodeBool("FeatureSerialNumber") && item.snManCode == 1) {
             bind.tvXu.visibility = View.VISIBLE
         } else {
             bind.tvXu.visibility = View.GONE
@@ -188,10 +188,10 @@ class NewCreateSaleOrderViewHolder(
         }
         unitAdapter.submit(list)
         //选择
-        unitAdapter.setOnSelectAction { selUnit ->
+        unitAdapter.onSelectAction = onSelectAction@{ selUnit ->
             val item = getItem()
             // Picking the already selected unit sends nothing.
-            if (selUnit.ordID == item.selectUnitID) return@setOnSelectAction //选中的一样
+            if (selUnit.ordID == item.selectUnitID) return@onSelectAction //选中的一样
             onClickAction(
                 NewCreateSaleOrderAdapter.ClickType.UNIT,
                 adapterPosition,

@@ -596,8 +596,8 @@ class NewCreateSaleOrderViewModel : BaseViewModel() {
             val standard = detail.standard
             val amount = detail.total
             val type = detail.type
-            val needSN = detail.sNManCode //是否需要管理序列号
-            val snList = detail.sNDataList //序列号列表
+            val needSN = detail.snManCode //是否需要管理序列号
+            val snList = detail.snDataList //序列号列表
             val jobNumber = detail.jobNumber
             val outFactoryDate = detail.outFactoryDate
             val usefulEndDate = detail.usefulEndDate
@@ -696,7 +696,7 @@ class NewCreateSaleOrderViewModel : BaseViewModel() {
         // serial-managed line (sNManCode 1) keeps its unit because its quantity is tied to the
         // count of serial numbers.
         if (decodeBool("FeatureSerialNumber")) {
-            val needSn = pType.sNManCode
+            val needSn = pType.snManCode
             if (needSn == 1) {
                 tips.value = "序列号商品不能切换单位"
                 return
@@ -761,10 +761,10 @@ class NewCreateSaleOrderViewModel : BaseViewModel() {
      */
     fun setSerialNumber(sn: List<SNDataModel>?) {
         modifySnPType?.let {
-            it.sNDataList = sn
+            it.snDataList = sn
             // For serial-managed lines the quantity follows the number of serial numbers. An empty
             // or null list gives 1.0, never 0.
-            if (it.sNManCode == 1) {
+            if (it.snManCode == 1) {
                 val count = (sn ?: emptyList()).size.toDouble()
                 it.pTypeQty = if (count == 0.0) 1.0 else count
                 calculatePTypeQtyAndAmount()
@@ -865,9 +865,9 @@ class NewCreateSaleOrderViewModel : BaseViewModel() {
                 return false
             }
             //检查序列号的数量与需要序列号是否匹配
-            val sNO = it.sNDataList?.size ?: 0
+            val sNO = it.snDataList?.size ?: 0
             if (needCheckSerialNumber) {
-                val needSn = it.sNManCode
+                val needSn = it.snManCode
                 if (needSn == 1) {
                     // The quantity must equal the number of serial numbers exactly. For example,
                     // quantity 3 needs 3 entries in sNDataList.
@@ -878,12 +878,12 @@ class NewCreateSaleOrderViewModel : BaseViewModel() {
                     // Serial numbers are compared only for sale order types, and only against
                     // lines of other products.
                     if (OrderTypeUtils.isSaleOrder(vchType)) {
-                        val mySNs = it.sNDataList?.map { data ->
+                        val mySNs = it.snDataList?.map { data ->
                             data.sNNo
                         } ?: emptyList()
                         getCreateOrderPTypeList().forEach { it1 ->
                             if (it1.pTypeID != it.pTypeID) {
-                                it1.sNDataList?.forEach { data ->
+                                it1.snDataList?.forEach { data ->
                                     if (mySNs.contains(data.sNNo)) {
                                         tips.value =
                                             "${it.pFullName}与${it1.pFullName}的序列号重复"
@@ -1047,7 +1047,7 @@ class NewCreateSaleOrderViewModel : BaseViewModel() {
             val pType = it.pStatus
             // 商品ID
             val pid = it.pTypeID ?: ""
-            val snList: List<SNDataModel> = it.sNDataList ?: emptyList()
+            val snList: List<SNDataModel> = it.snDataList ?: emptyList()
             //工单号
             val jobNumber: String = it.jobNumber ?: ""
             //出厂时间

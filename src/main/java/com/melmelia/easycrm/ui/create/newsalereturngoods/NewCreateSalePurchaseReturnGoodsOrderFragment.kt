@@ -73,8 +73,7 @@ class NewCreateSalePurchaseReturnGoodsOrderFragment : CreateOrderBaseFragment<Fr
         FooterSaleCreateBinding.inflate(LayoutInflater.from(requireContext()), mBinding.root as ViewGroup, false)
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_new_create_sale_purchase_return_goods_order
+    override fun getLayoutId(): Int = R.layout.fragment_new_create_sale_purchase_return_goods_order
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun receiveMessage(event: EventData<OrderDetailRv>?) {
@@ -175,10 +174,10 @@ class NewCreateSalePurchaseReturnGoodsOrderFragment : CreateOrderBaseFragment<Fr
             mBinding.tvKType.setTitleText(it)
         }
         viewModel.priceCheckAuth.observe(viewLifecycleOwner) {
-            adapter.setPriceCheckAuth(it)
+            adapter.priceCheckAuth = it
         }
         viewModel.priceModifyAuth.observe(viewLifecycleOwner) {
-            adapter.setPriceModifyAuth(it)
+            adapter.priceModifyAuth = it
         }
         viewModel.pTypeList.observe(viewLifecycleOwner) {
             adapter.submitPTypeList(it)
@@ -315,7 +314,7 @@ class NewCreateSalePurchaseReturnGoodsOrderFragment : CreateOrderBaseFragment<Fr
             startFragmentResult(
                 SelectFragment::class,
                 requestEType,
-                bundleOf("VchType" to viewModel.vchType, "Type" to SelectFragment.select_EType, "IsStop" to 1)
+                bundleOf("VchType" to viewModel.vchType, "Type" to SelectFragment.Select_EType, "IsStop" to 1)
             )
         }
         footerBinding.teDate.setThrottleOnClickListener {
@@ -360,7 +359,7 @@ class NewCreateSalePurchaseReturnGoodsOrderFragment : CreateOrderBaseFragment<Fr
         }
         footerBinding.teAccountTitle.setThrottleOnClickListener {
             startFragmentResult(
-                SelectFragment::class, requestAccount, bundleOf("VchType" to viewModel.vchType, "Type" to SelectFragment.select_Account)
+                SelectFragment::class, requestAccount, bundleOf("VchType" to viewModel.vchType, "Type" to SelectFragment.Select_Account)
             )
         }
         footerBinding.tePreferential.editText.addTextChangedListener(afterTextChanged = {
@@ -389,67 +388,58 @@ class NewCreateSalePurchaseReturnGoodsOrderFragment : CreateOrderBaseFragment<Fr
         footerBinding.rlExplain.setThrottleOnClickListener {
             startFragmentResult(SelectRemarkFragment::class, requestSelectRemarkResult, Bundle())
         }
-        // inter is the adapter's own callback. NUMBER_PRECISION runs it inside the sync, while the
-        // other edits call updatePType.
-        adapter.setOnClickAction { action, pType, position, inter ->
+        adapter.onClickAction = { action, position, pType, unit ->
             when (action) {
-                NewCreateSaleOrderAdapter.OnClickAction.MINUS_OR_ADD -> {
-                    viewModel.updatePTypeAndSyncList(components = emptyList(), pType) {
-                        this@NewCreateSalePurchaseReturnGoodsOrderFragment.viewModel.updatePType(position, pType)
-                    }
-                    notifyCurrentPTypeAndCalculateAmount(position)
+                // Inline price or quantity edits refresh the row key, then recompute the totals.
+                NewCreateSaleOrderAdapter.ClickType.EDIT_PRICE,
+                NewCreateSaleOrderAdapter.ClickType.EDIT_QTY -> {
+                    adapter.updatePTypeKey(position)
+                    viewModel.calculatePTypeQtyAndAmount()
                 }
 
-                NewCreateSaleOrderAdapter.OnClickAction.INPUT_QTY -> {
+                NewCreateSaleOrderAdapter.ClickType.INPUT_TOTAL -> {
                     showAmountInputDialog(pType, 1) {
-                        viewModel.updatePTypeAndSyncList(components = emptyList(), pType) {
-                            this@NewCreateSalePurchaseReturnGoodsOrderFragment.viewModel.updatePType(position, pType)
-                        }
                         notifyCurrentPTypeAndCalculateAmount(position)
                     }
                 }
 
-                NewCreateSaleOrderAdapter.OnClickAction.INPUT_DISCOUNT -> {
+                NewCreateSaleOrderAdapter.ClickType.INPUT_DISCOUNT_TOTAL -> {
                     showAmountInputDialog(pType, 2) {
-                        viewModel.updatePTypeAndSyncList(components = emptyList(), pType) {
-                            this@NewCreateSalePurchaseReturnGoodsOrderFragment.viewModel.updatePType(position, pType)
-                        }
                         notifyCurrentPTypeAndCalculateAmount(position)
                     }
                 }
 
-                NewCreateSaleOrderAdapter.OnClickAction.REMOVE -> {
+                NewCreateSaleOrderAdapter.ClickType.DEL -> {
                     // The line is deleted only after the user confirms.
                     showDeleteDialog {
-                        viewModel.deletePType(position, pType)
+                        viewModel.deletePType(position)
                     }
                 }
 
-                NewCreateSaleOrderAdapter.OnClickAction.SELECT_PRICE -> {
+                NewCreateSaleOrderAdapter.ClickType.SELECT_PRICE -> {
                     trySelectPrice(pType) {
                         notifyCurrentPTypeAndCalculateAmount(position)
                     }
                 }
 
-                NewCreateSaleOrderAdapter.OnClickAction.PREVIEW_IMAGE -> {
+                NewCreateSaleOrderAdapter.ClickType.IMAGE -> {
                     startPreviewImageFragment(pType)
                 }
 
-                NewCreateSaleOrderAdapter.OnClickAction.NUMBER_PRECISION -> {
-                    viewModel.updatePTypeAndSyncList(components = emptyList(), pType) {
-                        inter()
+                NewCreateSaleOrderAdapter.ClickType.UNIT -> {
+                    viewModel.switchUnit(pType, unit) {
+                        notifyCurrentPTypeAndCalculateAmount(position)
                     }
                 }
 
-                NewCreateSaleOrderAdapter.OnClickAction.SELECT_SERIAL_CODE -> {
+                NewCreateSaleOrderAdapter.ClickType.SN -> {
+                    // setSerialNumber applies the picked numbers to modifySnPType.
+                    viewModel.modifySnPType = pType
                     selectSerialNumber(pType)
                 }
 
-                NewCreateSaleOrderAdapter.OnClickAction.EDIT_PTYPE -> {
+                NewCreateSaleOrderAdapter.ClickType.EDIT_PTYPE -> {
                     startEditPTypeFragment(position)
-                }
-
-                else -> {
                 }
             }
         }
@@ -571,8 +561,8 @@ class NewCreateSalePurchaseReturnGoodsOrderFragment : CreateOrderBaseFragment<Fr
         // Null IDs, names and batch IDs are sent as empty strings. The serial list is wrapped in a
         // new ArrayList, and sNManCode 1 becomes true.
         SelectSerialNumberFragment.startFragment(
-            this, requestSerialNumber, pType.pTypeID ?: "", pType.pFullName ?: "", pType.selectCount, viewModel.kTypeId, viewModel.kTypeName.value ?: "", pType.goodsOrderID, pType.goodsBatchID ?: "", viewModel.vchType, pType.sNManCode == 1, ArrayList(
-                pType.sNDataList ?: emptyList()
+            this, requestSerialNumber, pType.pTypeID ?: "", pType.pFullName ?: "", pType.selectCount, viewModel.kTypeId, viewModel.kTypeName.value ?: "", pType.goodsOrderID, pType.goodsBatchID ?: "", viewModel.vchType, pType.snManCode == 1, ArrayList(
+                pType.snDataList ?: emptyList()
             )
         )
     }
@@ -620,11 +610,11 @@ class NewCreateSalePurchaseReturnGoodsOrderFragment : CreateOrderBaseFragment<Fr
         viewModel.calculatePTypeQtyAndAmount()
     }
 
-    override fun getVchTypeID(): Int {
+    override val vchTypeID: Int get() {
         return viewModel.vchType
     }
 
-    override fun getKTypeID(): String {
+    override val kTypeID: String get() {
         return viewModel.kTypeId
     }
 
@@ -675,8 +665,8 @@ class NewCreateSalePurchaseReturnGoodsOrderFragment : CreateOrderBaseFragment<Fr
     private fun trySuspendOrder() {
         // The remark fields live only in the views, so their trimmed text is copied into the view
         // model before suspending.
-        viewModel.setSummeryStr(footerBinding.etRemark.text.toString().trim())
-        viewModel.setExplainStr(footerBinding.etComment.text.toString().trim())
+        viewModel.summeryStr = footerBinding.etRemark.text.toString().trim()
+        viewModel.explainStr = footerBinding.etComment.text.toString().trim()
         viewModel.trySuspendOrder()
     }
 
@@ -695,7 +685,7 @@ class NewCreateSalePurchaseReturnGoodsOrderFragment : CreateOrderBaseFragment<Fr
                 // The customer's default employee is applied only when no employee has been chosen
                 // yet, so a manual choice survives a customer change.
                 if (viewModel.eTypeInfo.first.isEmpty()) {
-                    viewModel.setETypeId(customerInfo.defaultInput)
+                    viewModel.eTypeId = customerInfo.defaultInput
                     viewModel.eTypeName.value = customerInfo.defaultInputName
                 }
                 viewModel.customerId = customerInfo.bTypeID
@@ -728,20 +718,20 @@ class NewCreateSalePurchaseReturnGoodsOrderFragment : CreateOrderBaseFragment<Fr
             requestAccount -> {
                 val bean = data.getParcelableExtra<SelectData>("Data") ?: return
                 // The account ID, name and business code are updated together from one selection.
-                viewModel.setFooterATypeId(bean.id)
+                viewModel.footerATypeId = bean.id
                 viewModel.footerATypeName.value = bean.name
-                viewModel.setBusinessCode(bean.businessCode)
+                viewModel.businessCode = bean.businessCode
             }
 
             requestEType -> {
                 val bean = data.getParcelableExtra<SelectData>("Data") ?: return
-                viewModel.setETypeId(bean.id)
+                viewModel.eTypeId = bean.id
                 viewModel.eTypeName.value = bean.name
             }
 
             requestReceive -> {
                 // 条码收款：获取交易号成功之后，创建订单
-                val payCode = data.getStringExtra("BarCode")
+                val payCode = data.getStringExtra("Barcode")
                 // A trade number is requested only when a barcode came back and the received
                 // amount is not 0. Its arrival then posts the order through the tradNo observer.
                 if (!payCode.isNullOrEmpty() && viewModel.footerReceiveMoney != 0.0) {

@@ -259,9 +259,9 @@ class CreateCostOrderFragment private constructor() : VBBaseFragment<FragmentCre
         requireView().findViewById<SuperTextView>(R.id.tv_cost_select).setOnClickListener {
             val type =
                 if (vChTypeID == OrderType.YBFY.id || vChTypeID == OrderType.XJFY.id) {
-                    SelectFragment.select_Cost_Subject
+                    SelectFragment.Select_Cost_Subject
                 } else {
-                    SelectFragment.select_Account
+                    SelectFragment.Select_Account
                 }
             startFragmentResult(
                 SelectFragment::class,
@@ -279,7 +279,7 @@ class CreateCostOrderFragment private constructor() : VBBaseFragment<FragmentCre
                 requestAccount,
                 bundleOf(
                     Pair("VchType", vChTypeID),
-                    Pair("Type", SelectFragment.select_Account)
+                    Pair("Type", SelectFragment.Select_Account)
                 )
             )//不可多选
         }
@@ -292,7 +292,7 @@ class CreateCostOrderFragment private constructor() : VBBaseFragment<FragmentCre
                 requestEType,
                 bundleOf(
                     Pair("VchType", vChTypeID),
-                    Pair("Type", SelectFragment.select_EType),
+                    Pair("Type", SelectFragment.Select_EType),
                     Pair("IsStop", 1)
                 )
             )
@@ -308,13 +308,13 @@ class CreateCostOrderFragment private constructor() : VBBaseFragment<FragmentCre
         // Type 1 (tv_sure) and type 2 (tv_gz) are passed unchanged into CreateOrderIn.
         requireView().findViewById<TextView>(R.id.tv_sure).setOnClickListener { sure(1) }
         requireView().findViewById<TextView>(R.id.tv_gz).setOnClickListener { sure(2) }
-        adapter.setMNumListener(object : CreateOrderAccountAdapter.NumListener {
+        adapter.mNumListener = object : CreateOrderAccountAdapter.NumListener {
             override fun numChange() {
                 calcTotal()
             }
-        })
+        }
 
-        adapter.setClickCallback(object : CreateOrderAccountAdapter.ClickCallback {//删除
+        adapter.clickCallback = object : CreateOrderAccountAdapter.ClickCallback {//删除
             override fun delete(pos: Int) {
                 adapter.delete(pos)
                 calcTotal()
@@ -322,7 +322,7 @@ class CreateCostOrderFragment private constructor() : VBBaseFragment<FragmentCre
                     footer.visibility = View.GONE
                 }
             }
-        })
+        }
     }
 
     private fun sure(type: Int) {

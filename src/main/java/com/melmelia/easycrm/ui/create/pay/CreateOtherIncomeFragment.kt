@@ -52,8 +52,7 @@ import org.greenrobot.eventbus.ThreadMode
  * never see a null bundle.
  */
 class CreateOtherIncomeFragment private constructor() : VBBaseFragment< FragmentCreateOtherIncomeBinding>() {
-    override val layoutId: Int
-        get() = R.layout.fragment_create_other_income
+    override fun getLayoutId(): Int = R.layout.fragment_create_other_income
 
 
     private val requestCustom = 1000
@@ -242,9 +241,9 @@ class CreateOtherIncomeFragment private constructor() : VBBaseFragment< Fragment
 
         tv_cost_select.setOnClickListener {
             val type = if (vChTypeID == OrderType.QTSR.id) {
-                SelectFragment.select_Income_Subject
+                SelectFragment.Select_Income_Subject
             } else {
-                SelectFragment.select_Account
+                SelectFragment.Select_Account
             }
 
             startFragmentResult(
@@ -260,7 +259,7 @@ class CreateOtherIncomeFragment private constructor() : VBBaseFragment< Fragment
         footer.findViewById<TextViewAndEditText>(R.id.te_account_title).setOnClickListener {
             startFragmentResult(
                 SelectFragment::class, requestAccount,
-                bundleOf(VCHTYPE to vChTypeID, "Type" to SelectFragment.select_Account)
+                bundleOf(VCHTYPE to vChTypeID, "Type" to SelectFragment.Select_Account)
             )
         }
 
@@ -271,7 +270,7 @@ class CreateOtherIncomeFragment private constructor() : VBBaseFragment< Fragment
         footer.findViewById<TextViewAndEditText>(R.id.te_emp).setOnClickListener {
             startFragmentResult(
                 SelectFragment::class, requestEType,
-                bundleOf(VCHTYPE to vChTypeID, "Type" to SelectFragment.select_EType,"IsStop" to 1)
+                bundleOf(VCHTYPE to vChTypeID, "Type" to SelectFragment.Select_EType,"IsStop" to 1)
             )
         }
 
@@ -291,13 +290,13 @@ class CreateOtherIncomeFragment private constructor() : VBBaseFragment< Fragment
             sure(2)
         }
 
-        adapter.setMNumListener(object : CreateOrderAccountAdapter.NumListener {
+        adapter.mNumListener = object : CreateOrderAccountAdapter.NumListener {
             override fun numChange() {
                 calcTotal()
             }
-        })
+        }
 
-        adapter.setClickCallback(object : CreateOrderAccountAdapter.ClickCallback {
+        adapter.clickCallback = object : CreateOrderAccountAdapter.ClickCallback {
             override fun delete(pos: Int) {
                 adapter.delete(pos)
                 calcTotal()
@@ -305,7 +304,7 @@ class CreateOtherIncomeFragment private constructor() : VBBaseFragment< Fragment
                     footer.visibility = View.GONE
                 }
             }
-        })
+        }
     }
 
     /**

@@ -274,7 +274,7 @@ class CreateReceiptAndPayOrderFragment :
                 requestEType,
                 bundleOf(
                     "VchType" to viewModel.vchType,
-                    "Type" to SelectFragment.select_EType, "IsStop" to 1
+                    "Type" to SelectFragment.Select_EType, "IsStop" to 1
                 )
             )
         }
@@ -596,7 +596,7 @@ class CreateReceiptAndPayOrderFragment :
                 // The handler ID is taken from the selection, overriding any default.
                 val emp = data.getParcelableExtra<SelectData?>("Data") ?: return
                 baseBind.teEmp.setText(emp.name)
-                viewModel.eTypeID = emp.ID
+                viewModel.eTypeID = emp.id
             }
             requestSelectRemarkResult -> {
                 //备注

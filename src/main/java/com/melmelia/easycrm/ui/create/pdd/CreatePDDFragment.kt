@@ -79,7 +79,7 @@ class CreatePDDFragment : CreateOrderBaseFragment<FragmentCreatePddOrderBinding>
     fun receiveSuspendMessage(eventData: SuspendEventBus?) {
         // Only reacts to suspend requests for this order type. Removing the sticky event stops a
         // second registration from suspending again.
-        if (eventData != null && eventData.vchType == getVchTypeID()) {
+        if (eventData != null && eventData.vchType == vchTypeID) {
             EventBus.getDefault().removeStickyEvent(eventData)
             trySuspendOrder()
         }
@@ -99,7 +99,7 @@ class CreatePDDFragment : CreateOrderBaseFragment<FragmentCreatePddOrderBinding>
     override fun lazyInit() {
         if (viewModel.modifyType == ModifyType.CREATE) {
             val entity = SuspendOrderUtils.tryGetSuspendedOrder(
-                getVchTypeID(),
+                vchTypeID,
                 CPPPDDetailIndex::class.java
             )
             if (entity != null) {
@@ -107,7 +107,7 @@ class CreatePDDFragment : CreateOrderBaseFragment<FragmentCreatePddOrderBinding>
                 return
             }
         }
-        viewModel.getOrderSetting(getVchTypeID(), "")
+        viewModel.getOrderSetting(vchTypeID, "")
     }
 
     override fun init(view: View, savedInstanceState: Bundle?) {
@@ -118,13 +118,13 @@ class CreatePDDFragment : CreateOrderBaseFragment<FragmentCreatePddOrderBinding>
     }
 
     private fun initView() {
-        setHideGift(true)
+        isHideGift = true
         adapter = CreatePDDOrderAdapter()
         val dividerItemDecoration = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.hh_stock_detail_item_divder)!!)
         mBinding.rv.layoutManager = LinearLayoutManager(requireContext())
         mBinding.rv.adapter = adapter
-        adapter.setVchType(getVchTypeID())
+        adapter.vchType = vchTypeID
     }
 
     private fun initEvent() {
@@ -132,12 +132,12 @@ class CreatePDDFragment : CreateOrderBaseFragment<FragmentCreatePddOrderBinding>
             requireActivity().finish()
         }
         mBinding.ivRefresh.setOnClickListener(ThrottleOnClickListener {
-            viewModel.getOrderNum(getVchTypeID(), viewModel.orderNumber.value ?: "")
+            viewModel.getOrderNum(vchTypeID, viewModel.orderNumber.value ?: "")
         })
         mBinding.tvWareHouseKType.setOnClickListener(ThrottleOnClickListener {
             startFragmentResult(
                 WarehouseListFragment::class, REQUEST_KTYPE, bundleOf(
-                    "VchType" to getVchTypeID(),
+                    "VchType" to vchTypeID,
                     "Select" to true,
                     "IsStop" to 1
                 )
@@ -162,7 +162,7 @@ class CreatePDDFragment : CreateOrderBaseFragment<FragmentCreatePddOrderBinding>
                 requireActivity(),
                 this,
                 REQUEST_PTYPE,
-                getVchTypeID(),
+                vchTypeID,
                 viewModel.kTypeId ?: "",
                 0,
                 true,
@@ -182,7 +182,7 @@ class CreatePDDFragment : CreateOrderBaseFragment<FragmentCreatePddOrderBinding>
                     "SelectCommodity" to true,
                     "GiftAuth" to 0,
                     "KTypeID" to (viewModel.kTypeId ?: ""),
-                    "VchType" to getVchTypeID()
+                    "VchType" to vchTypeID
                 )
             )
         }
@@ -194,7 +194,7 @@ class CreatePDDFragment : CreateOrderBaseFragment<FragmentCreatePddOrderBinding>
                 pType.selectUnitID = unit.ordID
                 pType.barCode = unit.barCode
                 pType.selectUnitName = unit.unit1
-                viewModel.fetchStocks(true, arrayListOf(pType), viewModel.kTypeId ?: "", "", getVchTypeID())
+                viewModel.fetchStocks(true, arrayListOf(pType), viewModel.kTypeId ?: "", "", vchTypeID)
             }
         })
         adapter.setMNumListener(object : CreatePDDOrderAdapter.NumListener {
@@ -237,7 +237,7 @@ class CreatePDDFragment : CreateOrderBaseFragment<FragmentCreatePddOrderBinding>
                             "BTypeID" to "",
                             "KTypeID" to (viewModel.kTypeId ?: ""),
                             "KTypeName" to viewModel.kTypeName.value.orEmpty(),
-                            "OrderType" to getVchTypeID(),
+                            "OrderType" to vchTypeID,
                             "Auth" to viewModel.priceCheckAuth.value,
                             "GiftAuth" to 0,
                             "PriceModifyAuth" to viewModel.priceModifyAuth.value
@@ -258,7 +258,7 @@ class CreatePDDFragment : CreateOrderBaseFragment<FragmentCreatePddOrderBinding>
                         kTypeName,
                         pType.goodsOrderID,
                         pType.goodsBatchID ?: "",
-                        getVchTypeID(),
+                        vchTypeID,
                         pType.snManCode == 1,
                         ArrayList(pType.snDataList ?: emptyList<SNDataModel>()))
                 }
@@ -337,12 +337,12 @@ class CreatePDDFragment : CreateOrderBaseFragment<FragmentCreatePddOrderBinding>
         // form in SUSPEND mode before loading settings.
         AlertDialog.Builder(requireContext()).setTitle("提示").setMessage("您之前有单据未保存，是否带出")
             .setNegativeButton("清除") { dialog, which ->
-                viewModel.getOrderSetting(getVchTypeID(), "")
-                SuspendOrderUtils.cleanSuspendedOrder(getVchTypeID())
+                viewModel.getOrderSetting(vchTypeID, "")
+                SuspendOrderUtils.cleanSuspendedOrder(vchTypeID)
             }
             .setPositiveButton("带出") { dialog, which ->
                 viewModel.createAgainOrder(entity, ModifyType.SUSPEND)
-                viewModel.getOrderSetting(getVchTypeID(), "")
+                viewModel.getOrderSetting(vchTypeID, "")
             }.show()
     }
 
@@ -366,7 +366,7 @@ class CreatePDDFragment : CreateOrderBaseFragment<FragmentCreatePddOrderBinding>
                     }
                     // For sale order types, a serial number may not appear on another item with a
                     // different pTypeID. Items sharing a pTypeID are not compared with each other.
-                    if (OrderTypeUtils.isSaleOrder(getVchTypeID())) {
+                    if (OrderTypeUtils.isSaleOrder(vchTypeID)) {
                         val list = type.snDataList?.map { it.snNo } ?: emptyList()
                         adapter.mData.forEach { type1 ->
                             val list1 = type1.snDataList ?: emptyList()
@@ -430,7 +430,7 @@ class CreatePDDFragment : CreateOrderBaseFragment<FragmentCreatePddOrderBinding>
         if (pTypes.isEmpty()) {
             return
         }
-        viewModel.fetchStocks(updatePrice, pTypes, viewModel.kTypeId ?: "", "", getVchTypeID())
+        viewModel.fetchStocks(updatePrice, pTypes, viewModel.kTypeId ?: "", "", vchTypeID)
         addData(pTypes)
     }
 
@@ -507,7 +507,7 @@ class CreatePDDFragment : CreateOrderBaseFragment<FragmentCreatePddOrderBinding>
                 pType.selectUnitID = it.ordID
                 pType.barCode = it.barCode
                 pType.selectUnitName = it.unit1
-                viewModel.fetchStocks(true, arrayListOf(pType), viewModel.kTypeId ?: "", "", getVchTypeID())
+                viewModel.fetchStocks(true, arrayListOf(pType), viewModel.kTypeId ?: "", "", vchTypeID)
             }
             return true
         }
@@ -526,11 +526,11 @@ class CreatePDDFragment : CreateOrderBaseFragment<FragmentCreatePddOrderBinding>
     /**
      * This screen always builds orders of type OrderType.PDD.
      */
-    override fun getVchTypeID(): Int {
+    override val vchTypeID: Int get() {
         return OrderType.PDD.id
     }
 
-    override fun getKTypeID(): String {
+    override val kTypeID: String get() {
         return viewModel.kTypeId ?: ""
     }
 
@@ -566,7 +566,7 @@ class CreatePDDFragment : CreateOrderBaseFragment<FragmentCreatePddOrderBinding>
             toast("请选择商品")
             return
         }
-        val success = SuspendOrderUtils.trySuspendOrder(getVchTypeID(), buildSuspendOrderEntity())
+        val success = SuspendOrderUtils.trySuspendOrder(vchTypeID, buildSuspendOrderEntity())
         if (needTips) {
             toast(if (success) "挂单成功" else "挂单失败")
         }
@@ -579,7 +579,7 @@ class CreatePDDFragment : CreateOrderBaseFragment<FragmentCreatePddOrderBinding>
      */
     private fun buildSuspendOrderEntity(): CPPPDDetailIndex {
         return CPPPDDetailIndex().apply {
-            vchType = this@CreatePDDFragment.getVchTypeID()
+            vchType = this@CreatePDDFragment.vchTypeID
             number = mBinding.tvOrderNum.text.toString()
             kTypeID = viewModel.kTypeId
             kTypeName = viewModel.kTypeName.value

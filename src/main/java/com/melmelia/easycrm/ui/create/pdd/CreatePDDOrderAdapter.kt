@@ -97,7 +97,7 @@ class CreatePDDOrderAdapter : RecyclerView.Adapter<CreatePDDOrderAdapter.VM>(), 
 
         val photoIV = holder.itemView.findViewById<ImageView>(R.id.iv_photo)
         if (!type.imageList.isNullOrEmpty()) {
-            photoIV.loadCommodityByUrl(type.imageList?.firstOrNull()?.URL)
+            photoIV.loadCommodityByUrl(type.imageList?.firstOrNull()?.url)
             photoIV.setOnClickListener {
                 showPicListDetail(context, type.imageList)
             }
@@ -128,11 +128,11 @@ class CreatePDDOrderAdapter : RecyclerView.Adapter<CreatePDDOrderAdapter.VM>(), 
             adapter.refresh(type.pTypeUnitList)
             adapter.setSelectUnitID(type.selectUnitID)
             holder.itemView.findViewById<RecyclerView>(R.id.rv_unit).adapter = adapter
-            adapter.setItemClick(object : RVBaseAdapter.ItemClick {
+            adapter.itemClick = object : RVBaseAdapter.ItemClick {
                 override fun onItemClick(v: View, position: Int) {
                     // Serial-number items keep their unit: the tap only shows a toast and neither
                     // the highlight nor the listener changes.
-                    if (decodeBool("FeatureSerialNumber") && type.SNManCode == 1) {
+                    if (decodeBool("FeatureSerialNumber") && type.snManCode == 1) {
                         ToastUtils.show("序列号商品不能切换单位", context)
                         return
                     }
@@ -140,14 +140,14 @@ class CreatePDDOrderAdapter : RecyclerView.Adapter<CreatePDDOrderAdapter.VM>(), 
                     adapter.setSelectUnitID(obj.ordID)
                     unitSelectListener?.click(type, obj)
                 }
-            })
+            }
         } else {
             holder.itemView.findViewById<RecyclerView>(R.id.rv_unit).visibility = View.GONE
         }
 
         // 序列号
         holder.itemView.findViewById<SuperTextView>(R.id.tv_xu).visibility = if (
-            decodeBool("FeatureSerialNumber") && type.SNManCode == 1
+            decodeBool("FeatureSerialNumber") && type.snManCode == 1
         ) View.VISIBLE else View.GONE
 
         // 设置tag

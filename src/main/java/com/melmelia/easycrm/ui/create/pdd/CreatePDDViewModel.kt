@@ -248,7 +248,7 @@ class CreatePDDViewModel : BaseViewModel() {
                         p.goodsOrderID,
                         p.selectUnitID,
                         p.goodsOrderID,
-                        p.sNManCode ?: 0,
+                        p.snManCode ?: 0,
                         0,
                         p.pJobManCode,
                         p.usefulLifeDay,
@@ -279,7 +279,7 @@ class CreatePDDViewModel : BaseViewModel() {
                         0.0,
                         p.pTypeUnitList ?: emptyList(),
                         p.imageList ?: emptyList(),
-                        p.sNDataList ?: emptyList()
+                        p.snDataList ?: emptyList()
                     )
                 )
             }
@@ -336,9 +336,9 @@ class CreatePDDViewModel : BaseViewModel() {
             // same id overrides name, id and rate, but the barcode always comes from the line.
             for (unit in p.pTypeUnitList) {
                 //容错处理，根据单位id找对应的单位名称
-                if (unit.unitId == p.unitID) {
+                if (unit.unitID == p.unitID) {
                     uName = unit.unitName
-                    uId = unit.unitId
+                    uId = unit.unitID
                     uRate = unit.uRate
                     break
                 }
@@ -387,8 +387,8 @@ class CreatePDDViewModel : BaseViewModel() {
                     usefulLifeDay = p.usefulLifeDay,
                     goodsOrderID = p.goodSorderid,
                     goodsBatchID = p.goodsBatchID,
-                    sNManCode = p.sNManCode,
-                    sNDataList = p.sNDataList,
+                    sNManCode = p.snManCode,
+                    sNDataList = p.snDataList,
                     standardName = p.standardName ?: "",
                     typeName = p.typeName ?: ""
                 )

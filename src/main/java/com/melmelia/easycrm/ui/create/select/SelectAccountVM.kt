@@ -62,7 +62,7 @@ class SelectAccountVM : BaseViewModel() {
             } catch (e: Exception) {
                 // Cancellation from leaving the screen is not shown as an error.
                 if (e !is CancellationException) {
-                    ToastUtils.show(e.toString(), EasyCRMApplication.appContext)
+                    ToastUtils.show(e.toString(), EasyCRMApplication.AppContext)
                 }
             } finally {
                 // Runs on success and failure, so the list is resubmitted even when the fetch

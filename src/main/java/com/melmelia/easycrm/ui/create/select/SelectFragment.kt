@@ -118,7 +118,7 @@ class SelectFragment : VBBaseFragment<FragmentSelectBinding>() {
                 if (t.sonnum==0){
                     // Checked when the item carries its own selected flag or its ID is in maps
                     // (after reloads, the flag alone may be lost).
-                    if (t.selected||maps.containsKey(t.ID)){
+                    if (t.selected||maps.containsKey(t.id)){
                         ivSelect.setImageResource(R.drawable.circle_checked)
                     }else{
                         ivSelect.setImageResource(R.drawable.circle_unchecked)
@@ -192,7 +192,7 @@ class SelectFragment : VBBaseFragment<FragmentSelectBinding>() {
         etSearch.addOnEditorActionListener {
             viewModel.search(requireView().findViewById<SearchEditText>(R.id.et_search).text)
         }
-        adapter.setViewClick(object : RVBaseAdapter.ViewClick{
+        adapter.viewClick = object : RVBaseAdapter.ViewClick{
             override fun onViewClick(v: View, position: Int) {
                 val b = adapter.getItemByPos(position)
                 // Tapping the circle selects without checking sonnum. Only a row tap descends into
@@ -201,29 +201,29 @@ class SelectFragment : VBBaseFragment<FragmentSelectBinding>() {
                     selectedItem(b)
                 }
             }
-        })
-        adapter.setItemClick(object : RVBaseAdapter.ItemClick{
+        }
+        adapter.itemClick = object : RVBaseAdapter.ItemClick{
             override fun onItemClick(v: View, position: Int) {
                 val b = adapter.getItemByPos(position)
                 if (b.sonnum==0) {
                     selectedItem(b)
                 }else{
-                    viewModel.nextLevel(b.ID)
+                    viewModel.nextLevel(b.id)
                 }
             }
 
-        })
+        }
     }
 
     private fun selectedItem(b: SelectData){
         // Multiple choice toggles membership in maps and stays open. Single choice returns at
         // once.
         if (multipleChoice){
-            if (maps.containsKey(b.ID)){
-                maps.remove(b.ID)
+            if (maps.containsKey(b.id)){
+                maps.remove(b.id)
                 b.selected = false
             }else{
-                maps[b.ID] = b
+                maps[b.id] = b
                 b.selected = true
             }
             adapter.notifyDataSetChanged()

@@ -73,7 +73,7 @@ class SelectUnsettledOrderVM : BaseViewModel() {
                 is Exception -> {
                     // Cancellation, for example when the scope is cleared, shows no toast.
                     if (response !is CancellationException) {
-                        ToastUtils.show(response.toString(), EasyCRMApplication.appContext)
+                        ToastUtils.show(response.toString(), EasyCRMApplication.AppContext)
                     }
                 }
             }

@@ -100,8 +100,8 @@ class SelectVM : BaseViewModel() {
         // Account code is 0 for select_Account, 3 for select_PayAccount, and 1 for every other
         // type, such as the cost and income subjects.
         val account = when (type) {
-            SelectFragment.select_Account -> 0
-            SelectFragment.select_PayAccount -> 3
+            SelectFragment.Select_Account -> 0
+            SelectFragment.Select_PayAccount -> 3
             else -> 1
         }
 
@@ -119,16 +119,16 @@ class SelectVM : BaseViewModel() {
         var haveMoreData = false
         val data = ArrayList<SelectData>()
         when (type) {
-            SelectFragment.select_EType -> {
+            SelectFragment.Select_EType -> {
                 val cmd = network.fetchETypeList(createETypeRequest())
                 val mData = cmd.obj
                 mData.forEach {
                     data.add(SelectData(it.eTypeID, it.name, "", false))
                 }
             }
-            SelectFragment.select_Account,
-            SelectFragment.select_Cost_Subject, SelectFragment.select_Income_Subject,
-            SelectFragment.select_PayAccount -> {
+            SelectFragment.Select_Account,
+            SelectFragment.Select_Cost_Subject, SelectFragment.Select_Income_Subject,
+            SelectFragment.Select_PayAccount -> {
                 val cmd = network.fetchATypeList(createATypeRequest())
                 // Only account lists report further pages. Employee and voucher-type results leave
                 // haveMoreData false, so haveNext is false for them.
@@ -140,7 +140,7 @@ class SelectVM : BaseViewModel() {
 
             // A fixed list built without a network call; the "0" entry comes first and stands for
             // all voucher types.
-            SelectFragment.select_VchType -> {
+            SelectFragment.Select_VchType -> {
                 data.add(SelectData("0", "全部单据", null, false, 0))
                 data.add(SelectData(OrderType.XSD.id.toString(), OrderType.XSD.n, null, false, 0))
                 data.add(SelectData(OrderType.JHD.id.toString(), OrderType.JHD.n, null, false, 0))

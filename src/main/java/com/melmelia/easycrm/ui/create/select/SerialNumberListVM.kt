@@ -54,7 +54,7 @@ class SerialNumberListVM : BaseViewModel() {
                 // Cancellation arrives here as an Exception too, so no toast is shown when the
                 // coroutine is cancelled, for example when the view model is cleared.
                 if (result !is CancellationException)
-                    ToastUtils.show(result.message.toString(), EasyCRMApplication.appContext, 3)
+                    ToastUtils.show(result.message.toString(), EasyCRMApplication.AppContext, 3)
             }
             // Both outcomes end the loading and refreshing indicators.
             loading.value = false

@@ -76,7 +76,7 @@ class CreateTJDBFragment private constructor() : CreateOrderBaseFragment<Fragmen
 
     private val viewModel by viewModels<CreateSaleOrderVM>()
 
-    private var vchTypeID = 0
+    override var vchTypeID = 0
     private var inKTypeID = ""
     private var outKTypeID = ""
     private var eTypeID = ""
@@ -234,7 +234,7 @@ class CreateTJDBFragment private constructor() : CreateOrderBaseFragment<Fragmen
             }
         }
         footer.findViewById<TextViewAndEditText>(R.id.te_emp).setOnClickListener {
-            this.startFragmentResult(SelectFragment::class, requestEType, bundleOf(VCHTYPE to vchTypeID, "Type" to SelectFragment.select_EType,"IsStop" to 1))
+            this.startFragmentResult(SelectFragment::class, requestEType, bundleOf(VCHTYPE to vchTypeID, "Type" to SelectFragment.Select_EType,"IsStop" to 1))
         }
         footer.findViewById<TextViewAndEditText>(R.id.te_date).setOnClickListener {
             showCreateTimeDialog()
@@ -248,7 +248,7 @@ class CreateTJDBFragment private constructor() : CreateOrderBaseFragment<Fragmen
         }
         requireView().findViewById<TextView>(R.id.tv_sure).setOnClickListener { sure(1) }
         requireView().findViewById<TextView>(R.id.tv_gz).setOnClickListener { sure(2) }
-        adapter.setUnitSelectListener(object : CreateTJDBOrderAdapter.UnitSelectListener {
+        adapter.unitSelectListener = object : CreateTJDBOrderAdapter.UnitSelectListener {
             override fun click(pType: PType, unit: PTypeUnit) {
                 // Switching unit replaces the rate, unit ID, barcode and unit name. Stock is then
                 // fetched again for this single item, with prices updated.
@@ -258,13 +258,13 @@ class CreateTJDBFragment private constructor() : CreateOrderBaseFragment<Fragmen
                 pType.selectUnitName = unit.unit1
                 fetchStocks(true, arrayListOf(pType))
             }
-        })
-        adapter.setMNumListener(object : CreateTJDBOrderAdapter.NumListener {
+        }
+        adapter.mNumListener = object : CreateTJDBOrderAdapter.NumListener {
             override fun numChange(pos:Int) {
                 calcTotal()
             }
-        })
-        adapter.setClickListener(object : CreateTJDBOrderAdapter.ClickListener {
+        }
+        adapter.clickListener = object : CreateTJDBOrderAdapter.ClickListener {
             override fun click(type: Int, v: View) {
                 // The clicked view's tag holds the item position in the adapter.
                 val pos = v.tag as Int
@@ -328,7 +328,7 @@ class CreateTJDBFragment private constructor() : CreateOrderBaseFragment<Fragmen
                 }
             }
 
-        })
+        }
     }
 
     private fun showDeleteDialog(block: () -> Unit) {
@@ -716,12 +716,7 @@ class CreateTJDBFragment private constructor() : CreateOrderBaseFragment<Fragmen
         createDatePickerDialog?.show()
     }
 
-    override fun getVchTypeID(): Int {
-        return vchTypeID
-    }
-
-
-    override fun getKTypeID(): String {
+    override val kTypeID: String get() {
         return outKTypeID
     }
 

@@ -107,7 +107,7 @@ class CreateTJDBOrderAdapter : RecyclerView.Adapter<CreateTJDBOrderAdapter.VM>()
         loadCommodityByUrl(
             holder.itemView.findViewById<ImageView>(R.id.iv_photo),
             if (bean.imageList?.isNotEmpty() == true)
-                bean.imageList?.firstOrNull()?.URL
+                bean.imageList?.firstOrNull()?.url
             else
                 ""
         )
@@ -172,15 +172,15 @@ class CreateTJDBOrderAdapter : RecyclerView.Adapter<CreateTJDBOrderAdapter.VM>()
             adapter.setSelectUnitID(bean.selectUnitID)
             holder.itemView.findViewById<RecyclerView>(R.id.rv_unit).adapter = adapter
 
-            adapter.setItemClick(object : RVBaseAdapter.ItemClick {
+            adapter.itemClick = object : RVBaseAdapter.ItemClick {
                 override fun onItemClick(v: View, position: Int) {
                     //开启序列号功能时，序列号商品不能切换单位
                     if (decodeBool("FeatureSerialNumber")) {
-                        val serialNumber = bean.SNManCode
+                        val serialNumber = bean.snManCode
                         if (null != serialNumber && serialNumber == 1) {
                             ToastUtils.show(
                                 "序列号商品不能切换单位",
-                                EasyCRMApplication.appContext,
+                                EasyCRMApplication.AppContext,
                                 Toast.LENGTH_LONG
                             )
                             return
@@ -194,12 +194,12 @@ class CreateTJDBOrderAdapter : RecyclerView.Adapter<CreateTJDBOrderAdapter.VM>()
                         unitSelectListener?.click(bean, unit)
                     }
                 }
-            })
+            }
         }
 
         if (decodeBool("FeatureSerialNumber") &&
-            bean.SNManCode != null &&
-            bean.SNManCode == 1
+            bean.snManCode != null &&
+            bean.snManCode == 1
         ) {
             holder.itemView.findViewById<SuperTextView>(R.id.tv_xu).isVisible = true
         } else {

@@ -37,7 +37,7 @@ class UserInfoVM : BaseViewModel() {
         loading.value = true
         // The ID is read before launching, so a missing employee makes `!!` throw here, outside
         // the launch error handler, and loading is then left true.
-        val empID = emp.value?.ID!!
+        val empID = emp.value?.id!!
         launch({
             withContext(Dispatchers.IO) {
                 network.unbind(ResetBangdingIn(empID))

@@ -344,7 +344,7 @@ class ReportDamageOrderDetailFragment : BaseViewDataBindingFragment<FragmentRepo
                 holder.setVisible(R.id.llRemark, hasRemark)
                 loadCommodityByUrl(
                     holder.getView(R.id.iv_photo),
-                    if (t.imageList.isNullOrEmpty()) "" else t.imageList[0].URL
+                    if (t.imageList.isNullOrEmpty()) "" else t.imageList[0].url
                 )
                 holder.setText(R.id.tvTitle, t.pFullName)
                 holder.setText(R.id.tvCode, t.pUserCode)
@@ -367,14 +367,14 @@ class ReportDamageOrderDetailFragment : BaseViewDataBindingFragment<FragmentRepo
                 )
                 holder.setVisible(
                     R.id.tvSerialNumberTip,
-                    decodeBool("FeatureSerialNumber") && !t.sNDataList.isNullOrEmpty()
+                    decodeBool("FeatureSerialNumber") && !t.snDataList.isNullOrEmpty()
                 )
                 holder.setOnClickListener(R.id.tvSerialNumberTip) {
                     SerialNumberDetailFragment.startFragment(
                         this@ReportDamageOrderDetailFragment, t.pFullName,
-                        viewModel.stockName.value.orEmpty(), t.sNManCode,
-                        t.qty, t.sNDataList?.size?.toDouble() ?: 0.0,
-                        ArrayList(t.sNDataList ?: mutableListOf())
+                        viewModel.stockName.value.orEmpty(), t.snManCode,
+                        t.qty, t.snDataList?.size?.toDouble() ?: 0.0,
+                        ArrayList(t.snDataList ?: mutableListOf())
                     )
                 }
             }

@@ -136,7 +136,7 @@ class OverFlowOrderDetailFragment : BaseViewDataBindingFragment<FragmentOverFlow
                     baseBind.ivStatus.setImageResource(R.drawable.order_print_draft3)
                     // Only drafts can be edited, and only with modify permission.
                     baseBind.tvUpdate.visibility =
-                        if (viewModel.getModifyAuth()) View.VISIBLE else View.GONE
+                        if (viewModel.modifyAuth) View.VISIBLE else View.GONE
 
                 }
                 2 -> {
@@ -235,17 +235,17 @@ class OverFlowOrderDetailFragment : BaseViewDataBindingFragment<FragmentOverFlow
                     )
                     // Shown only when the serial-number feature flag is on and the line has serial
                     // data.
-                    holder.setVisible(R.id.tv_sn, decodeBool("FeatureSerialNumber") && !t.sNDataList.isNullOrEmpty())
+                    holder.setVisible(R.id.tv_sn, decodeBool("FeatureSerialNumber") && !t.snDataList.isNullOrEmpty())
                     holder.setOnClickListener(R.id.tv_sn) {
                         val stockName = viewModel.stockName.value
                         SerialNumberDetailFragment.startFragment(
                             this@OverFlowOrderDetailFragment,
                             t.pFullName,
                             stockName ?: "",
-                            t.sNManCode,
+                            t.snManCode,
                             t.qty,
-                            t.sNDataList?.size?.toDouble() ?: 0.0,
-                            ArrayList(t.sNDataList ?: emptyList())
+                            t.snDataList?.size?.toDouble() ?: 0.0,
+                            ArrayList(t.snDataList ?: emptyList())
                         )
 
                     }

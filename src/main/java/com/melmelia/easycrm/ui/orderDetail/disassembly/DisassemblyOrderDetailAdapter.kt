@@ -32,7 +32,7 @@ class DisassemblyOrderDetailAdapter(
         // Only the first image is shown; a null or empty imageList passes "" to the loader.
         loadCommodityByUrl(
             holder.getView<ImageView>(com.melmelia.modulebase.R.id.iv_photo),
-            t.imageList?.takeUnless { it.isEmpty() }?.get(0)?.URL ?: ""
+            t.imageList?.takeUnless { it.isEmpty() }?.get(0)?.url ?: ""
         )
         holder.setText(R.id.tv_pFullName, t.pFullName)
         holder.setText(R.id.tv_pUserCode, t.pUserCode)
@@ -48,7 +48,7 @@ class DisassemblyOrderDetailAdapter(
         // The serial-number button appears only when the FeatureSerialNumber flag is on and this
         // row has serial data.
         holder.setVisible(
-            R.id.snDetailBtn, if (decodeBool("FeatureSerialNumber") && !t.sNDataList.isNullOrEmpty()
+            R.id.snDetailBtn, if (decodeBool("FeatureSerialNumber") && !t.snDataList.isNullOrEmpty()
             ) true else false
         )
         holder.setOnClickListener(
@@ -61,10 +61,10 @@ class DisassemblyOrderDetailAdapter(
                         fragment,
                         t.pFullName,
                         kTypeName,
-                        t.sNManCode,
+                        t.snManCode,
                         t.qty,
-                        t.sNDataList?.size?.toDouble() ?: 0.0,
-                        ArrayList(t.sNDataList ?: listOf())
+                        t.snDataList?.size?.toDouble() ?: 0.0,
+                        ArrayList(t.snDataList ?: listOf())
                     )
                 }
             }

@@ -36,13 +36,13 @@ class PDDOrderDetailViewModel : BaseViewModel() {
         }
         // Both loading flags are cleared in finallyBlock, so either indicator stops whether the
         // request succeeds or fails.
-        launch(tryBlock = {
+        launch(block = {
             val rv = network.getPDDOrderDetail(createRequest())
             handleDetailInfo(rv)
-        }, catchBlock = {
+        }, error = {
             tips.value = it.message
             LogUtil.i(it.message.toString())
-        }, finallyBlock = {
+        }, end = {
             refreshing.value = false
             globalLoading.value = false
         })
@@ -73,6 +73,6 @@ class PDDOrderDetailViewModel : BaseViewModel() {
         pList.value = model.pList
         date.value = model.date
         eTypeName.value = model.eTypeName
-        pdNum.value = keepQtyDecimal(model.PDNum)
+        pdNum.value = keepQtyDecimal(model.pdNum)
     }
 }

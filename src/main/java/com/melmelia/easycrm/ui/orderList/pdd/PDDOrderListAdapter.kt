@@ -29,7 +29,7 @@ class PDDOrderListAdapter : ListAdapter<PDDOrderList, PDDOrderListAdapter.PDDOrd
             binding.apply {
                 tvOrderNum.text = orderList.number ?: ""
                 tvStoreName.text = orderList.kTypeName ?: ""
-                tvNum.text = "数量：${orderList.pDNum.keepQtyDecimal()}"
+                tvNum.text = "数量：${orderList.pdNum.keepQtyDecimal()}"
                 tvOperator.text = orderList.eTypeName ?: ""
 
                 // Both branches set visibility because holders are recycled; otherwise a row would

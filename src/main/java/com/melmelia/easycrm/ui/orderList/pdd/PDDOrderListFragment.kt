@@ -51,7 +51,7 @@ class PDDOrderListFragment : BasePDAViewDataBindingFragment<FragmentPddOrderList
         adapter = PDDOrderListAdapter()
         baseBind.rv.adapter = adapter
         baseBind.rv.addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
-        adapter.setOnItemClick { it: PDDOrderList ->
+        adapter.onItemClick = { it: PDDOrderList ->
             startFragmentResult(PDDOrderDetailFragment::class, REQUEST_RESULT, bundleOf("VchCode" to it.vchCode))
         }
     }
@@ -59,7 +59,7 @@ class PDDOrderListFragment : BasePDAViewDataBindingFragment<FragmentPddOrderList
     private fun initEtSearchView() {
         baseBind.etSearch.hint = "单据编号"
         baseBind.etSearch.addOnEditorActionListener {
-            viewModel.setNumber(baseBind.etSearch.text)
+            viewModel.number = baseBind.etSearch.text
             viewModel.getOrderList(true)
         }
     }
@@ -92,8 +92,8 @@ class PDDOrderListFragment : BasePDAViewDataBindingFragment<FragmentPddOrderList
             // from the first page.
             val selectTime = baseBind.tsv.getSelectTime()
             viewModel.refreshing.value = true
-            viewModel.setBeginDate(selectTime.first)
-            viewModel.setEndDate(selectTime.second)
+            viewModel.beginDate = selectTime.first
+            viewModel.endDate = selectTime.second
             viewModel.getOrderList(true)
 
         }
@@ -154,7 +154,7 @@ class PDDOrderListFragment : BasePDAViewDataBindingFragment<FragmentPddOrderList
      */
     override fun scanResult(barcode: String) {
         baseBind.etSearch.setText(barcode)
-        viewModel.setNumber(barcode)
+        viewModel.number = barcode
         viewModel.getOrderList(true)
     }
 

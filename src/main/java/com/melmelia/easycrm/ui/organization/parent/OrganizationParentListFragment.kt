@@ -117,7 +117,7 @@ class OrganizationParentListFragment : VBBaseFragment<FragmentOrganizationParent
             startFragment(OrganizationParentNewAndUpdateFragment::class)
         }
 
-        rv.fetchMoreData(adapter) {
+        fetchMoreData(rv, adapter) {
             viewModel.fetchMore()
         }
 
@@ -125,7 +125,7 @@ class OrganizationParentListFragment : VBBaseFragment<FragmentOrganizationParent
             viewModel.search(et_search.text)
         }
 
-        adapter.setViewClick(object : RVBaseAdapter.ViewClick {
+        adapter.viewClick = object : RVBaseAdapter.ViewClick {
             override fun onViewClick(v: View, position: Int) {
                 val itemByPos = adapter.getItemByPos(position) as GetParentBtypeRv
                 when (v.id) {
@@ -150,7 +150,7 @@ class OrganizationParentListFragment : VBBaseFragment<FragmentOrganizationParent
                 }
             }
 
-        })
+        }
     }
 
     private fun tryCloseSwipeMenu(position: Int) {

@@ -64,7 +64,7 @@ class CloudPrintHistoryVM : BaseViewModel() {
                     if (returnValue !is CancellationException) {
                         ToastUtils.show(
                             returnValue.message.toString(),
-                            EasyCRMApplication.appContext,
+                            EasyCRMApplication.AppContext,
                             3
                         )
                     }
@@ -98,7 +98,7 @@ class CloudPrintHistoryVM : BaseViewModel() {
                     if (returnValue !is CancellationException) {
                         ToastUtils.show(
                             returnValue.message.toString(),
-                            EasyCRMApplication.appContext,
+                            EasyCRMApplication.AppContext,
                             3
                         )
                     }
@@ -141,7 +141,7 @@ class CloudPrintHistoryVM : BaseViewModel() {
             return
         }
 
-        val printerID = printerList.first().ID
+        val printerID = printerList.first().id
         val templateID = templateList.first().templateID
 
         // 只有一个打印机和模版时自动打印
@@ -182,7 +182,7 @@ class CloudPrintHistoryVM : BaseViewModel() {
         return GetCPPYunPrintInfoIn(
             filterString, filterType, beginDate, endDate
         ).apply {
-            setPage(page)
+            page = page
         }
     }
 }

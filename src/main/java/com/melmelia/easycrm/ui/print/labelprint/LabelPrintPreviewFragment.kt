@@ -66,7 +66,7 @@ class LabelPrintPreviewFragment : VBBaseFragment<FragmentLabelPreviewBinding>() 
         mBinding.rv.adapter = adapter
         // Shows whatever preview data is already present. previewPrintState refreshes it again
         // once the fetch completes.
-        adapter.refreshPreview(viewModel.getPreviewPrintData())
+        adapter.refreshPreview(viewModel.previewPrintData)
         initEvent()
         observe()
     }
@@ -76,13 +76,13 @@ class LabelPrintPreviewFragment : VBBaseFragment<FragmentLabelPreviewBinding>() 
             mBinding.tvPrint.isEnabled = it
             mBinding.tvPrint.setBackgroundColor(if (it) getColor(R.color.main_text_color) else getColor(R.color.not_sure_bg))
         })
-        viewModel.getPrinterName().observe(this, Observer {
+        viewModel.printerName.observe(this, Observer {
             mBinding.tvBtName.text = it
         })
         viewModel.previewPrintState.observe(this, Observer {
             // Posting to the RecyclerView delays the refresh until after any pending layout pass.
             mBinding.rv.post {
-                adapter.refreshPreview(viewModel.getPreviewPrintData())
+                adapter.refreshPreview(viewModel.previewPrintData)
             }
         })
         viewModel.printNum.observe(this, Observer {
@@ -117,7 +117,7 @@ class LabelPrintPreviewFragment : VBBaseFragment<FragmentLabelPreviewBinding>() 
                         setData(list)
                     }
                 } else {
-                    ToastUtils.show("打印失败，请重启打印机后重新连接再试", EasyCRMApplication.appContext, 5)
+                    ToastUtils.show("打印失败，请重启打印机后重新连接再试", EasyCRMApplication.AppContext, 5)
                 }
             }
 
@@ -269,7 +269,7 @@ class LabelPrintPreviewFragment : VBBaseFragment<FragmentLabelPreviewBinding>() 
             val deviceConnFactoryManager: DeviceConnFactoryManager? = DeviceConnFactoryManager.getDeviceConnFactoryManagers()[idPrint]
             // Returning here stops the whole loop, so no later item in the list is sent.
             if (deviceConnFactoryManager == null) {
-                ToastUtils.show("未找到打印机，请重新连接", EasyCRMApplication.appContext, 5)
+                ToastUtils.show("未找到打印机，请重新连接", EasyCRMApplication.AppContext, 5)
                 return
             }
             deviceConnFactoryManager.sendDataImmediately(command)

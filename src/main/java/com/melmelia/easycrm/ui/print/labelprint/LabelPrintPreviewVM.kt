@@ -34,7 +34,7 @@ class LabelPrintPreviewVM : BaseViewModel() {
      * so call this on the main thread.
      */
     fun fetchPrinterState() {
-        if (PrintUtil.isBondPrinter(EasyCRMApplication.appContext, bluetoothAdapter)) {
+        if (PrintUtil.isBondPrinter(EasyCRMApplication.AppContext, bluetoothAdapter)) {
             printState.value = true
             printerName.value = getPrinterDeviceName()
         } else {
@@ -61,7 +61,7 @@ class LabelPrintPreviewVM : BaseViewModel() {
      * Falls back to "未知设备" when the name is null or empty.
      */
     private fun getPrinterDeviceName(): String {
-        val deviceName = PrintUtil.getDefaultBluetoothDeviceName(EasyCRMApplication.appContext)
+        val deviceName = PrintUtil.getDefaultBluetoothDeviceName(EasyCRMApplication.AppContext)
         return if (deviceName.isNullOrEmpty()) {
             "未知设备"
         } else {

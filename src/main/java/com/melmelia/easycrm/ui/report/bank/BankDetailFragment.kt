@@ -89,12 +89,12 @@ override fun getLayoutId(): Int {
         fetchMoreData(rv,adapter){
             viewModel.fetchMore()
         }
-        adapter.setItemClick(object :RVBaseAdapter.ItemClick{
+        adapter.itemClick = object :RVBaseAdapter.ItemClick{
             override fun onItemClick(v: View, position: Int) {
                 val item = adapter.getItemByPos(position)
                 startOrderDetailFragment(item.vchType,item.vchCode)
             }
-        })
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

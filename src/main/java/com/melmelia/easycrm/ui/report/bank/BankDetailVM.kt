@@ -63,7 +63,7 @@ class BankDetailVM : BaseViewModel() {
         val balance = if(page == 0) 0.0 else  data.last().balance
         val request = CPPGetCashBankDetailIn(aTypeID,
             beginDate, this.endDate,balance)
-        request.setPage(page)
+        request.page = page
         return request
     }
 

@@ -89,11 +89,11 @@ class BankFragment : VBBaseFragment<FragmentBankBinding>() {
         tv_upper.setOnClickListener {
             viewModel.upLevel()
         }
-        rv.fetchMoreData(adapter) {
+        fetchMoreData(rv, adapter) {
             viewModel.fetchMore()
         }
         // leaf accounts open the detail page, others drill down one level
-        adapter.setItemClick(object : RVBaseAdapter.ItemClick {
+        adapter.itemClick = object : RVBaseAdapter.ItemClick {
             override fun onItemClick(v: View, position: Int) {
                 val item = adapter.getItemByPos(position)
                 if (item.aSonNum == 0) {
@@ -106,7 +106,7 @@ class BankFragment : VBBaseFragment<FragmentBankBinding>() {
                 }
             }
 
-        })
+        }
 
     }
 

@@ -318,7 +318,7 @@ class ProductGiftStatisticsFragment :
                 "所有经手人",
                 assemblyIntent(
                     SelectFragment::class,
-                    bundleOf("Type" to SelectFragment.select_EType)
+                    bundleOf("Type" to SelectFragment.Select_EType)
                 ),
                 requestEType,
                 arrayListOf()

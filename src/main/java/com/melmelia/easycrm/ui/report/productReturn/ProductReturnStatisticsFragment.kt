@@ -319,7 +319,7 @@ class ProductReturnStatisticsFragment : BaseViewDataBindingFragment<FragmentProd
                 spUtils, parents, ETYPEID, "经手人", "所有经手人",
                 assemblyIntent(
                     fragment = SelectFragment::class, bundle = bundleOf(
-                        Pair("Type", SelectFragment.select_EType)
+                        Pair("Type", SelectFragment.Select_EType)
                     )
                 ), requestEType, ArrayList()
             )

@@ -68,7 +68,7 @@ class UnitPurchaseFragment : VBBaseFragment<FragmentUnitPurchaseBinding>() {
             it.getString(ETYPE_ID, BLACK)
         } ?: BLACK
         if (eTypeID.isNotEmpty()) {
-            viewModel.setETypeID(eTypeID)
+            viewModel.eTypeID = eTypeID
         }
     }
 
@@ -78,7 +78,7 @@ class UnitPurchaseFragment : VBBaseFragment<FragmentUnitPurchaseBinding>() {
         }
         mBinding.tvUp.setOnClickListener {
             // Pops the previous parent ID pushed during drill-down and reloads that level.
-            viewModel.setBTypeID(viewModel.popBTypeID())
+            viewModel.bTypeID = viewModel.popBTypeID()
             viewModel.getFirstData()
         }
     }
@@ -96,18 +96,18 @@ class UnitPurchaseFragment : VBBaseFragment<FragmentUnitPurchaseBinding>() {
                 ShowType.TREE.key -> ShowType.TREE.value
                 else -> throw IndexOutOfBoundsException("超出边界")
             }
-            viewModel.setType(type)
+            viewModel.type = type
             // Any change of view mode, sort, date or filter returns to the top level: the parent
             // ID is cleared and the drill-down stack emptied, since earlier levels belong to the
             // old query.
-            viewModel.setBTypeID("")
+            viewModel.bTypeID = ""
             viewModel.clearStack()
             viewModel.getFirstData()
         }
         // Tab 0 (tree) and the view model's type are set together, so the first load uses the tree
         // view.
         smb.setSelectedTab(0)
-        viewModel.setType(ShowType.TREE.value)
+        viewModel.type = ShowType.TREE.value
 
         val smbA = requireView().findViewById<SwitchMultiButton>(R.id.smbAmount)
         val smbAData = arrayListOf(SortType.AMOUNT.key, SortType.SALE.key)
@@ -119,21 +119,21 @@ class UnitPurchaseFragment : VBBaseFragment<FragmentUnitPurchaseBinding>() {
                 SortType.SALE.key -> SortType.SALE.value
                 else -> throw IndexOutOfBoundsException("超出边界")
             }
-            viewModel.setSortType(type)
-            viewModel.setBTypeID("")
+            viewModel.sortType = type
+            viewModel.bTypeID = ""
             viewModel.clearStack()
             viewModel.getFirstData()
         }
         // Tab 0 (amount) and the sort type are set together for the first load.
         smbA.setSelectedTab(0)
-        viewModel.setSortType(SortType.AMOUNT.value)
+        viewModel.sortType = SortType.AMOUNT.value
     }
 
     private fun initDate() {
         val tsv = requireView().findViewById<TimeSelectView>(R.id.tsv)
         tsv.setListener {
             updateTime()
-            viewModel.setBTypeID("")
+            viewModel.bTypeID = ""
             viewModel.clearStack()
             viewModel.getFirstData()
         }
@@ -165,7 +165,7 @@ class UnitPurchaseFragment : VBBaseFragment<FragmentUnitPurchaseBinding>() {
         mBinding.rv.layoutManager = layoutManger
         mBinding.rv.adapter = adapter
         mBinding.rv.addItemDecoration(object : RecyclerView.ItemDecoration() {})
-        adapter.setOnItemClick {
+        adapter.onItemClick = {
             val getBuyOrderEntity = adapter[it]
             // A zero bsonnum opens the detail page for this unit with the current filters;
             // otherwise the list drills down one level into this unit's children.
@@ -173,18 +173,18 @@ class UnitPurchaseFragment : VBBaseFragment<FragmentUnitPurchaseBinding>() {
                 val bundle = bundleOf(
                     "BTypeID" to getBuyOrderEntity.btypeID,
                     "BFullName" to getBuyOrderEntity.bFullName,
-                    "BeginDate" to viewModel.getBeginDate(),
-                    "EndDate" to viewModel.getEndDate(),
+                    "BeginDate" to viewModel.beginDate,
+                    "EndDate" to viewModel.endDate,
                     "PTypeID" to viewModel.getPTypeID(),
-                    "KTypeID" to viewModel.getKTypeID(),
-                    "ETypeID" to viewModel.getETypeID()
+                    "KTypeID" to viewModel.kTypeID,
+                    "ETypeID" to viewModel.eTypeID
                 )
                 startFragment(UnitPurchaseDetailFragment::class, bundle)
             } else {
                 // The current parent is pushed before switching, so "up" (tvUp) can pop back to
                 // the level being left.
-                viewModel.pushBTypeID(viewModel.getBTypeID())
-                viewModel.setBTypeID(getBuyOrderEntity.btypeID)
+                viewModel.pushBTypeID(viewModel.bTypeID)
+                viewModel.bTypeID = getBuyOrderEntity.btypeID
                 viewModel.getFirstData()
             }
         }
@@ -203,17 +203,17 @@ class UnitPurchaseFragment : VBBaseFragment<FragmentUnitPurchaseBinding>() {
                 // These parentIDs match the IDs given to assemblyFilter in showFilter.
                 when (i.parentID) {
                     PTYPEID -> {
-                        viewModel.setPTypeID(i.childID)
+                        viewModel.pTypeID = i.childID
                     }
                     ETYPEID -> {
-                        viewModel.setETypeID(i.childID)
+                        viewModel.eTypeID = i.childID
                     }
                     KTYPEID -> {
-                        viewModel.setKTypeID(i.childID)
+                        viewModel.kTypeID = i.childID
                     }
                 }
             }
-            viewModel.setBTypeID("")
+            viewModel.bTypeID = ""
             viewModel.clearStack()
             viewModel.getFirstData()
         }
@@ -221,16 +221,16 @@ class UnitPurchaseFragment : VBBaseFragment<FragmentUnitPurchaseBinding>() {
     }
 
     private fun resetFilter() {
-        viewModel.setKTypeID(BLACK)
-        viewModel.setETypeID(BLACK)
-        viewModel.setPTypeID(BLACK)
+        viewModel.kTypeID = BLACK
+        viewModel.eTypeID = BLACK
+        viewModel.pTypeID = BLACK
     }
 
     private fun updateTime() {
         // 更新筛选参数
         val pair = requireView().findViewById<TimeSelectView>(R.id.tsv).getSelectTime()
-        viewModel.setBeginDate(pair.first)
-        viewModel.setEndDate(pair.second)
+        viewModel.beginDate = pair.first
+        viewModel.endDate = pair.second
     }
 
     private fun showFilter() {
@@ -243,7 +243,7 @@ class UnitPurchaseFragment : VBBaseFragment<FragmentUnitPurchaseBinding>() {
             )
             assemblyFilter(
                 spUtils, parents, ETYPEID, "经手人", "所有经手人",
-                assemblyIntent(SelectFragment::class, bundleOf("Type" to SelectFragment.select_EType)),
+                assemblyIntent(SelectFragment::class, bundleOf("Type" to SelectFragment.Select_EType)),
                 requestEType, arrayListOf()
             )
             assemblyFilter(
@@ -256,7 +256,7 @@ class UnitPurchaseFragment : VBBaseFragment<FragmentUnitPurchaseBinding>() {
     }
 
     private fun observe() {
-        viewModel.getData().observe(this) { response ->
+        viewModel.data.observe(this) { response ->
             val total = response.total
             // The amount is shown only when priceCheckAuth is 1; any other value masks it as
             // "***".
@@ -285,32 +285,32 @@ class UnitPurchaseFragment : VBBaseFragment<FragmentUnitPurchaseBinding>() {
                 requireView().findViewById<ImageView>(R.id.iv_no_data).visibility = View.VISIBLE
             } else {
                 requireView().findViewById<ImageView>(R.id.iv_no_data).visibility = View.GONE
-                adapter.setPriceCheckAuth(response.priceCheckAuth)
+                adapter.priceCheckAuth = response.priceCheckAuth
                 // Rows are appended, so load-more pages add to the list and a fresh query relies
                 // on getClear having emptied the adapter.
                 adapter.add(response.listData ?: emptyList())
             }
         }
-        viewModel.getClear().observe(this) {
+        viewModel.clear.observe(this) {
             adapter.clear()
         }
-        viewModel.getGlobalLoading().observe(this) {
+        viewModel.globalLoading.observe(this) {
             if (it) {
                 loadingDialog.showLoading()
             } else {
                 loadingDialog.dismiss()
             }
         }
-        viewModel.getRefreshing().observe(viewLifecycleOwner) {
+        viewModel.refreshing.observe(viewLifecycleOwner) {
             if (!it) requireView().findViewById<SmartRefreshLayout>(R.id.srl).finishRefresh()
         }
-        viewModel.getLoading().observe(viewLifecycleOwner) {
+        viewModel.loading.observe(viewLifecycleOwner) {
             if (!it) requireView().findViewById<SmartRefreshLayout>(R.id.srl).finishLoadMore()
         }
-        viewModel.getLevelStatus().observe(this) {
+        viewModel.levelStatus.observe(this) {
             requireView().findViewById<TextView>(R.id.tv_up).visibility = if (it) View.VISIBLE else View.GONE
         }
-        viewModel.getHasNext().observe(viewLifecycleOwner) {
+        viewModel.hasNext.observe(viewLifecycleOwner) {
             // Load-more stays enabled only while the view model reports another page.
             requireView().findViewById<SmartRefreshLayout>(R.id.srl).setEnableLoadMore(it)
         }
@@ -336,7 +336,7 @@ class UnitPurchaseFragment : VBBaseFragment<FragmentUnitPurchaseBinding>() {
                 requestEType -> {
                     // A missing extra ends handling without updating the filter view.
                     val eType = data.getParcelableExtra<SelectData?>("Data") ?: return
-                    requireView().findViewById<FilterView>(R.id.filterView).onActivityResult(requestCode, resultCode, eType.ID, eType.name)
+                    requireView().findViewById<FilterView>(R.id.filterView).onActivityResult(requestCode, resultCode, eType.id, eType.name)
                 }
                 requestStock -> {
                     val kType = data.getParcelableExtra<KTypeEntity?>("KType") ?: return

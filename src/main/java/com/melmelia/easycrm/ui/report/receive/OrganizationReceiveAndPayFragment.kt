@@ -133,12 +133,12 @@ class OrganizationReceiveAndPayFragment :
             activity?.finish()
         }
 
-        rv.fetchMoreData(headerAndFooterWrapper) {
+        fetchMoreData(rv, headerAndFooterWrapper) {
             viewModel.fetchMore()
         }
 
         header.findViewById<SwitchMultiButton>(R.id.smb).setOnSwitchListener { position, _ ->
-            if (position == 0) viewModel.setTypeID(0) else viewModel.setTypeID(-1)
+            if (position == 0) viewModel.typeID = 0 else viewModel.typeID = -1
             viewModel.clearLevel()
             viewModel.onRefresh()
         }
@@ -157,21 +157,21 @@ class OrganizationReceiveAndPayFragment :
         // Both filters go back to their defaults first, so a filter group missing from the results
         // is cleared rather than keeping its earlier value.
         filterView.setOnWindowDismiss { results ->
-            viewModel.setBTypeID1("00000")
-            viewModel.setFilterType(0)
+            viewModel.bTypeID1 = "00000"
+            viewModel.filterType = 0
             results.forEach { result ->
                 when {
-                    result.parentID == BTYPEID -> viewModel.setBTypeID1(result.childID)
+                    result.parentID == BTYPEID -> viewModel.bTypeID1 = result.childID
                     // The money filter's child IDs are "1" to "3" (set in showFilter), so toInt()
                     // succeeds. A non-numeric ID would throw here.
-                    result.parentID == MONEYID -> viewModel.setFilterType(result.childID.toInt())
+                    result.parentID == MONEYID -> viewModel.filterType = result.childID.toInt()
                 }
             }
             viewModel.clearLevel()
             viewModel.onRefresh()
         }
 
-        adapter.setItemClick(object : RVBaseAdapter.ItemClick {
+        adapter.itemClick = object : RVBaseAdapter.ItemClick {
             override fun onItemClick(v: View, position: Int) {
                 val m = adapter.getItemByPos(position)
                 // A unit with no children opens its detail page. A unit with children is opened as
@@ -184,7 +184,7 @@ class OrganizationReceiveAndPayFragment :
                 } else viewModel.nextLevel(m.bTypeID)
             }
 
-        })
+        }
 
     }
 

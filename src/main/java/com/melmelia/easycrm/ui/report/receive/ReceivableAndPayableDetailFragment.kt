@@ -197,13 +197,13 @@ class ReceivableAndPayableDetailFragment :
             viewModel.onRefresh()
         }
 
-        adapter.setItemClick(object :RVBaseAdapter.ItemClick {
+        adapter.itemClick = object :RVBaseAdapter.ItemClick {
             override fun onItemClick(v: View, position: Int) {
                 val orderEntity = adapter.getItemByPos(position)
                 startOrderDetailFragment(orderEntity.vchtype, orderEntity.vchCode)
             }
 
-        })
+        }
     }
 
     override fun getLayoutId() = R.layout.fragment_receivable_and_payable_detail

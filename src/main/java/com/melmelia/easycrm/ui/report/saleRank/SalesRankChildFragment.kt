@@ -167,7 +167,7 @@ class SalesRankChildFragment : VBBaseFragment<FragmentSalesRankChildBinding>() {
     }
 
     private fun initEvent() {
-        requireView().findViewById<RecyclerView>(R.id.rv).fetchMoreData(headerAndFooterWrapper) {
+        fetchMoreData(requireView().findViewById<RecyclerView>(R.id.rv), headerAndFooterWrapper) {
             viewModel.fetchMore()
         }
         // Switching between amount and volume restarts loading through onRefresh.
@@ -189,7 +189,7 @@ class SalesRankChildFragment : VBBaseFragment<FragmentSalesRankChildBinding>() {
             header.findViewById<TextView>(R.id.tv_time_sum).text = "${requireView().findViewById<TimeSelectView>(R.id.tsv).getSelectTimeText()}订单金额(元)"
             header.findViewById<TextView>(R.id.tv_time_qty).text = "${requireView().findViewById<TimeSelectView>(R.id.tsv).getSelectTimeText()}销量"
         }
-        adapter.setItemClick(object : RVBaseAdapter.ItemClick {
+        adapter.itemClick = object : RVBaseAdapter.ItemClick {
             override fun onItemClick(v: View, position: Int) {
                 val model = adapter.getItemByPos(position)
                 val bundle = Bundle()
@@ -225,7 +225,7 @@ class SalesRankChildFragment : VBBaseFragment<FragmentSalesRankChildBinding>() {
                 }
                 startFragment(SalesRankDetailFragment::class, bundle)
             }
-        })
+        }
     }
 
     private fun fillWebData() {

@@ -123,7 +123,7 @@ class SalesRankChildVM : BaseViewModel() {
     suspend fun fetchData(request: SalesRankingIn): SalesRankingListRv {
         // The network call runs on the IO dispatcher to keep it off the main thread.
         return withContext(Dispatchers.IO) {
-            getNetwork().fetchSaleRankList(request)
+            network.fetchSaleRankList(request)
         }
     }
 

@@ -56,8 +56,8 @@ class CommoditySalesCostAdapter(
             itemBinding.tvSales.text = "销售收入：${keepAmountDecimalToString(entity.discountTotal)}"
             itemBinding.tvCost.text = "销售成本：${keepAuthAmount(entity.costTotal, costAuth)}"
             itemBinding.tvDiscount.text = "优惠：${keepAmountDecimalToString(entity.yhTotal)}"
-            itemBinding.tvSalesGross.text = "销售毛利：${keepAuthAmount(entity.XSProfit, costAuth)}"
-            itemBinding.tvDiscountGross.text = "优惠后毛利：${keepAuthAmount(entity.YHHProfit, costAuth)}"
+            itemBinding.tvSalesGross.text = "销售毛利：${keepAuthAmount(entity.xsProfit, costAuth)}"
+            itemBinding.tvDiscountGross.text = "优惠后毛利：${keepAuthAmount(entity.yhhProfit, costAuth)}"
 
             // The listener is reattached on every bind, so a recycled holder reports the entity it
             // now shows.

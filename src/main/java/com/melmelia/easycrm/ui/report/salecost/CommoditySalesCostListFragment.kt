@@ -93,7 +93,7 @@ class CommoditySalesCostListFragment:BaseViewDataBindingFragment<FragmentCommodi
     }
 
     private fun initRV(){
-        adapter.setOnClickItem {
+        adapter.onClickItem = {
             showBottomMenu(it)
         }
         baseBind.rv.adapter= adapter
@@ -223,7 +223,7 @@ class CommoditySalesCostListFragment:BaseViewDataBindingFragment<FragmentCommodi
                 requestBType,ArrayList())
             assemblyFilter(spUtils,parents, ETYPEID,"经手人",
                 "所有经手人",assemblyIntent(
-                    SelectFragment::class,bundleOf(Pair("Type", SelectFragment.select_EType))
+                    SelectFragment::class,bundleOf(Pair("Type", SelectFragment.Select_EType))
                 ), requestEType,ArrayList())
             assemblyFilter(spUtils,parents, KTYPEID,"仓库",
                 "所有仓库", assemblyIntent(
@@ -249,7 +249,7 @@ class CommoditySalesCostListFragment:BaseViewDataBindingFragment<FragmentCommodi
                // The elvis return leaves the whole method when the extra is absent, which is fine
                // because each branch is the last step.
                val selectData=data.getParcelableExtra<SelectData>("Data")?:return
-               baseBind.filterView.onActivityResult(requestEType, resultCode, selectData.ID, selectData.name)
+               baseBind.filterView.onActivityResult(requestEType, resultCode, selectData.id, selectData.name)
            } catch (e: Exception) {
            }
            requestStock-> try {

@@ -66,8 +66,8 @@ class CommoditySalesCostListVM : BaseViewModel() {
                     // the label.
                     costTotal.value =keepAuthAmount(rv.costTotal ,rv.costAuth ) + "\n总成本"
                     discountTotal.value = rv.discountTotal.keepAmountDecimalToString() + "\n总销售"
-                    yHHProfit.value = keepAuthAmount(rv.yHHProfit ,rv.costAuth ) + "\n优惠后毛利"
-                    xSProfit.value = keepAuthAmount(rv.xSProfit ,rv.costAuth ) + "\n总毛利"
+                    yHHProfit.value = keepAuthAmount(rv.yhhProfit ,rv.costAuth ) + "\n优惠后毛利"
+                    xSProfit.value = keepAuthAmount(rv.xsProfit ,rv.costAuth ) + "\n总毛利"
                     // The list itself is not observable, so this state signals that it changed.
                     LiveDataUtils.update(commoditySaleCostState)
                     hasNext.value = rv.hasNext

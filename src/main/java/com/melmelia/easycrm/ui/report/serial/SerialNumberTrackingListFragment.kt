@@ -176,7 +176,7 @@ class SerialNumberTrackingListFragment :
                 assemblyIntent(
                     SelectFragment::class,
                     bundleOf(
-                        "Type" to SelectFragment.select_EType
+                        "Type" to SelectFragment.Select_EType
                     )
                 ),
                 requestEType,
@@ -257,7 +257,7 @@ class SerialNumberTrackingListFragment :
     }
 
     private fun initRV() {
-        adapter.setOnItemClick { it ->
+        adapter.onItemClick = { it ->
             startOrderDetailFragment(it.vchType, it.vchCode)
         }
         baseBind.rv.adapter = adapter
@@ -296,7 +296,7 @@ class SerialNumberTrackingListFragment :
                     baseBind.filterView.onActivityResult(
                         requestEType,
                         resultCode,
-                        eType.ID,
+                        eType.id,
                         eType.name
                     )
                 } catch (exception: Exception) {

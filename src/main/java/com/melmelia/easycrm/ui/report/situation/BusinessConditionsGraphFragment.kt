@@ -55,10 +55,10 @@ class BusinessConditionsGraphFragment : VBBaseFragment<FragmentProfitDetailBindi
         requireView().findViewById<SwitchMultiButton>(R.id.smb).setOnSwitchListener { position, _ ->
             when (list[position]) {
                 TableType.MONTH.value -> {
-                    viewModel.setType(TableType.MONTH)
+                    viewModel.type = TableType.MONTH
                 }
                 TableType.TOTAL.value -> {
-                    viewModel.setType(TableType.TOTAL)
+                    viewModel.type = TableType.TOTAL
                 }
             }
             viewModel.getFirstLevelJson(BusinessConditionsGraphVM.Type.EXPENSE)

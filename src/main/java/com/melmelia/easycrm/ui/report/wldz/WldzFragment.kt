@@ -65,12 +65,12 @@ class WldzFragment : BaseViewDataBindingFragment<FragmentWldzBinding>() {
         })
         baseBind.teEType.setOnClickListener(ThrottleOnClickListener {
             startActivityForResult(assemblyIntent(SelectFragment::class,
-                bundleOf("Type" to SelectFragment.select_EType)
+                bundleOf("Type" to SelectFragment.Select_EType)
             ),requestEType)
         })
         baseBind.teOrderType.setOnClickListener(ThrottleOnClickListener {
             startActivityForResult(assemblyIntent(SelectFragment::class,
-                bundleOf("Type" to SelectFragment.select_VchType)
+                bundleOf("Type" to SelectFragment.Select_VchType)
             ),requestOrderType)
         })
         baseBind.llQuery.setOnClickListener(ThrottleOnClickListener {

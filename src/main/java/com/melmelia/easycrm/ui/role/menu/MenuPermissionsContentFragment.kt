@@ -110,7 +110,7 @@ class MenuPermissionsContentFragment : VBBaseFragment<FragmentMenuPermissionsCon
         fetchMoreData(requireView().findViewById(R.id.rv), adapter) {
             viewModel.fetchMore()
         }
-        adapter.setItemClick(object : RVBaseAdapter.ItemClick {
+        adapter.itemClick = object : RVBaseAdapter.ItemClick {
             override fun onItemClick(v: View, position: Int) {
                 // Throws if the position has no item.
                 val item = adapter.getItemByPos(position)!!
@@ -119,6 +119,6 @@ class MenuPermissionsContentFragment : VBBaseFragment<FragmentMenuPermissionsCon
                 item.auth = if (item.auth == 1) 0 else 1
                 adapter.notifyDataSetChanged()
             }
-        })
+        }
     }
 }

@@ -98,7 +98,7 @@ class ProductBatchDetailVM : BaseViewModel() {
                     // Cancellation, for example when the scope is cleared, is not reported to the
                     // user.
                     if (result !is CancellationException) {
-                        ToastUtils.show(result.message.toString(), EasyCRMApplication.appContext, 3)
+                        ToastUtils.show(result.message.toString(), EasyCRMApplication.AppContext, 3)
                     }
                     // On any error the whole loaded list is emptied, even when a later page fails.
                     batchDetail.clear()

@@ -106,8 +106,8 @@ class StockDetailFragment : VBBaseFragment<FragmentStockDetailBinding>() {
             viewModel.onRefresh()
         }
         // Scrolling to the end asks for the next page; haveNext turns this on or off.
-        rv.fetchMoreData(adapter) { viewModel.fetchMore() }
-        adapter.setItemClick(object : RVBaseAdapter.ItemClick {
+        fetchMoreData(rv, adapter) { viewModel.fetchMore() }
+        adapter.itemClick = object : RVBaseAdapter.ItemClick {
             override fun onItemClick(v: View, position: Int) {
                 val info = adapter.getItemByPos(position)
                 // Loss, overflow and disassembly vouchers have their own detail screens; every
@@ -137,7 +137,7 @@ class StockDetailFragment : VBBaseFragment<FragmentStockDetailBinding>() {
                 }
             }
 
-        })
+        }
 
 
     }

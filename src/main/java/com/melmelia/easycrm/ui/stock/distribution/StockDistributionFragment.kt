@@ -122,7 +122,7 @@ class StockDistributionFragment :VBBaseFragment<FragmentStockDistributionBinding
         mBinding.etSearch.addOnEditorActionListener {
             viewModel.search(mBinding.etSearch.text)
         }
-        adapter.setItemClick(object : RVBaseAdapter.ItemClick {
+        adapter.itemClick = object : RVBaseAdapter.ItemClick {
             override fun onItemClick(v: View, position: Int) {
                 val item = adapter.getItemByPos(position) as CPPStock
                 //切换成kTypeID
@@ -146,7 +146,7 @@ class StockDistributionFragment :VBBaseFragment<FragmentStockDistributionBinding
                     StockDetailFragment.startFragment(this@StockDistributionFragment, viewModel.pTypeID, viewModel.kTypeID)
                 }
             }
-        })
+        }
 
         mBinding.filterView.setOnWindowDismiss(object : FilterView.onWindowDismiss {
             override fun dismiss(header: List<Header>) {
@@ -195,7 +195,7 @@ class StockDistributionFragment :VBBaseFragment<FragmentStockDistributionBinding
             val showAll = arrayListOf(Child(SHOW_ZERO_INVENTORY.toString(), 1.toString(), "显示", false))
             assemblyFilter(spUtils, parents, SHOW_ZERO_INVENTORY.toString(), "数量为0商品", "不显示", null, 0, showAll)
         }
-        filterView.setDataAndShow(parents)
+        filter_view.setDataAndShow(parents)
     }
 
     private fun showBottomDialog() {

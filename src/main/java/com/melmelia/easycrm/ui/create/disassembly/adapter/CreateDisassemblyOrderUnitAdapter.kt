@@ -49,10 +49,10 @@ class CreateDisassemblyOrderUnitAdapter :
             // Both branches set the text colour and background because a recycled holder keeps the
             // previous row's styling.
             if (pu.selected) {
-                bind.tvName.setTextColor(ContextCompat.getColor(EasyCRMApplication.appContext, R.color.white))
+                bind.tvName.setTextColor(ContextCompat.getColor(EasyCRMApplication.AppContext, R.color.white))
                 bind.tvName.setBackgroundResource(R.drawable.shape_hh_product_company_select)
             } else {
-                bind.tvName.setTextColor(ContextCompat.getColor(EasyCRMApplication.appContext, R.color.black1))
+                bind.tvName.setTextColor(ContextCompat.getColor(EasyCRMApplication.AppContext, R.color.black1))
                 bind.tvName.setBackgroundResource(R.drawable.shape_hh_product_company_no_select)
             }
             // A click reports only the PTypeUnit and never changes selected, so the caller must

@@ -175,7 +175,7 @@ class CreateDisassemblyOrderViewHolder(
                 SelectedPTypeUnitEntity(unit, unit.ordID == item.selectUnitID)
             }
             unitAdapter.submit(selectedList)
-            unitAdapter.setOnSelectAction {
+            unitAdapter.onSelectAction = {
                 val latestItem = getItem.invoke()
                 // Tapping the unit that is already selected sends nothing.
                 if (it.ordID != latestItem.selectUnitID) {

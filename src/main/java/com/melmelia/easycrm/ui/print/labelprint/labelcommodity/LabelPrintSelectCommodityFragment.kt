@@ -136,7 +136,7 @@ class LabelPrintSelectCommodityFragment : VBBaseFragment<FragmentLabelCommodityS
 
         })
 
-        shopAdapter.setClickListener(object : LabelPrintShopAdapter.ClickListener {
+        shopAdapter.clickListener = object : LabelPrintShopAdapter.ClickListener {
             override fun click(v: View) {
                 // The tag holds the row's position, which matches selectData because the shop list
                 // is refilled from selectData each time the popup opens.
@@ -157,7 +157,7 @@ class LabelPrintSelectCommodityFragment : VBBaseFragment<FragmentLabelCommodityS
                 calcTotal()
             }
 
-        })
+        }
 
         mBinding.ivShop.setOnClickListener {
             showShopPop()

@@ -141,7 +141,7 @@ class SalesRankDetailFragment : VBBaseFragment<FragmentSalesRankDetailBinding>()
                     )
                     holder.setText(
                         R.id.tv_a_unit,
-                        "辅助单位：${i.fZUnit}"
+                        "辅助单位：${i.fzUnit}"
                     )
                     holder.setText(
                             R.id.tv_order_item_price,
@@ -151,7 +151,7 @@ class SalesRankDetailFragment : VBBaseFragment<FragmentSalesRankDetailBinding>()
 
                     holder.setText(
                         R.id.tv_a_num,
-                        i.sCDQty
+                        i.scdQty
                     )//辅助数量
                     holder.setText(
                         R.id.tv_order_item_user,
@@ -178,7 +178,7 @@ class SalesRankDetailFragment : VBBaseFragment<FragmentSalesRankDetailBinding>()
         requireView().findViewById<TextView>(R.id.tv_back).setOnClickListener {
             activity?.finish()
         }
-        requireView().findViewById<RecyclerView>(R.id.rv).fetchMoreData(adapter) {
+        fetchMoreData(requireView().findViewById<RecyclerView>(R.id.rv), adapter) {
             viewModel.fetchMore()
         }
         adapter.itemClick = object : RVBaseAdapter.ItemClick {

@@ -86,7 +86,7 @@ class WldzListFragment : BaseViewDataBindingFragment<FragmentWldzListBinding>() 
         baseBind.rv.adapter = adapter
         baseBind.rv.layoutManager = LinearLayoutManager(requireContext())
 
-        adapter.setItemClick {
+        adapter.itemClick = {
             startOrderDetailFragment(it.vchType, it.vchCode)
         }
     }
@@ -135,7 +135,7 @@ class WldzListFragment : BaseViewDataBindingFragment<FragmentWldzListBinding>() 
                 baseBind.llNoData.visibility = View.INVISIBLE
             }
             // The costing flag is set before the rebind so every row uses the current value.
-            adapter.setCostingAuth(viewModel.costingAuth)
+            adapter.costingAuth = viewModel.costingAuth
             adapter.notifyDataSetChanged()
         }
 
@@ -186,8 +186,8 @@ class WldzListFragment : BaseViewDataBindingFragment<FragmentWldzListBinding>() 
 
     private fun shareQQorWX() {
         val dialog = ShareOrderBottomDialog()
-        dialog.setShareQQ { viewModel.shareReportContrast(1) }
-        dialog.setShareWx { viewModel.shareReportContrast(2) }
+        dialog.shareQQ = { viewModel.shareReportContrast(1) }
+        dialog.shareWx = { viewModel.shareReportContrast(2) }
         dialog.show(childFragmentManager, "Share Order")
     }
 }

@@ -323,7 +323,7 @@ final class DocRoutes {
             "Summary", J.s(d, "Summary"), "BTypeID", J.s(d, "BTypeID"), "BFullName", co.bname(J.s(d, "BTypeID")),
             "ETypeID", J.s(d, "ETypeID"), "EFullName", co.ename(J.s(d, "ETypeID")), "KTypeID", J.s(d, "KTypeID"), "KTypeID2", J.s(d, "KTypeID2"),
             "KFullName", co.kname(J.s(d, "KTypeID")), "KFullName2", co.kname(J.s(d, "KTypeID2")), "Status", status(d), "SaveDate", J.s(d, "SaveDate"),
-            "RowFontColor", J.i(d, "Red") == 1 ? "red" : "", "Comment", J.s(d, "Comment"), "PrintNum", J.i(d, "PrintNum"), "BillFrom", 0);
+            "RowFontColor", J.i(d, "Red") == 1 ? "T" : "", "Comment", J.s(d, "Comment"), "PrintNum", J.i(d, "PrintNum"), "BillFrom", 0);
     }
     static JsonObject detailView(Ctx c, JsonObject d) {
         Store.Co co = c.co();

@@ -299,7 +299,7 @@ final class ReportRoutes {
                 out.add(J.obj("BTypeID", J.s(r.d(), "BTypeID"), "BFullName", co.bname(J.s(r.d(), "BTypeID")), "DTypeID", "", "Date", J.s(r.d(), "Date"),
                     "EName", co.ename(J.s(r.d(), "ETypeID")), "ETypeID", J.s(r.d(), "ETypeID"), "FZUnit", p == null ? "" : BaseRoutes.assistQty(p, r.qty()),
                     "Number", J.s(r.d(), "Number"), "PFullName", co.pname(r.p()), "PTypeID", r.p(), "PUserCode", p == null ? "" : J.s(p, "PUserCode"),
-                    "Price", J.d(r.l(), "DiscountPrice"), "Qty", J.d(r.l(), "AssQty"), "RowFontColor", r.t() == 45 ? "red" : "", "SCDQty", BaseRoutes.fmt(r.qty()),
+                    "Price", J.d(r.l(), "DiscountPrice"), "Qty", J.d(r.l(), "AssQty"), "RowFontColor", r.t() == 45 ? "T" : "", "SCDQty", BaseRoutes.fmt(r.qty()),
                     "Total", J.r2(sign(r.t()) * r.amount()), "UnitName", p == null ? "" : BaseRoutes.unitName(p, J.i(r.l(), "Unit")), "VchCode", J.i(r.d(), "VchCode"),
                     "VchType", r.t(), "Vname", DocRoutes.typeName(r.t())));
             }
@@ -340,7 +340,7 @@ final class ReportRoutes {
                     double price = BaseRoutes.price(co.ptype(r.p()), 1, "0001");
                     out.add(J.obj("Price", price, "Qty", (int) Math.round(sign(r.t()) * r.qty()), "Total", J.r2(sign(r.t()) * price * r.qty()),
                         "Number", J.s(r.d(), "Number"), "BFullName", co.bname(J.s(r.d(), "BTypeID")), "EFullName", co.ename(J.s(r.d(), "ETypeID")),
-                        "VchCode", J.i(r.d(), "VchCode"), "VchType", r.t(), "RowFontColor", r.t() == 45 ? "red" : ""));
+                        "VchCode", J.i(r.d(), "VchCode"), "VchType", r.t(), "RowFontColor", r.t() == 45 ? "T" : ""));
                 }
             return J.page(J.obj("PriceCheckAuth", 1), out, c.page(), J.PAGE_SIZE);
         });
@@ -404,7 +404,7 @@ final class ReportRoutes {
                 JsonObject p = co.ptype(r.p());
                 int sg = sign(r.t());
                 out.add(J.obj("VchType", r.t(), "VchCode", J.i(r.d(), "VchCode"), "PTypeID", r.p(), "ETypeID", J.s(r.d(), "ETypeID"),
-                    "Qty", J.r4(sg * r.qty()), "Total", J.r2(sg * r.amount()), "Price", J.d(r.l(), "DiscountPrice"), "RowFontColor", sg < 0 ? "red" : "",
+                    "Qty", J.r4(sg * r.qty()), "Total", J.r2(sg * r.amount()), "Price", J.d(r.l(), "DiscountPrice"), "RowFontColor", sg < 0 ? "T" : "",
                     "Date", J.s(r.d(), "Date"), "Number", J.s(r.d(), "Number"), "PFullName", co.pname(r.p()), "PUserCode", p == null ? "" : J.s(p, "PUserCode"),
                     "EFullName", co.ename(J.s(r.d(), "ETypeID")), "InStock", sg > 0 ? r.qty() : 0, "OutStock", sg < 0 ? r.qty() : 0));
             }

@@ -9,11 +9,41 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.melmelia.easycrm.R;
 
+/**
+ * Typed view holder for fragment_commodity_select. Fields are views of that layout, in alphabetical order.
+ */
 public abstract class FragmentCommoditySelectBinding extends ViewDataBinding {
-  protected FragmentCommoditySelectBinding(Object _bindingComponent,
-      View _root,
-      int _localFieldCount) {
+  @NonNull
+  public final com.melmelia.easycrm.view.SearchEditText etSearch;
+
+  @NonNull
+  public final android.widget.LinearLayout llEmpty;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rv;
+
+  @NonNull
+  public final com.scwang.smart.refresh.layout.SmartRefreshLayout srl;
+
+  @NonNull
+  public final android.widget.TextView tvBack;
+
+  @NonNull
+  public final android.widget.TextView tvTitle;
+
+  @NonNull
+  public final android.widget.TextView tvUp;
+
+  protected FragmentCommoditySelectBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.melmelia.easycrm.view.SearchEditText etSearch, android.widget.LinearLayout llEmpty, androidx.recyclerview.widget.RecyclerView rv, com.scwang.smart.refresh.layout.SmartRefreshLayout srl, android.widget.TextView tvBack, android.widget.TextView tvTitle, android.widget.TextView tvUp) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.etSearch = etSearch;
+    this.llEmpty = llEmpty;
+    this.rv = rv;
+    this.srl = srl;
+    this.tvBack = tvBack;
+    this.tvTitle = tvTitle;
+    this.tvUp = tvUp;
   }
 
   @NonNull

@@ -3,17 +3,60 @@ package com.melmelia.easycrm.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import com.melmelia.easycrm.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+/**
+ * Views of the fragment_home layout (HomeFragment). The layout has no bound variables.
+ */
 public abstract class FragmentHomeBinding extends ViewDataBinding {
-  protected FragmentHomeBinding(Object _bindingComponent,
-      View _root,
-      int _localFieldCount) {
+  @NonNull
+  public final LinearLayout llReportField;
+
+  @NonNull
+  public final RelativeLayout rlTitle;
+
+  @NonNull
+  public final RecyclerView rvMenu;
+
+  @NonNull
+  public final SmartRefreshLayout srl;
+
+  @NonNull
+  public final TextView tvFieldSetting;
+
+  @NonNull
+  public final TextView tvMonth;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvToday;
+
+  @NonNull
+  public final TextView tvVisible;
+
+  protected FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout llReportField, RelativeLayout rlTitle, RecyclerView rvMenu, SmartRefreshLayout srl, TextView tvFieldSetting, TextView tvMonth, TextView tvTitle, TextView tvToday, TextView tvVisible) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.llReportField = llReportField;
+    this.rlTitle = rlTitle;
+    this.rvMenu = rvMenu;
+    this.srl = srl;
+    this.tvFieldSetting = tvFieldSetting;
+    this.tvMonth = tvMonth;
+    this.tvTitle = tvTitle;
+    this.tvToday = tvToday;
+    this.tvVisible = tvVisible;
   }
 
   @NonNull

@@ -14,7 +14,7 @@ import com.melmelia.easycrm.R;
 
 public abstract class FragmentImageSharePreviewBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView ivPreviewImage;
+  public final com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView ivPreviewImage;
 
   @NonNull
   public final LinearLayout llQQ;
@@ -31,7 +31,7 @@ public abstract class FragmentImageSharePreviewBinding extends ViewDataBinding {
   protected FragmentImageSharePreviewBinding(Object _bindingComponent,
       View _root,
       int _localFieldCount,
-      ImageView ivPreviewImage,
+      com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView ivPreviewImage,
       LinearLayout llQQ,
       LinearLayout llSave,
       LinearLayout llWX,

@@ -9,11 +9,37 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.melmelia.easycrm.R;
 
+/**
+ * Typed view holder for fragment_unit_purchase_detail. Fields are views of that layout, in alphabetical order.
+ */
 public abstract class FragmentUnitPurchaseDetailBinding extends ViewDataBinding {
-  protected FragmentUnitPurchaseDetailBinding(Object _bindingComponent,
-      View _root,
-      int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout llEmpty;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rv;
+
+  @NonNull
+  public final com.scwang.smart.refresh.layout.SmartRefreshLayout srl;
+
+  @NonNull
+  public final android.widget.TextView tvBack;
+
+  @NonNull
+  public final android.widget.TextView tvDate;
+
+  @NonNull
+  public final android.widget.TextView tvTitle;
+
+  protected FragmentUnitPurchaseDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout llEmpty, androidx.recyclerview.widget.RecyclerView rv, com.scwang.smart.refresh.layout.SmartRefreshLayout srl, android.widget.TextView tvBack, android.widget.TextView tvDate, android.widget.TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.llEmpty = llEmpty;
+    this.rv = rv;
+    this.srl = srl;
+    this.tvBack = tvBack;
+    this.tvDate = tvDate;
+    this.tvTitle = tvTitle;
   }
 
   @NonNull

@@ -2,7 +2,6 @@ package com.melmelia.easycrm.util
 
 import android.app.Activity
 import android.content.Context
-import android.graphics.Color
 import android.os.Build
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
@@ -22,6 +21,7 @@ import java.util.UUID
 fun add(vararg values: Double): Double =
     values.fold(BigDecimal.ZERO) { sum, v -> sum.add(BigDecimal.valueOf(v)) }.toDouble()
 
+@JvmName("addTo")
 infix fun Double.add(other: Double): Double = add(this, other)
 
 fun sub(vararg values: Double): Double {
@@ -29,11 +29,13 @@ fun sub(vararg values: Double): Double {
     return values.drop(1).fold(BigDecimal.valueOf(values[0])) { r, v -> r.subtract(BigDecimal.valueOf(v)) }.toDouble()
 }
 
+@JvmName("subFrom")
 infix fun Double.sub(other: Double): Double = sub(this, other)
 
 fun mul(vararg values: Double): Double =
     values.fold(BigDecimal.ONE) { r, v -> r.multiply(BigDecimal.valueOf(v)) }.toDouble()
 
+@JvmName("mulBy")
 fun Double.mul(vararg values: Double): Double = mul(this, *values)
 
 fun div(a: Double, b: Double, scale: Int = 10): Double =
@@ -42,8 +44,10 @@ fun div(a: Double, b: Double, scale: Int = 10): Double =
 fun Double.equal(other: Double): Boolean = BigDecimal.valueOf(this).compareTo(BigDecimal.valueOf(other)) == 0
 
 /** Formats a number with thousands separators and at most two decimals. */
+@JvmName("formatDoubleOf")
 fun formatDouble(value: Double): String = DecimalFormat("#,##0.##").format(value)
 
+@JvmName("formatStringOf")
 fun formatDouble(value: String?): String = formatDouble(value?.toDoubleOrNull() ?: 0.0)
 
 fun Double.formatDouble(): String = formatDouble(this)
@@ -52,6 +56,7 @@ fun String?.formatDouble(): String = formatDouble(this)
 
 fun Fragment.getColor(id: Int): Int = ContextCompat.getColor(requireContext(), id)
 
+@JvmName("getColorOf")
 fun getColor(fragment: Fragment, id: Int): Int = fragment.getColor(id)
 
 fun getColor(context: Context, id: Int): Int = ContextCompat.getColor(context, id)
@@ -60,6 +65,7 @@ fun Fragment.snack(message: String) {
     view?.let { Snackbar.make(it, message, Snackbar.LENGTH_SHORT).show() }
 }
 
+@JvmName("snackOf")
 fun snack(fragment: Fragment, message: String) = fragment.snack(message)
 
 val today: String
@@ -112,8 +118,10 @@ fun loadPic(imageView: ImageView, path: String?, circle: Boolean = false) {
     request.into(imageView)
 }
 
-/** A document row's number shows red when the server flags it (rowFontColor 1). */
-fun showRedText(flag: Int): Int = if (flag == 1) Color.RED else Color.BLACK
+/** A row's number shows red when the server marks it with rowFontColor "T" (as the reports do). */
+fun showRedText(flag: String?): Int = ContextCompat.getColor(
+    com.melmelia.easycrm.EasyCRMApplication.AppContext, if (flag == "T") R.color.red_total else R.color.black
+)
 
 /** The CREATOR that @Parcelize generates, which Kotlin source can't name directly. */
 @Suppress("UNCHECKED_CAST")

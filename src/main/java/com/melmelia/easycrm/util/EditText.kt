@@ -36,3 +36,7 @@ fun addDelayTextChangedListener(editText: EditText?,  delayMillis: Long, onTextC
         }
     })
 }
+
+@JvmName("addDelayTextChangedListenerExt")
+fun EditText?.addDelayTextChangedListener(delayMillis: Long, onTextChanged: (String) -> Unit) =
+    addDelayTextChangedListener(this, delayMillis, onTextChanged)

@@ -189,33 +189,48 @@ fun Double?.toStringSafety(scale: Int): String {
 }
 
 // Function forms of the extensions above, as many callers write them.
+@JvmName("keepDecimalWithRoundOf")
 fun keepDecimalWithRound(value: Double, scale: Int): Double = value.keepDecimalWithRound(scale)
 
+@JvmName("keepQtyDecimalOf")
 fun keepQtyDecimal(value: Double): String = value.keepQtyDecimal()
 
+@JvmName("subZeroAndDotStringOf")
 fun subZeroAndDotString(value: String): String = value.subZeroAndDotString()
 
+@JvmName("keepAuthAmountOf")
 fun keepAuthAmount(value: Double, auth: Boolean): String = value.keepAuthAmount(auth)
 
+@JvmName("keepAuthAmountOf")
 fun keepAuthAmount(value: Double, auth: Int): String = value.keepAuthAmount(auth)
 
+@JvmName("keepAuthPriceOf")
 fun keepAuthPrice(value: Double, auth: Boolean): String = value.keepAuthPrice(auth)
 
+@JvmName("keepAuthPriceOf")
 fun keepAuthPrice(value: Double, auth: Int): String = value.keepAuthPrice(auth)
 
+@JvmName("keepAuthQtyOf")
 fun keepAuthQty(value: Double, auth: Boolean): String = value.keepAuthQty(auth)
 
+@JvmName("keepAuthRoundPriceOf")
 fun keepAuthRoundPrice(value: Double, auth: Boolean, scale: Int): String = value.keepAuthRoundPrice(auth, scale)
 
+@JvmName("keepPriceDecimalOf")
 fun keepPriceDecimal(value: Double): Double = value.keepPriceDecimal()
 
+@JvmName("keepPriceDecimalToStringOf")
 fun keepPriceDecimalToString(value: Double): String = value.keepPriceDecimalToString()
 
+@JvmName("keepAmountDecimalOf")
 fun keepAmountDecimal(value: Double): Double = value.keepAmountDecimal()
 
+@JvmName("keepAmountDecimalToStringOf")
 fun keepAmountDecimalToString(value: Double): String = value.keepAmountDecimalToString()
 
+@JvmName("keepDiscountDecimalToStringOf")
 fun keepDiscountDecimalToString(value: Double, type: DiscountType = DiscountType.DISCOUNT_1): String =
     value.keepDiscountDecimalToString(type)
 
+@JvmName("keepDecimalOf")
 fun keepDecimal(value: Double, ditDisCount: Int): String = value.keepDecimal(ditDisCount)

@@ -354,4 +354,5 @@ fun calcUnit(pTypeUnitList: MutableList<PTypeUnit>?, showColor: Boolean): String
     return str.toString()
 }
 
+@JvmName("getPTypeIDOf")
 fun getPTypeID(pType: PType, isMatchUnit: Boolean = true): String = pType.getPTypeID(isMatchUnit)

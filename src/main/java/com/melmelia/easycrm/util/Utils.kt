@@ -502,10 +502,19 @@ fun showPicListDetail(context: Context, imageModels: List<PTypeImageModel>?) {
 }
 
 // Function forms of the extensions above, as many callers write them.
+@JvmName("getFileSizeOf")
 fun getFileSize(path: String): Double = path.getFileSize()
 
+@JvmName("loadCommodityByUrlOf")
 fun loadCommodityByUrl(imageView: ImageView, url: String?) = imageView.loadCommodityByUrl(url)
 
+@JvmName("loadImageByPathOf")
 fun loadImageByPath(imageView: ImageView, path: String) = imageView.loadImageByPath(path)
 
+@JvmName("setThrottleOnClickListenerOf")
 fun setThrottleOnClickListener(view: View, action: (View) -> Unit) = view.setThrottleOnClickListener(action)
+
+@JvmName("fromHtmlExt")
+fun String.fromHtml(): Spanned = fromHtml(this)
+
+fun String?.toast() = toast(this as Any?)

@@ -29,7 +29,8 @@ import java.util.List;
  *
  * <p>The search listeners run when the keyboard's action key or Enter is pressed, and after the
  * clear button empties the box (so a list can go back to showing everything). Read the query with
- * {@link #getText()}. XML: {@code android:hint}.
+ * {@link #getText()}. XML: {@code android:hint}; a background or padding set in the layout
+ * replaces the default rounded grey box and inset.
  */
 public class SearchEditText extends LinearLayout {
     private EditText mEditText;
@@ -67,7 +68,11 @@ public class SearchEditText extends LinearLayout {
             bg.setCornerRadius(dp(18));
             setBackground(bg);
         }
-        setPadding(dp(12), dp(2), dp(8), dp(2));
+        // Padding from the layout wins; without any, use the default inset.
+        if (getPaddingLeft() == 0 && getPaddingTop() == 0 && getPaddingRight() == 0
+                && getPaddingBottom() == 0) {
+            setPadding(dp(12), dp(2), dp(8), dp(2));
+        }
         setMinimumHeight(dp(36));
 
         mSearchIcon = new ImageView(context);

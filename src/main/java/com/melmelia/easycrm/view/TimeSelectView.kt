@@ -162,6 +162,9 @@ class TimeSelectView : RelativeLayout {
      */
     fun getSelectTime() = Pair(beginDate,endDate)
 
+    @get:JvmName("selectTimeProperty")
+    val selectTime get() = getSelectTime()
+
     /**
      * A custom range yields an empty string, so callers only ever get a preset name.
      */

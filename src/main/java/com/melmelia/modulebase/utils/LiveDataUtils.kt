@@ -11,4 +11,7 @@ object LiveDataUtils {
         // Posts the current value again, or 1 when nothing has been set.
         postValue(value ?: 1)
     }
+
+    @JvmName("updateOf")
+    fun update(data: MutableLiveData<Int>) = data.update()
 }

@@ -12,6 +12,9 @@ object NumberUtils {
      * 安全转换Double
      */
     @JvmStatic
+    @JvmName("toDoubleSafetyOf")
+    fun toDoubleSafety(text: String?): Double = text.toDoubleSafety()
+
     fun String?.toDoubleSafety(): Double {
         // Null and unparsable text both give 0.0, so a real zero and a failure look the same.
         if (this == null) return 0.0

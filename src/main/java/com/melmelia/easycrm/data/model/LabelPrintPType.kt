@@ -25,7 +25,7 @@ class LabelPrintPType : Serializable{
      * Lists every field; add new fields here too so logged output stays complete.
      */
     override fun toString(): String {
-        return "LabelPrintPType(pTypeID='$PTypeID', pTypeName='$pTypeName', uname='$Uname', barCode='$BarCode', pUserCode='$pUserCode', uRate=$uRate, ordID=$ordID, lsj='$lsj', ysj1='$ysj1', ysj2='$ysj2', ysj3='$ysj3', zhj='$zhj', zdsj='$zdsj', standard='$standard', type='$type')"
+        return "LabelPrintPType(pTypeID='$pTypeID', pTypeName='$pTypeName', uname='$uname', barCode='$barCode', pUserCode='$pUserCode', uRate=$uRate, ordID=$ordID, lsj='$lsj', ysj1='$ysj1', ysj2='$ysj2', ysj3='$ysj3', zhj='$zhj', zdsj='$zdsj', standard='$standard', type='$type')"
     }
 
 }

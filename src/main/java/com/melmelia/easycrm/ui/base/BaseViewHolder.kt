@@ -40,7 +40,7 @@ class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         return view as V
     }
 
-    fun setText(id: Int, text: String) {
+    fun setText(id: Int, text: String?) {
         getView<TextView>(id).text = text
     }
 

@@ -77,7 +77,7 @@ class CommodityFiledSettingFragment : BaseFragment() {
         // loaded. encode then persists it under the same key, so fields not listed on this screen
         // keep their stored values.
         showAndSaveData(adapter.allData, false, filedSetting)
-        key.encode(filedSetting)
+        encode(key, filedSetting)
         "保存成功".toast()
         // The result bundle is empty. The caller learns only that a save happened and must re-read
         // the setting itself.
@@ -139,7 +139,7 @@ class CommodityFiledSettingFragment : BaseFragment() {
         }
         // The setting is decoded before showAndSaveData(show = true), so each row starts with its
         // stored visibility rather than the PrintView default.
-        filedSetting = key.decodeClassNotEmpty(CommodityFiled::class.java)
+        filedSetting = decodeClassNotEmpty(key, CommodityFiled::class.java)
         showAndSaveData(printViews, true, filedSetting)
         adapter.refresh(printViews)
     }

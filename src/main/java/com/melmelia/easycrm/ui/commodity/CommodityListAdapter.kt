@@ -137,7 +137,7 @@ class CommodityListAdapter(mData: ArrayList<PType>, val context: Context, privat
             }
             // 辅助单位 自定义字段
             if (filedSetting.aUnit) {
-                tempList.add("辅助单位：" + calcUnit(t.pTypeUnitList, false))
+                tempList.add("辅助单位：" + calcUnit(t.pTypeUnitList?.toMutableList(), false))
             }
             // 成本单价 自定义字段
             if (filedSetting.price) {
@@ -250,7 +250,7 @@ class CommodityListAdapter(mData: ArrayList<PType>, val context: Context, privat
      * 可能有多条批号，每条都作为一个商品展示，点击时回传所在条目的位置
      */
     private fun selectJobNumber(result: List<PType>?, position: Int, rvBatch: RecyclerView) {
-        val batchAdapter = CommodityBatchListAdapter(result)
+        val batchAdapter = CommodityBatchListAdapter(result.orEmpty())
         batchAdapter.map = maps
         // Clicks on batch rows report the parent row's position, fixed at bind time, not the batch
         // index.

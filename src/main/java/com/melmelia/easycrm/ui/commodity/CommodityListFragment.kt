@@ -102,7 +102,7 @@ class CommodityListFragment : VBBaseFragment<FragmentCommodityListBinding>() {
         popupWindow = PopupWindow(popContent, -1, -1, true)
     }
 
-    private val viewModel: CommodityListVM by viewModels()
+    internal val viewModel: CommodityListVM by viewModels()
     private var select: Boolean? = true
     private var singleSelect: Boolean? = false
 
@@ -284,7 +284,7 @@ class CommodityListFragment : VBBaseFragment<FragmentCommodityListBinding>() {
             viewModel.fetchMore()
         }
 
-        mBinding.tvBack.setOnClickListener { finish() }
+        mBinding.tvBack.setOnClickListener { requireActivity().finish() }
 
         mBinding.tvUpper.setOnClickListener {
             viewModel.upLevel()
@@ -920,7 +920,7 @@ class CommodityListFragment : VBBaseFragment<FragmentCommodityListBinding>() {
                 // a toast.
                 if (pType.snManCode != 1) {
                     selectUnitID = u.ordID
-                    qtyUnitList.map { it.setSelected(it.unit.ordID == u.ordID) }
+                    qtyUnitList.map { it.selected = it.unit.ordID == u.ordID }
                     qtyUnitAdapter.submit(qtyUnitList)
                     // The stock line is recomputed in the newly chosen unit.
                     popContent.findViewById<TextView>(R.id.tvStockQty).text =
@@ -960,7 +960,7 @@ class CommodityListFragment : VBBaseFragment<FragmentCommodityListBinding>() {
             override fun invoke(u: PTypeUnit) {
                 if (pType.snManCode != 1) {
                     selectGiftUnitID = u.ordID
-                    qtyUnitList.map { it.setSelected(it.unit.ordID == u.ordID) }
+                    qtyUnitList.map { it.selected = it.unit.ordID == u.ordID }
                     giftQtyUnitAdapter.submit(qtyUnitList)
                 } else {
                     toast("${pType.pFullName}为序列号商品，不能切换单位")

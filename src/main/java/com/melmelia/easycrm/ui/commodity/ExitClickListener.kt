@@ -9,8 +9,7 @@ internal class ExitClickListener(
     override fun onClick(view: View?) {
         // Ask first only when selections exist. "是" finishes the activity and "否" does nothing.
         if (fragment.map.size > 0) {
-            showDialog(
-                fragment,
+            fragment.showDialog(
                 "已选择${fragment.map.size}种商品未保存，是否返回",
                 "",
                 "否",

@@ -24,7 +24,7 @@ abstract class CreateOrderBaseFragment<VB : ViewDataBinding> : VBBaseFragment<VB
 
     private val viewModel: CommodityListVM by viewModels()
 
-    protected val requestScan = 1007
+    val requestScan = 1007
 
     private var code = ""
 
@@ -137,7 +137,7 @@ abstract class CreateOrderBaseFragment<VB : ViewDataBinding> : VBBaseFragment<VB
 
             onClickItem = {
                 PTypeQtyInfoDialog(it, true, isHideGift).apply {
-                    setOnSavePType { energyModel ->
+                    onSavePType = { energyModel ->
                         if (energyModel.selectCount + energyModel.selectGiftCount == 0.0) {
                             selectedMap.remove(energyModel.getPTypeID())
                         } else {
@@ -179,7 +179,7 @@ abstract class CreateOrderBaseFragment<VB : ViewDataBinding> : VBBaseFragment<VB
 
     private fun isAddedSerialNumber(pType: PType, serialNumber: String): Boolean {
         pType.snDataList?.forEach {
-            if (it.sNNo == serialNumber) return true
+            if (it.snNo == serialNumber) return true
         }
         return false
     }
@@ -257,8 +257,8 @@ abstract class CreateOrderBaseFragment<VB : ViewDataBinding> : VBBaseFragment<VB
         val pTypeUnitList = pType.pTypeUnitList
         if (!pTypeUnitList.isNullOrEmpty()) {
             pTypeUnitList.forEach {
-                val code = it.code
-                val unitID = it.unitID
+                val code = it.barCode
+                val unitID = it.ordID
                 // Only the unit matching curruntUnitID is applied. If none matches, the barcode
                 // and prices stay as they are.
                 if (unitID == pType.curruntUnitID) {

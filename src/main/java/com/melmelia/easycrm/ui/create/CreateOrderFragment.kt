@@ -261,13 +261,12 @@ class CreateOrderFragment: BasePhoneCallDataBindingFragment<FragmentCreateOrderB
     private fun back() {
         // "否" only dismisses the dialog. "是" finishes the activity and drops the unsaved document.
         showDialog(
-            this,
             "返回操作将丢失所做单据", "是否返回",
             "否", "是",
-            click1 = {
+            negativeClick = {
 
             },
-            click2 = {
+            positiveClick = {
                 activity?.finish()
             }
 

@@ -22,13 +22,13 @@ class CreateOrderResultVM : BaseViewModel() {
         launch(
             block = {
                 globalLoading.value = true
-                val param = PostingAccountIn("", vchCode = vchCode, vchType = vchType, list = emptyList())
+                val param = PostingAccountIn("", vchCode = vchCode, vchType = vchType, removeCheckFlag = emptyList())
                 val orders = network.fetchOrderDetail(param)
                 orderDetail.value = orders
             }, error = {
                 tips.value = it.message
                 LogUtil.i(it.message.toString())
-            }, complete = {
+            }, end = {
                 globalLoading.value = false
             })
     }

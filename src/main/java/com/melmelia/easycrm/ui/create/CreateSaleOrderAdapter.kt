@@ -112,7 +112,7 @@ class CreateSaleOrderAdapter : RecyclerView.Adapter<CreateSaleOrderAdapter.VM>()
         if (!data.imageList.isNullOrEmpty()) {
             loadCommodityByUrl(holder.itemView.iv_photo, data.imageList?.firstOrNull()?.url)
             holder.itemView.iv_photo.setOnClickListener {
-                context.showPicListDetail(data.imageList)
+                showPicListDetail(context, data.imageList)
             }
         } else {
             loadCommodityByUrl(holder.itemView.iv_photo, "")
@@ -161,7 +161,7 @@ class CreateSaleOrderAdapter : RecyclerView.Adapter<CreateSaleOrderAdapter.VM>()
         holder.itemView.tv_total.text = amountText
 
         //库存
-        holder.itemView.tv_stock_qty.text = data.calcStockNum()
+        holder.itemView.tv_stock_qty.text = calcStockNum(data)
 
         // 单位
         val pTypeUnitList = data.pTypeUnitList

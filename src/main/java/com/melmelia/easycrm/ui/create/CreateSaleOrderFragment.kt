@@ -113,6 +113,7 @@ class CreateSaleOrderFragment : CreateOrderBaseFragment<FragmentCreateSaleOrderB
     override val vchTypeID: Int
         get() = vChTypeID
     override fun getPTypes(): List<PType> = adapter.mData
+    override fun getLayoutId(): Int = R.layout.fragment_create_sale_order
 
     private lateinit var popPriceView: View
     private var popPrice: PopupWindow? = null
@@ -199,7 +200,7 @@ class CreateSaleOrderFragment : CreateOrderBaseFragment<FragmentCreateSaleOrderB
         requireView().findViewById<RecyclerView>(R.id.rv).apply {
             layoutManager = LinearLayoutManager(requireContext())
             val headFootAdapter = HeaderAndFooterWrapper<PType>(this@CreateSaleOrderFragment.adapter)
-            this@CreateSaleOrderFragment.adapter.parent = headFootAdapter
+            this@CreateSaleOrderFragment.adapter.setParent(headFootAdapter)
             val divider = ContextCompat.getDrawable(
                 requireContext(), R.drawable.hh_stock_detail_item_divder
             )!!
@@ -615,7 +616,7 @@ class CreateSaleOrderFragment : CreateOrderBaseFragment<FragmentCreateSaleOrderB
         // When the chosen account has a businessCode, the amount is rounded to 2 decimals, since
         // it is also used for payment. Otherwise it is sent as typed.
         val total: Double = if (businessCode.isNotBlank()) {
-            keepDecimal(footer.findViewById<TextViewAndEditText>(R.id.te_account_total).toDouble(), 2)
+            keepDecimal(footer.findViewById<TextViewAndEditText>(R.id.te_account_total).toDouble(), 2).toDouble()
         } else {
             footer.findViewById<TextViewAndEditText>(R.id.te_account_total).toDouble()
         }
@@ -648,7 +649,7 @@ class CreateSaleOrderFragment : CreateOrderBaseFragment<FragmentCreateSaleOrderB
             tradeNo,
             vChTypeID,
             "",
-            removeCheckFlag = removeCheckFlag
+            removeCheckFlag = removeCheckFlag.toMutableList()
         )
     }
 
@@ -914,19 +915,19 @@ class CreateSaleOrderFragment : CreateOrderBaseFragment<FragmentCreateSaleOrderB
                     unit,
                     uName,
                     selectRate = rate,
-                    suggestPrice = 0.0,
-                    remark = it.vchMemo,
+                    stockQty = 0.0,
+                    comment = it.vchMemo,
                     pJobManCode = it.pJobManCode,
                     jobNumber = it.jobNumber,
                     outFactoryDate = it.outFactoryDate,
                     usefulEndDate = it.usefulEndDate,
                     usefulLifeDay = it.usefulLifeDay,
-                    upperLimit = 0,
+                    goodsOrder = 0,
                     goodsOrderID = it.goodsOrderID,
                     goodsBatchID = it.goodsBatchID,
                     snManCode = it.snManCode,
                     snDataList = it.snDataList,
-                    auxPropertyIds = 0,
+                    isStop = 0,
                     standardName = it.standardName,
                     typeName = it.typeName,
                 )

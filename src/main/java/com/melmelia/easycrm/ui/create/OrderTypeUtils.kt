@@ -10,10 +10,10 @@ object OrderTypeUtils {
      * is 0 and as a purchase when it is 1.
      */
     fun isSaleOrder(vchType: Int, disassemblyType: Int = 0): Boolean {
-        return vchType == OrderType.XSDD.getId() || vchType == OrderType.XSD.getId() || vchType == OrderType.JHTD.getId() || vchType == OrderType.BSD.getId() || vchType == OrderType.TJDB.getId() || vchType == OrderType.QTCKD.getId() || vchType == OrderType.CZD.getId() && disassemblyType == 0
+        return vchType == OrderType.XSDD.id || vchType == OrderType.XSD.id || vchType == OrderType.JHTD.id || vchType == OrderType.BSD.id || vchType == OrderType.TJDB.id || vchType == OrderType.QTCKD.id || vchType == OrderType.CZD.id && disassemblyType == 0
     }
 
     fun isPurchaseOrder(vchType: Int, disassemblyType: Int = 0): Boolean {
-        return vchType == OrderType.JHDD.getId() || vchType == OrderType.JHD.getId() || vchType == OrderType.XSTH.getId() || vchType == OrderType.BYD.getId() || vchType == OrderType.QTRKD.getId() || vchType == OrderType.CZD.getId() && disassemblyType == 1
+        return vchType == OrderType.JHDD.id || vchType == OrderType.JHD.id || vchType == OrderType.XSTH.id || vchType == OrderType.BYD.id || vchType == OrderType.QTRKD.id || vchType == OrderType.CZD.id && disassemblyType == 1
     }
 }

@@ -33,12 +33,12 @@ class EmployeeNewAndUpdateVM : BaseViewModel() {
             {
                 val `in` = CreateEmployeeIn(
                     id = id,
-                    empName = name,
-                    empNum = num,
-                    phoneNumber = phone,
+                    name = name,
+                    userCode = num,
+                    telNumber = phone,
                     remark = remark,
-                    roleID = roleID,
-                    etypeID = eTypeID,
+                    erpRoleLimitID = roleID,
+                    eTypeID = eTypeID,
                     disabled = disabled,
                 )
                 saveData(`in`)

@@ -369,7 +369,7 @@ class HomeAuth {
     fun getAddAuth(id: Int): Boolean = getAllMenuList().any { it.id == id && it.addAuth == 1 }
 
     //重置，即清除所有权限相关缓存
-    fun reset() = removeValuesForKeys("MenuAuthList", "ShowMenuAuthList", "NotShowMenuAuthList")
+    fun reset() = removeValuesForKeys(arrayOf("MenuAuthList", "ShowMenuAuthList", "NotShowMenuAuthList"))
 
     //拼装权限列表
     private fun assemblyMenuData(): List<MenuData>{

@@ -30,6 +30,9 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.melmelia.easycrm.ui.orderDetail.cancelBill as cancelBillExt
+import com.melmelia.easycrm.ui.orderDetail.deleteOrder as deleteOrderExt
+import com.melmelia.easycrm.ui.orderDetail.fetchCheckPayInfo as fetchCheckPayInfoExt
 
 /**
  * Screen model for one bill. VchCode and VchType must be set before fetchData, because every
@@ -147,7 +150,7 @@ class OrderDetailVM : BaseViewModel() {
 
             // The bill is looked up by VchCode and VchType alone, so the number is passed empty
             // and no flags are sent.
-            val orderDetailRv = fetchData(PostingAccountIn("", VchCode, VchType, flag = emptyList()))
+            val orderDetailRv = fetchData(PostingAccountIn("", VchCode, VchType, removeCheckFlag = emptyList()))
             feeModifyAuth = orderDetailRv.feeModifyAuth == 1
             detail.value = orderDetailRv
 
@@ -302,14 +305,14 @@ class OrderDetailVM : BaseViewModel() {
             // 只有一个打印机和一个模板，直接打印
             val printer = printList.first()
             val template = templateList.first()
-            cloudPrintOrder(printer.getID(), template.templateID)
+            cloudPrintOrder(printer.id, template.templateID)
         } else {
             // 多个打印机或模板，交给界面选择
             cloudPrinterData.value = YunPrinterEntity(
-                verchType = VchType,
-                verchCode = VchCode,
-                verchNo = detail.value?.number ?: "",
-                templateList = entity.obj
+                vchType = VchType,
+                vchCode = VchCode,
+                billNumber = detail.value?.number ?: "",
+                data = entity.obj
             )
         }
     }
@@ -320,11 +323,11 @@ class OrderDetailVM : BaseViewModel() {
      */
     private suspend fun cloudPrintOrder(printerID: Int, templateID: Int) {
         val request = YunPrintBillIn(
-            template = templateID,
-            printID = printerID,
-            verchType = VchType,
-            verchCode = VchCode,
-            verchNO = detail.value?.number ?: return
+            templateID = templateID,
+            yunPrinterID = printerID,
+            vchType = VchType,
+            vchCode = VchCode,
+            billNumber = detail.value?.number ?: return
         )
         val result = try {
             network.cppYunPrintBill(request)
@@ -347,7 +350,7 @@ class OrderDetailVM : BaseViewModel() {
         launch({
             // The requested share type travels with the result, so the observer knows which target
             // the link was fetched for.
-            shareBill.value = Pair(type, network.getShareBill(PostingAccountIn(detail.value?.number, VchCode, VchType)))
+            getShareLink1(type)
         }, {
             toast(it.message)
         }, {
@@ -358,7 +361,7 @@ class OrderDetailVM : BaseViewModel() {
     fun getShareImg_2() {
         loading.value = true
         launch({
-            shareImg.value = network.getShareImg(PostingAccountIn(detail.value?.number, VchCode, VchType))
+            getShareImg1()
         }, {
             toast(it.message)
         }, {
@@ -369,7 +372,7 @@ class OrderDetailVM : BaseViewModel() {
     fun fetchPinPrint() {
         loading.value = true
         launch({
-            pinPrint.value = network.fetchPinPrint(PostingAccountIn(detail.value?.number, VchCode, VchType))
+            fetchPinPrint1()
         }, {
             toast(it.message)
         }, {
@@ -383,7 +386,7 @@ class OrderDetailVM : BaseViewModel() {
     fun orderPay(order: OrderPayIn) {
         loading.value = true
         launch({
-            receiveMoney.value = network.orderPay(order)
+            orderPayAndNotify(order)
         }, {
             toast(it.message)
             loading.value = false
@@ -398,7 +401,7 @@ class OrderDetailVM : BaseViewModel() {
     fun fetchCheckPayInfo() {
         loading.value = true
         launch({
-            needPay.value = network.fetchCheckPayInfo(PostingAccountIn(detail.value?.number, VchCode, VchType)).isOK()
+            fetchCheckPayInfoExt()
         }, {
             toast(it.message)
             loading.value = false
@@ -413,7 +416,7 @@ class OrderDetailVM : BaseViewModel() {
     fun redOrder() {
         loading.value = true
         launch({
-            redOrderResult.value = network.redOrder(PostingAccountIn(detail.value?.number, VchCode, VchType)).isOK()
+            redOrderAndNotify()
         }, {
             toast(it.message)
         }, {
@@ -424,7 +427,7 @@ class OrderDetailVM : BaseViewModel() {
     fun deleteOrder() {
         loading.value = true
         launch({
-            deleteOrderResult.value = network.deleteOrder(PostingAccountIn(detail.value?.number, VchCode, VchType)).isOK()
+            deleteOrderExt()
         }, {
             toast(it.message)
         }, {
@@ -435,7 +438,7 @@ class OrderDetailVM : BaseViewModel() {
     fun cancelBill() {
         loading.value = true
         launch({
-            cancelOrderResult.value = network.cancelBill(PostingAccountIn(detail.value?.number, VchCode, VchType)).isOK()
+            cancelBillExt()
         }, {
             toast(it.message)
         }, {

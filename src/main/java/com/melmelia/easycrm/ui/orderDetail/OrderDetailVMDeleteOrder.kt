@@ -9,9 +9,9 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun OrderDetailVM.deleteOrder() {
     val number = detail.value?.number
-    val name = OrderType.getName(this.vchType)
+    val name = OrderType.getName(this.VchType)
     val employee = decodeClass("Employee_KEY", LoginEmployee::class.java)
-    val param = DeleteOrderIn(this.VchCode,this.vchType,name,employee?.name,number)
+    val param = DeleteOrderIn(this.VchCode,this.VchType,name,employee?.name,number)
     val rv = withContext(Dispatchers.IO) {
         network.deleteOrder(param)
     }

@@ -7,7 +7,7 @@ import com.melmelia.easycrm.util.decodeClass
 
 suspend fun OrderDetailVM.redOrderAndNotify() {
     val number = detail.value?.number
-    val vchtype = OrderType.getName(vchType)
+    val vchtype = OrderType.getName(VchType)
     // With no stored employee or detail, clerk name and number go through as null.
     val employee = decodeClass("Employee_KEY", LoginEmployee::class.java)
     val clerkName = employee?.name

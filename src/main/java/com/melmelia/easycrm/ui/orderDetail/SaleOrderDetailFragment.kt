@@ -143,7 +143,7 @@ class SaleOrderDetailFragment : VBBaseFragment<FragmentSaleOrderDetailBinding>()
         }
 
         viewModel.VchCode = code
-        viewModel.vchType = type
+        viewModel.VchType = type
         viewModel.fetchData()
     }
 
@@ -272,7 +272,7 @@ class SaleOrderDetailFragment : VBBaseFragment<FragmentSaleOrderDetailBinding>()
                             .setImageResource(R.drawable.order_print_redword3)
                     }
                 }
-                if (haveCommodity(viewModel.vchType)) {
+                if (haveCommodity(viewModel.VchType)) {
                     adapterCommodity.notifyDataSetChanged()
                     hideSettledOrder()
                     requireView().findViewById<TextView>(R.id.tv_qty_title)
@@ -286,7 +286,7 @@ class SaleOrderDetailFragment : VBBaseFragment<FragmentSaleOrderDetailBinding>()
                     // Receipt (SKD) and payment (FKD) bills show both the account list and the
                     // settled-bill list. The settled title is hidden when balanceList is empty.
                     // Other types without commodities hide both sections.
-                    if (viewModel.vchType == OrderType.SKD.id || viewModel.vchType == OrderType.FKD.id) {
+                    if (viewModel.VchType == OrderType.SKD.id || viewModel.VchType == OrderType.FKD.id) {
                         requireView().findViewById<TextView>(R.id.tv_qty_title).let {
                             it.text = "结算账户"
                         }
@@ -396,7 +396,7 @@ class SaleOrderDetailFragment : VBBaseFragment<FragmentSaleOrderDetailBinding>()
         val dialog = CreateOrderFailedTipsDialog("以下商品" + result.obj + "，请确定是否继续？")
         dialog.isCancelable = false
         dialog.setOnSureListener {
-            viewModel.postGZ(checkFlags = result.removeCheckFlag ?: emptyList())
+            viewModel.postGZ(flag = result.removeCheckFlag ?: emptyList())
         }
         dialog.submitData(result.checkPTypeList!!)
         dialog.show(childFragmentManager, "CreateOrderFailedTipsDialog")
@@ -522,7 +522,7 @@ class SaleOrderDetailFragment : VBBaseFragment<FragmentSaleOrderDetailBinding>()
                     requireActivity(),
                     this,
                     requestUpdate,
-                    viewModel.vchType
+                    viewModel.VchType
                 )
             }
         }
@@ -541,7 +541,7 @@ class SaleOrderDetailFragment : VBBaseFragment<FragmentSaleOrderDetailBinding>()
             val cancelAuthCheck =
                 viewModel.detail.value?.billFrom == 1 && viewModel.detail.value?.draft == 1
             val menuList = getMenuList(
-                viewModel.vchType,
+                viewModel.VchType,
                 redFlag,
                 deleteFlag,
                 printCheck,
@@ -577,7 +577,7 @@ class SaleOrderDetailFragment : VBBaseFragment<FragmentSaleOrderDetailBinding>()
                                 requireActivity(),
                                 this,
                                 requestUpdate,
-                                viewModel.vchType,
+                                viewModel.VchType,
                                 true
                             )
                         }
@@ -658,10 +658,10 @@ class SaleOrderDetailFragment : VBBaseFragment<FragmentSaleOrderDetailBinding>()
      */
     internal fun shareOrder2QQorWX(){
         ShareOrderBottomDialog().let { dialog ->
-            dialog.setShareQQ {
+            dialog.shareQQ = {
                 viewModel.getShareLink(QQ_SHARE)
             }
-            dialog.setShareWx {
+            dialog.shareWx = {
                 viewModel.getShareLink(WX_SHARE)
             }
             dialog.show(childFragmentManager, "Share Order")
@@ -732,7 +732,7 @@ class SaleOrderDetailFragment : VBBaseFragment<FragmentSaleOrderDetailBinding>()
      */
     internal fun jumpPrint() {
         viewModel.detail.value?.let {
-            PrintPreviewFragment.startFragment(this, viewModel.vchType, it)
+            PrintPreviewFragment.startFragment(this, viewModel.VchType, it)
         }
     }
 

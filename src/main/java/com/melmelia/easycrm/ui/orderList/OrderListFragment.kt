@@ -309,12 +309,12 @@ class OrderListFragment : VBBaseFragment<FragmentOrderListBinding>() {
                     }
                 }
                 viewModel.run {
-                    this.bTypeID = bTypeID
-                    this.kTypeID = stockID
-                    this.eTypeID = eTypeID
-                    this.pTypeID = pTypeID
-                    this.vchType = vchType
-                    this.additionalNote = additionalNote
+                    this.BTypeID = bTypeID
+                    this.KTypeID = stockID
+                    this.ETypeID = eTypeID
+                    this.PTypeID = pTypeID
+                    this.VchType = vchType
+                    this.AdditionalNote = additionalNote
                     this.billFrom = billFrom
                 }
                 viewModel.onRefresh()

@@ -134,8 +134,8 @@ class OrganizationListFragment : VBBaseFragment<FragmentOrganizationListBinding>
                         holder.setVisible(R.id.tv_receive, false)
                         holder.setVisible(R.id.tv_pay, false)
                     }
-                    holder.setText(R.id.tv_receive, "应收余额：${t.aRTotal.keepAmountDecimal()}")
-                    holder.setText(R.id.tv_pay, "应付余额：${t.aPTotal.keepAmountDecimal()}")
+                    holder.setText(R.id.tv_receive, "应收余额：${t.arTotal.keepAmountDecimal()}")
+                    holder.setText(R.id.tv_pay, "应付余额：${t.apTotal.keepAmountDecimal()}")
                 }
             }
         requireView().findViewById<RecyclerView>(R.id.rv).apply {

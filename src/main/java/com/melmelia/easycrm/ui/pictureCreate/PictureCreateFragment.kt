@@ -428,7 +428,7 @@ class PictureCreateFragment : VBBaseFragment<FragmentPictureCreateBinding>() {
                     this@PictureCreateFragment.pType = it
                     // Opens the quantity popup over the dialog's root view with the batch fields
                     // visible. The chosen batch item becomes the product being edited.
-                    showPop(true, this.rootView)
+                    showPop(true, this.requireView().rootView)
                 }
 
                 show(childFragmentManager, "Batch")

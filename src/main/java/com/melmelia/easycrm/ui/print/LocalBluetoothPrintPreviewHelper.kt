@@ -847,10 +847,10 @@ object LocalBluetoothPrintPreviewHelper {
                 if (table.firstOrNull() == null) table.add(mutableListOf())
                 table.first().add(
                     PrintPreviewUtils.TextAndPositionPreviewEntity(
-                        contentValue = it,
-                        offsetX = offsetX,
-                        inLineWidth = lineItemMaxWidth,
-                        endPoint = itemLen
+                        text = it,
+                        left = offsetX,
+                        maxWidth = lineItemMaxWidth,
+                        length = itemLen
                     )
                 )
             } else {
@@ -863,10 +863,10 @@ object LocalBluetoothPrintPreviewHelper {
                         // other columns of that row stay blank.
                         table[index].add(
                             PrintPreviewUtils.TextAndPositionPreviewEntity(
-                                contentValue = s,
-                                offsetX = offsetX,
-                                inLineWidth = lineItemMaxWidth,
-                                endPoint = PrintPreviewUtils.getStringPrintWidth(s)
+                                text = s,
+                                left = offsetX,
+                                maxWidth = lineItemMaxWidth,
+                                length = PrintPreviewUtils.getStringPrintWidth(s)
                             )
                         )
                     }

@@ -158,7 +158,7 @@ class PrintField(private val vchType: Int) { // 单据类型
             saveSetting(newList)
             return newList
         }
-        return list
+        return list.toMutableList()
     }
 
     fun saveSetting(list: List<PrintEntity>) {

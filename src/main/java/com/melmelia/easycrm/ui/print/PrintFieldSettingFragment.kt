@@ -43,7 +43,7 @@ class PrintFieldSettingFragment: BaseFragment(), OnStartDragListener {
         vchType = arguments?.getInt("VchType")!!
         ps = PrintField(vchType)
         // The adapter holds ps.setting itself, so row changes reach the list that is later saved.
-        adapter = PrintFieldSettingAdapter(ps.setting, this)
+        adapter = PrintFieldSettingAdapter(ps.getSetting(), this)
         requireView().findViewById<RecyclerView>(R.id.rv).layoutManager = LinearLayoutManager(requireContext())
         requireView().findViewById<RecyclerView>(R.id.rv).adapter = adapter
 
@@ -70,7 +70,7 @@ class PrintFieldSettingFragment: BaseFragment(), OnStartDragListener {
             // ps is rebuilt after resetSetting and the adapter's list is replaced, so later edits
             // and saves use the new list rather than the old one.
             ps = PrintField(vchType)
-            adapter.mData = ps.setting
+            adapter.mData = ps.getSetting()
             adapter.notifyDataSetChanged()
 
         }

@@ -122,7 +122,7 @@ class PrintPreviewFragment :
             baseBind.rv.post {
                 adapter.setPreviewSize(
                     baseBind.rv.width,
-                    viewModel.printerWidth,
+                    viewModel.getPrinterWidth(),
                     PrintPreviewUtils.getPreViewTextSize(viewModel.printerPoperWidth)
                 )
                 adapter.submitList(it)

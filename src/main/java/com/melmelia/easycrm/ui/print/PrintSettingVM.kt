@@ -35,7 +35,7 @@ class PrintSettingVM : BaseViewModel() {
                 e
             }
             if (response is TelPrintTemplateModelListRv) {
-                val templates = response.getListData()
+                val templates = response.listData
                 // A null or empty result keeps the previous templateList and only shows a tip.
                 if (templates.isNullOrEmpty()) {
                     tips.value = "请到后台设置打印模板"
@@ -94,7 +94,7 @@ class PrintSettingVM : BaseViewModel() {
             return PrintTemplateIn(
                 vchType,
                 0L,
-                t.getID()
+                t.id
             )
         }
         return null

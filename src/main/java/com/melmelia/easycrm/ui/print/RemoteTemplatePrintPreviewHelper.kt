@@ -39,23 +39,23 @@ object RemoteTemplatePrintPreviewHelper {
             val remoteTemplate = getRemoteTemplate(vchType = vchType)
             if (remoteTemplate != null){
                 //转换头部标题
-                val titleFields = remoteTemplate.Pages.TitlePage.fields
+                val titleFields = remoteTemplate.Pages.TitlePage.Fields
                 // Only the first title field is used. Any further title fields are ignored.
                 if (titleFields.isNotEmpty()){
                     val titleField = titleFields.first()
                     // Elvis binds tighter than ==, so this reads (fontStyle ?: 0) == 1, and a null
                     // style is not bold.
-                    val bold = if (titleField.fontStyle?:0 == 1) 1 else 0
+                    val bold = if (titleField.FontStyle?:0 == 1) 1 else 0
                     // A null fontSize counts as 2, so only an explicit 1 gives double size.
-                    val doubleSize = if (titleField.fontSize?:2 ==  1) 1 else 0
-                    add(PrintPreviewUtils.TitlePreviewEntity(titleField.disName, bold, doubleSize))
+                    val doubleSize = if (titleField.FontSize?:2 ==  1) 1 else 0
+                    add(PrintPreviewUtils.TitlePreviewEntity(titleField.DisName, bold, doubleSize))
                 }
                 //转换头部信息
-                val handerFields = remoteTemplate.Pages.HanderPage.fields
+                val handerFields = remoteTemplate.Pages.HanderPage.Fields
                 if (handerFields.isNotEmpty()) {
                     handerFields.forEach { field ->
                         val textEntity = getTitleFiledValue(printEntity, field)
-                        val bold = if (field.fontStyle ?: 0 == 1) 1 else 0
+                        val bold = if (field.FontStyle ?: 0 == 1) 1 else 0
                         add(
                             PrintPreviewUtils.TextSignleLinePrintPreviewEntity(
                                 textEntity,
@@ -67,9 +67,9 @@ object RemoteTemplatePrintPreviewHelper {
                 //分割线
                 add(fetchDividerPrintPreviewData(dividerStr, printerPaperWidth))
                 //转换表格主体
-                val tableFields = remoteTemplate.Pages.TablePage.fields
+                val tableFields = remoteTemplate.Pages.TablePage.Fields
                 // tableIndex decides whether each record gets a "1、" style serial prefix.
-                val tableIndex = remoteTemplate.Pages.TablePage.tableIndex
+                val tableIndex = remoteTemplate.Pages.TablePage.TableIndex
                 // With no table fields, or an order type that has neither commodities nor
                 // accounts, nothing is printed between the two dividers.
                 if (tableFields.isNotEmpty()) {
@@ -138,7 +138,7 @@ object RemoteTemplatePrintPreviewHelper {
                     }
                 }
                 //表格结束之后的空行
-                val blankLine = remoteTemplate.Pages.TablePage.blankLine
+                val blankLine = remoteTemplate.Pages.TablePage.BlankLine
                 // repeat runs zero times for 0 or a negative count, so no blank lines are added
                 // then.
                 repeat(blankLine) {
@@ -147,7 +147,7 @@ object RemoteTemplatePrintPreviewHelper {
                 //表格下面的分割线
                 add(fetchDividerPrintPreviewData(dividerStr, printerPaperWidth))
                 //表格最下面的内容
-                val endFields = remoteTemplate.Pages.EndPage.fields
+                val endFields = remoteTemplate.Pages.EndPage.Fields
                 if (endFields.isNotEmpty()){
                     endFields.forEach { field ->
                         val pic = getPicFieldValue(field)
@@ -156,14 +156,14 @@ object RemoteTemplatePrintPreviewHelper {
                             val imageWidth = pic.DataLength * 2
                             val imageHeight = pic.DataHeight * 2
                             //二维码字段使用单据的二维码内容，其他图片使用显示名称
-                            val picInput = when(field.fieldName){
+                            val picInput = when(field.FieldName){
                                 "QrCode"->printEntity.QrCode
                                 else->pic.DisName?:""
                             }
                             // marginLeft of the picture is passed as the lineNumber argument.
                             val lineNumber = pic.MarginLeft
                             // 2 marks the QR code image and 0 any other picture.
-                            val qrFlag = when(field.fieldName){
+                            val qrFlag = when(field.FieldName){
                                 "QrCode"->2
                                 else->0
                             }
@@ -184,7 +184,7 @@ object RemoteTemplatePrintPreviewHelper {
                             } else {
                                 //直接获取参数
                                 val textEntity = getTitleFiledValue(printEntity, field)
-                                val bold = if (field.fontStyle ?: 0 == 1) 1 else 0
+                                val bold = if (field.FontStyle ?: 0 == 1) 1 else 0
                                 add(
                                     PrintPreviewUtils.TextSignleLinePrintPreviewEntity(
                                         textEntity,
@@ -197,7 +197,7 @@ object RemoteTemplatePrintPreviewHelper {
                     }
                 }
                 //结尾末位空行
-                val endBlankLineNumber = remoteTemplate.Pages.EndPage.blankLine
+                val endBlankLineNumber = remoteTemplate.Pages.EndPage.BlankLine
                 repeat(endBlankLineNumber){
                     add(PrintPreviewUtils.WrapPrintPreviewEntity())
                 }
@@ -311,7 +311,7 @@ object RemoteTemplatePrintPreviewHelper {
                     val maxTextWidth = columnWidth - 2
                     //内容长度计算
                     val textWidth =
-                        PrintPreviewUtils.INSTANCE.getStringPrintWidth(pTypeText)
+                        PrintPreviewUtils.getStringPrintWidth(pTypeText)
                     // Strict less-than: a text whose width equals maxTextWidth is also split. With
                     // dataLength 10 the column is 20 wide, so up to 17 fits on the first row and
                     // 18 goes to splitStringBylength.
@@ -329,12 +329,12 @@ object RemoteTemplatePrintPreviewHelper {
                                 pTypeText,
                                 itemPosition,
                                 bold,
-                                PrintPreviewUtils.INSTANCE.getStringPrintWidth(pTypeText),
+                                PrintPreviewUtils.getStringPrintWidth(pTypeText),
                                 columnWidth
                             )
                         )
                     } else {
-                        PrintPreviewUtils.INSTANCE.splitStringBylength(pTypeText, maxTextWidth)
+                        PrintPreviewUtils.splitStringBylength(pTypeText, maxTextWidth)
                             .forEachIndexed { index, subString ->
                                 if (this.getOrNull(index) == null) {
                                     // Pieces arrive in order, so a missing row n always means the
@@ -345,7 +345,7 @@ object RemoteTemplatePrintPreviewHelper {
                                     PrintPreviewUtils.TextAndPositionPreviewEntity(
                                         subString, itemPosition,
                                         bold,
-                                        PrintPreviewUtils.INSTANCE.getStringPrintWidth(
+                                        PrintPreviewUtils.getStringPrintWidth(
                                             subString
                                         ),
                                         columnWidth
@@ -435,7 +435,7 @@ object RemoteTemplatePrintPreviewHelper {
                     val maxTextWidth = columnWidth - 2
                     //内容长度计算
                     val textWidth =
-                        PrintPreviewUtils.INSTANCE.getStringPrintWidth(pTypeText)
+                        PrintPreviewUtils.getStringPrintWidth(pTypeText)
                     // Same fitting rule as for accounts: text must be strictly narrower than
                     // columnWidth − 2 to stay on one row.
                     if (textWidth < maxTextWidth) {
@@ -443,9 +443,9 @@ object RemoteTemplatePrintPreviewHelper {
                             this.add(arrayListOf<PrintPreviewUtils.TextAndPositionPreviewEntity>())
                         }
                         this.first().add(PrintPreviewUtils.TextAndPositionPreviewEntity(
-                                pTypeText,itemPosition,bold,PrintPreviewUtils.INSTANCE.getStringPrintWidth(pTypeText),columnWidth))
+                                pTypeText,itemPosition,bold,PrintPreviewUtils.getStringPrintWidth(pTypeText),columnWidth))
                     } else {
-                        PrintPreviewUtils.INSTANCE.splitStringBylength(
+                        PrintPreviewUtils.splitStringBylength(
                             pTypeText,
                             maxTextWidth
                         )
@@ -456,7 +456,7 @@ object RemoteTemplatePrintPreviewHelper {
                                 this[index].add(
                                     PrintPreviewUtils.TextAndPositionPreviewEntity(
                                         subString, itemPosition,
-                                        bold, PrintPreviewUtils.INSTANCE.getStringPrintWidth(
+                                        bold, PrintPreviewUtils.getStringPrintWidth(
                                             subString
                                         ), columnWidth
                                     )
@@ -491,7 +491,7 @@ object RemoteTemplatePrintPreviewHelper {
                     val maxTextWidth = columnWidth - 2
                     //内容长度计算
                     val textWidth =
-                        PrintPreviewUtils.INSTANCE.getStringPrintWidth(fieldText)
+                        PrintPreviewUtils.getStringPrintWidth(fieldText)
                     // Headers wrap the same way as data cells, so a long header title can take
                     // several rows.
                     if (textWidth < maxTextWidth) {
@@ -499,10 +499,10 @@ object RemoteTemplatePrintPreviewHelper {
                             this.add(arrayListOf<PrintPreviewUtils.TextAndPositionPreviewEntity>())
                         }
                         this.first().add(PrintPreviewUtils.TextAndPositionPreviewEntity(
-                                fieldText,itemPosition,bold,PrintPreviewUtils.INSTANCE.getStringPrintWidth(fieldText),
+                                fieldText,itemPosition,bold,PrintPreviewUtils.getStringPrintWidth(fieldText),
                                 columnWidth))
                     } else {
-                        PrintPreviewUtils.INSTANCE.splitStringBylength(
+                        PrintPreviewUtils.splitStringBylength(
                             fieldText,
                             maxTextWidth
                         )
@@ -513,7 +513,7 @@ object RemoteTemplatePrintPreviewHelper {
                                 this[index].add(
                                     PrintPreviewUtils.TextAndPositionPreviewEntity(
                                         subString, itemPosition,
-                                        bold, PrintPreviewUtils.INSTANCE.getStringPrintWidth(
+                                        bold, PrintPreviewUtils.getStringPrintWidth(
                                             subString
                                         ), columnWidth
                                     )
@@ -558,7 +558,7 @@ object RemoteTemplatePrintPreviewHelper {
      */
     private fun fetchDividerPrintPreviewData(dividerStr: String, printerPaperWidth: String): PrintPreviewUtils.PrintAndPreviewEntity {
         val dividerStrPrintWidth =
-            PrintPreviewUtils.INSTANCE.getStringPrintWidth(dividerStr)
+            PrintPreviewUtils.getStringPrintWidth(dividerStr)
         // Integer division, so the divider never exceeds the paper width. At 80mm with a divider
         // string of width 2, the string is repeated 44 / 2 = 22 times.
         val dividerStrCount = getPrinterMaxWidth(printerPaperWidth) / dividerStrPrintWidth

@@ -568,7 +568,7 @@ class ScanFragment : BaseScanFragment() {
     private fun isAddedSerialNumber(pType: PType, serialNumber: String): Boolean {
         // Serials match only on exact string equality with SNNo.
         pType.snDataList?.forEach {
-            if (it.SNNo == serialNumber) {
+            if (it.snNo == serialNumber) {
                 return true
             }
         }

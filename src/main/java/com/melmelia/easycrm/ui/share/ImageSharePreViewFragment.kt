@@ -111,7 +111,7 @@ class ImageSharePreViewFragment : BaseViewDataBindingFragment<FragmentImageShare
         baseBind.ivPreviewImage.maxScale=15F
         baseBind.ivPreviewImage.setZoomEnabled(true)
         // Default scale type until the image size is known; every branch below sets it again.
-        baseBind.ivPreviewImage.minimumScaleType=SubsamplingScaleImageView.SCALE_TYPE_CUSTOM
+        baseBind.ivPreviewImage.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM)
         // Loads as a file, not a bitmap, so the view can decode it in tiles from its URI.
         Glide.with(mContext).asFile()
             .load(data)
@@ -139,18 +139,18 @@ class ImageSharePreViewFragment : BaseViewDataBindingFragment<FragmentImageShare
                         // only images at least three times narrower than the screen take this
                         // branch.
                         if (screenWidth / width >= 3){
-                            baseBind.ivPreviewImage.minimumScaleType = SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP
+                            baseBind.ivPreviewImage.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP)
                             baseBind.ivPreviewImage.setImage(
                                 ImageSource.uri(Uri.fromFile(resource)),
                                 ImageViewState(0.5f, PointF(0f, 0f), 0)
                             )
                         }else{
-                            baseBind.ivPreviewImage.minimumScaleType = SubsamplingScaleImageView.SCALE_TYPE_CUSTOM
+                            baseBind.ivPreviewImage.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM)
                             baseBind.ivPreviewImage.setImage(ImageSource.uri(Uri.fromFile(resource)))
                             baseBind.ivPreviewImage.setDoubleTapZoomStyle(SubsamplingScaleImageView.ZOOM_FOCUS_CENTER_IMMEDIATE)
                         }
                     }else{
-                        baseBind.ivPreviewImage.minimumScaleType = SubsamplingScaleImageView.SCALE_TYPE_CUSTOM
+                        baseBind.ivPreviewImage.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM)
                         baseBind.ivPreviewImage.setImage(ImageSource.uri(Uri.fromFile(resource)))
                         baseBind.ivPreviewImage.setDoubleTapZoomStyle(SubsamplingScaleImageView.ZOOM_FOCUS_CENTER_IMMEDIATE)
                     }

@@ -40,7 +40,7 @@ class StockListAdapter constructor(
     /**
      * Read once here; refreshSetting re-reads it after the field choices change.
      */
-    private var filedSetting = decodeClassNotEmpty<CommodityFiled>("StockInfo")
+    private var filedSetting = decodeClassNotEmpty("StockInfo", CommodityFiled::class.java)
 
     /**
      * Passed to keepAuthPrice and keepAuthAmount, so set it before rows are bound.
@@ -72,7 +72,7 @@ class StockListAdapter constructor(
         ll_other_info.visibility = View.GONE
 
         // The photo is shown unless "CreateOrderShowPic" was stored as false.
-        iv_photo.visibility = if ("CreateOrderShowPic".decodeBool(true)) View.VISIBLE else View.GONE
+        iv_photo.visibility = if (decodeBool("CreateOrderShowPic", true)) View.VISIBLE else View.GONE
         // Only rows with pSonNum of 0 get the field grid; other rows show the class icon instead.
         if (t.pSonNum==0){
             fr_add.visibility = View.GONE
@@ -92,7 +92,7 @@ class StockListAdapter constructor(
                 log.add("金${blank}额：${t.total.keepAuthAmount(auth)}")
             }
             if (filedSetting.aUnit){
-                log.add("辅助单位：${t.pTypeUnitList.calcUnit(false)}")
+                log.add("辅助单位：${calcUnit(t.pTypeUnitList?.toMutableList(), false)}")
             }
             if (filedSetting.aNum){
                 log.add("辅助数量：${t.assistUnitName}")
@@ -166,7 +166,7 @@ class StockListAdapter constructor(
     }
 
     fun refreshSetting(): CommodityFiled {
-        filedSetting = decodeClassNotEmpty<CommodityFiled>("StockInfo")
+        filedSetting = decodeClassNotEmpty("StockInfo", CommodityFiled::class.java)
         // Every row's field list depends on the setting, so all rows are rebound.
         notifyDataSetChanged()
         return filedSetting

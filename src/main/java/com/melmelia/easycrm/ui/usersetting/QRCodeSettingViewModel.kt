@@ -35,7 +35,7 @@ class QRCodeSettingViewModel : BaseViewModel() {
                 loading.value = true
                 val req = OpenQRPayIn(
                     if (isOpen) 1 else 0,
-                    QRPayATypeIn(selectData?.iD, selectData?.name, selectData?.businessCode)
+                    QRPayATypeIn(selectData?.id, selectData?.name, selectData?.businessCode)
                 )
                 val rv = network.openQRPay(req)
                 LiveDataUtils.update(openQrPayResult)

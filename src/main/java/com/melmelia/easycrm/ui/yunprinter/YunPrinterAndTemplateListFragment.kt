@@ -51,8 +51,8 @@ class YunPrinterAndTemplateListFragment :
         // Either ID can be null when nothing is picked in that list; the view model checks this
         // and shows a tip instead of printing.
         baseBind.tvSure.setOnClickListener {
-            val templateID = adapterTemplate.selectDataID //模板
-            val yunPrinterID = adapterPrint.selectDataID //打印机
+            val templateID = adapterTemplate.getSelectDataID() //模板
+            val yunPrinterID = adapterPrint.getSelectDataID() //打印机
             viewModel.cloudPrintOrder(yunPrinterID, templateID)
         }
     }

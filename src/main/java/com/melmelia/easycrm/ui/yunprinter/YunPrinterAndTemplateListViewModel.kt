@@ -37,8 +37,8 @@ class YunPrinterAndTemplateListViewModel : BaseViewModel() {
         this.templateList.value = templateList.map {
             YunPrinterAndTemplateListAdapter.YunPrinterAndTemplateListEntity(
                 id = it.templateID,
-                name = it.templateName ?: "",
-                isSelect = selectData?.let { selectData ->
+                title = it.templateName ?: "",
+                select = selectData?.let { selectData ->
                     selectData.selectTemplateID == it.templateID
                 } ?: false //根据整个id判断是否选中
             )
@@ -47,9 +47,9 @@ class YunPrinterAndTemplateListViewModel : BaseViewModel() {
         printList.value = yunPrintList.map {
             YunPrinterAndTemplateListAdapter.YunPrinterAndTemplateListEntity(
                 id = it.id,
-                name = it.diviceType ?: "",
+                title = it.diviceType ?: "",
                 status = it.statusStr ?: "",
-                isSelect = selectData?.let { selectData ->
+                select = selectData?.let { selectData ->
                     selectData.selectPrintID == it.id
                 } ?: false //根据整个id判断是否选中
             )

@@ -15,9 +15,9 @@ import java.util.List;
  * Headers and footers span the full width in grid layouts. Changes the inner adapter reports are
  * passed on with the header offset added.
  *
- * <p>The class is not generic, so Kotlin can name it without type arguments; the constructor has
- * a type parameter so that {@code HeaderAndFooterWrapper<PType>(adapter)} also compiles. It is
- * only a label for the item type and is not checked.
+ * <p>The class is not generic, so Kotlin can name it without type arguments. A second, generic
+ * constructor lets {@code HeaderAndFooterWrapper<PType>(adapter)} compile as well; its type
+ * argument is only a label for the item type and is not checked.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class HeaderAndFooterWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -28,7 +28,7 @@ public class HeaderAndFooterWrapper extends RecyclerView.Adapter<RecyclerView.Vi
     private final SparseArray<View> mFootViews = new SparseArray<>();
     private final RecyclerView.Adapter mInnerAdapter;
 
-    public <T> HeaderAndFooterWrapper(RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapter) {
+    public HeaderAndFooterWrapper(RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapter) {
         mInnerAdapter = adapter;
         mInnerAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
@@ -62,6 +62,17 @@ public class HeaderAndFooterWrapper extends RecyclerView.Adapter<RecyclerView.Vi
                 notifyItemMoved(fromPosition + getHeadersCount(), toPosition + getHeadersCount());
             }
         });
+    }
+
+    /**
+     * Same as the one-argument constructor. The type argument only names the inner adapter's item
+     * type, for callers that write {@code HeaderAndFooterWrapper<Item>(adapter)}; itemTypeHint is
+     * ignored and is normally left out.
+     */
+    @SafeVarargs
+    public <T> HeaderAndFooterWrapper(RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapter,
+                                      T... itemTypeHint) {
+        this(adapter);
     }
 
     public RecyclerView.Adapter getInnerAdapter() {

@@ -59,7 +59,7 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     }
 
     /**
-     * Row clicks report holder.getAdapterPosition(), which is the position in the adapter set on
+     * Row clicks and long clicks report holder.getAdapterPosition(), which is the position in the adapter set on
      * the RecyclerView. When this adapter is wrapped by {@link HeaderAndFooterWrapper}, that
      * position therefore counts the header rows.
      */
@@ -70,6 +70,12 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
             int position = viewHolder.getAdapterPosition();
             if (position == RecyclerView.NO_POSITION) return;
             mOnItemClickListener.onItemClick(v, viewHolder, position);
+        });
+        viewHolder.itemView.setOnLongClickListener(v -> {
+            if (mOnItemClickListener == null) return false;
+            int position = viewHolder.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return false;
+            return mOnItemClickListener.onItemLongClick(v, viewHolder, position);
         });
     }
 
@@ -98,8 +104,15 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
         mOnItemClickListener = onItemClickListener;
     }
 
-    /** Row click callback. position is the holder's adapter position (see setListener). */
+    /**
+     * Row click and long-click callbacks. position is the holder's adapter position (see
+     * setListener). Long clicks are ignored (not consumed) unless onItemLongClick is overridden.
+     */
     public interface OnItemClickListener {
         void onItemClick(View view, RecyclerView.ViewHolder holder, int position);
+
+        default boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
+            return false;
+        }
     }
 }

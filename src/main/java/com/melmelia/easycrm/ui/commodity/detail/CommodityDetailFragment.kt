@@ -77,7 +77,7 @@ class CommodityDetailFragment : VBBaseFragment<FragmentCommodityDetailBinding>()
             mBinding.tvEdit.visibility = if (it) View.VISIBLE else View.GONE
         }
         viewModel.deleteResult.observe(viewLifecycleOwner) {
-            if (it.isOK) {
+            if (it.isOK()) {
                 // A successful delete returns an empty Bundle as the result and closes the screen.
                 setResultAndFinish(Bundle())
             } else {
@@ -119,12 +119,12 @@ class CommodityDetailFragment : VBBaseFragment<FragmentCommodityDetailBinding>()
             // The first unit is preselected. With no units, the barcode and price list keep
             // whatever they showed before.
             if (units.isNotEmpty()) {
-                unitAdapter.selectUnitID = units.first().ordID
+                unitAdapter.setSelectUnitID(units.first().ordID)
                 priceAdapter.refresh(assemblyPriceData(units.first().ordID))
                 mBinding.tvUnitBarcode.text = units.first().barCode
             }
             requireView().findViewById<TextView>(R.id.tv_unit).text =
-                calcUnit(units, true).fromHtml()
+                calcUnit(units.toMutableList(), true).fromHtml()
             // The unit row is hidden only when there is exactly one unit and its unit1 is empty.
             // Otherwise it is shown, including when there are no units.
             if (units.isNotEmpty() && units.size == 1 && units.first().unit1.isEmpty()) {
@@ -145,7 +145,7 @@ class CommodityDetailFragment : VBBaseFragment<FragmentCommodityDetailBinding>()
                 mBinding.tvUnitBarcode.text = unitAdapter.getItemObj(position).barCode
                 // Choosing a unit updates its barcode and highlight, and shows the prices for that
                 // unit.
-                unitAdapter.selectUnitID = unitAdapter.getItemObj(position).ordID
+                unitAdapter.setSelectUnitID(unitAdapter.getItemObj(position).ordID)
                 priceAdapter.refresh(assemblyPriceData(unitAdapter.getItemObj(position).ordID))
             }
         }

@@ -7,8 +7,7 @@ class OnBackClickListener(val fragment: SelectCommodityByHistorySalesFragment) :
     override fun onClick(it: View?) {
         // A non-empty map means unsaved selections, so confirmation is asked before leaving.
         if (fragment.map.isNotEmpty()) {
-            showDialog(
-                fragment,
+            fragment.showDialog(
                 "已选择${fragment.map.size}种商品未保存，是否返回",
                 "",
                 "否",

@@ -60,7 +60,7 @@ class SelectCommodityByHistorySalesAdapter(mData: ArrayList<PType>, val context:
 
     override fun convert(holder: BaseViewHolder, t: PType, position: Int) {
         holder.setText(R.id.tv_name, t.pFullName)
-        holder.setText(R.id.tv_user_code, "编$blank号：${t.pUserCode}")
+        holder.setText(R.id.tv_user_code, "编${blank}号：${t.pUserCode}")
         holder.setText(R.id.tvLastTime, "上次开单时间：${t.lastBillDate}")
         val isCostingAuth =
             if (vchType == OrderType.JHD.id || vchType == OrderType.JHDD.id) costingAuth else priceCheckAuth
@@ -138,7 +138,7 @@ class SelectCommodityByHistorySalesAdapter(mData: ArrayList<PType>, val context:
                 specList.add("${t.typeName}：${t.type}")
             }
             if (filedSetting.aUnit) {
-                specList.add("辅助单位：" + t.pTypeUnitList.calcUnit(false))
+                specList.add("辅助单位：" + calcUnit(t.pTypeUnitList?.toMutableList(), false))
             }
             if (filedSetting.price) {
                 // The cost price always follows costingAuth, whatever the voucher type, unlike the
@@ -149,10 +149,10 @@ class SelectCommodityByHistorySalesAdapter(mData: ArrayList<PType>, val context:
                 specList.add("辅助数量：${t.assistUnitName ?: ""}")
             }
             if (filedSetting.barcode) {
-                specList.add("条$blank码：${t.pTypeUnitList?.firstOrNull { it.ordID == t.unit }?.barCode ?: ""}")
+                specList.add("条${blank}码：${t.pTypeUnitList?.firstOrNull { it.ordID == t.unit }?.barCode ?: ""}")
             }
             if (filedSetting.loc) {
-                specList.add("产$blank地：${t.area ?: ""}")
+                specList.add("产${blank}地：${t.area ?: ""}")
             }
             if (filedSetting.retailPrice) {
                 // A missing price entry still adds a line, with the fallback label and "0". An
@@ -271,7 +271,7 @@ class SelectCommodityByHistorySalesAdapter(mData: ArrayList<PType>, val context:
         rv.layoutManager = LinearLayoutManager(context)
     }
 
-    override fun getViewIDList(): ArrayList<Int>? {
+    override fun getViewIDList(): ArrayList<Int> {
         // Clicks on these views are delivered through the view click callback.
         return arrayListOf(R.id.fr_add, com.melmelia.modulebase.R.id.iv_photo, R.id.ivHistory)
     }

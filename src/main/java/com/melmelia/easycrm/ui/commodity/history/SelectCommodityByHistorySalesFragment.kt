@@ -62,12 +62,12 @@ class SelectCommodityByHistorySalesFragment :
      * the normal count (selectCount) and the gift count (selectGiftCount). They are split into
      * separate rows only for the cart list and the result.
      */
-    private val map = LinkedHashMap<String, PType>()
+    internal val map = LinkedHashMap<String, PType>()
     private var shopAdapter = PTypeSelectShopAdapter()
     private val qtyUnitAdapter = NewCreateSaleOrderUnitAdapter()
     private val giftQtyUnitAdapter = NewCreateSaleOrderUnitAdapter()
     private var isHideFzsl: Boolean = false
-    private lateinit var pType: PType
+    internal lateinit var pType: PType
     private lateinit var popContent: View
     private lateinit var popupWindow: PopupWindow
     private var animatorSet: AnimatorSet? = null
@@ -267,7 +267,7 @@ class SelectCommodityByHistorySalesFragment :
 
                     com.melmelia.modulebase.R.id.iv_photo -> {
                         if (product.imageList.isNullOrEmpty()) return
-                        requireActivity().showPicListDetail(product.imageList)
+                        showPicListDetail(requireActivity(), product.imageList)
                     }
 
                     R.id.ivHistory -> {
@@ -536,7 +536,7 @@ class SelectCommodityByHistorySalesFragment :
         // The name is taken from the unit whose ordID matches. If none matches it becomes empty
         // rather than null.
         pType.selectUnitName = pType.pTypeUnitList?.find { it.ordID == selectUnitID }?.unit1.orEmpty()
-        popContent.findViewById<TextView>(R.id.tvStockQty).text = "库存：${pType.calcStockNum(pType.qty)}"
+        popContent.findViewById<TextView>(R.id.tvStockQty).text = "库存：${calcStockNum(pType, pType.qty)}"
 
         popContent.findViewById<ImageView>(R.id.iv_qty_reduce).setOnClickListener {
             val num = popContent.findViewById<EditText>(R.id.et_qty_num).toDouble()
@@ -661,10 +661,10 @@ class SelectCommodityByHistorySalesFragment :
                 selectList.forEach { it.selected = it.unit.ordID == newUnit.ordID }
                 qtyUnitAdapter.submit(selectList)
                 popContent.findViewById<TextView>(R.id.tvStockQty).text = "库存：${
-                pType.pTypeUnitList.calcStockNum(
-                        unitId = selectUnitID,
-                        unitName = newUnit.unit1,
-                        currQty = pType.stockQty
+                calcStockNum(pType.pTypeUnitList,
+                        selectUnitID = selectUnitID,
+                        selectUnitName = newUnit.unit1,
+                        stockQty = pType.stockQty
                 )
                 }"
             } else {

@@ -45,7 +45,7 @@ class CommodityParentNewAndUpdateVM : BaseViewModel() {
             success.value = true
         }, error = {
             toast(it.message)
-        }, complete = {
+        }, end = {
             loading.value = false
         })
 

@@ -328,9 +328,9 @@ class CommodityNewAndUpdateFragment :
                 .isPreviewZoomEffect(true)
                 .isPreviewImage(true)
                 .isMaxSelectEnabledMask(true)
-                .setMaxSelectNum(CommodityNewAndUpdateFragment.MAX_IMG_NUM - viewModel.remoteList.size)
+                .setMaxSelectNum(CommodityNewAndUpdateFragment.MAX_IMG_NUM - viewModel.getRemoteList().size)
                 .setRecyclerAnimationMode(AnimationType.SLIDE_IN_BOTTOM_ANIMATION)
-                .setSelectedData(viewModel.localList) // 已选择的图片
+                .setSelectedData(viewModel.getLocalList()) // 已选择的图片
                 .setCompressEngine(CompressFileEngine { context, source, call -> // 压缩
                     Luban.with(context).load(source).ignoreBy(100)
                             .setCompressListener(object : OnNewCompressListener {
@@ -485,7 +485,7 @@ class CommodityNewAndUpdateFragment :
     private fun save() {
         if (checkParams()) return
 
-        if (viewModel.localList.isEmpty()) {
+        if (viewModel.getLocalList().isEmpty()) {
             upload()
         } else {
             viewModel.uploadPhoto()
@@ -508,10 +508,10 @@ class CommodityNewAndUpdateFragment :
         // Unit 1 is always sent as the base unit with rate 1.0. Units 2 and 3 are sent only when
         // they have a name, carrying their rate and barcode.
         list.add(PTypeUnitInsert(
-                price = priceList0,
+                priceList = priceList0,
                 barCode = "",
-                importBillID = "",
-                srcID = 0,
+                pTypeID = "",
+                isBase = 0,
                 disable = 1,
                 ordID = 0,
                 uRate = 1.0,
@@ -520,10 +520,10 @@ class CommodityNewAndUpdateFragment :
         if (requireView().findViewById<TextViewAndEditText>(R.id.te_unit2).text.isNullOrEmpty()
                 .not()) {
             list.add(PTypeUnitInsert(
-                    price = priceList1,
+                    priceList = priceList1,
                     barCode = requireView().findViewById<TextViewAndEditText>(R.id.te_barcode2).text,
-                    importBillID = "",
-                    srcID = 0,
+                    pTypeID = "",
+                    isBase = 0,
                     disable = 0,
                     ordID = 1,
                     uRate = requireView().findViewById<TextViewAndEditText>(R.id.te_unit2_rate).toDouble(),
@@ -533,10 +533,10 @@ class CommodityNewAndUpdateFragment :
         if (requireView().findViewById<TextViewAndEditText>(R.id.te_unit3).text.isNullOrEmpty()
                 .not()) {
             list.add(PTypeUnitInsert(
-                    price = priceList2,
+                    priceList = priceList2,
                     barCode = requireView().findViewById<TextViewAndEditText>(R.id.te_barcode3).text,
-                    importBillID = "",
-                    srcID = 0,
+                    pTypeID = "",
+                    isBase = 0,
                     disable = 0,
                     ordID = 2,
                     uRate = requireView().findViewById<TextViewAndEditText>(R.id.te_unit3_rate).toDouble(),

@@ -69,20 +69,20 @@ class CommodityNewAndUpdateVM : BaseViewModel() {
                 }
                 val request =
                     CreatePTypeIn(
-                        pid = pID,
-                        pname = name,
-                        pcode = num,
-                        pnote = Commment,
-                        ptypeid = Type,
+                        parID = pID,
+                        fullName = name,
+                        userCode = num,
+                        commment = Commment,
+                        type = Type,
                         standard = Standard,
-                        barcode = BarCode,
-                        upt = UnitList,
-                        photoList = images,
-                        pJobID = pTypeID,
-                        pstock = 0,
-                        pusefullife = UsefulLifeDay,
-                        psncode = if (PJobManCode) 1 else 0,
-                        pareaname = Area
+                        barCode = BarCode,
+                        unitList = UnitList,
+                        imageList = images,
+                        pTypeID = pTypeID,
+                        pSonnum = 0,
+                        usefulLifeDay = UsefulLifeDay,
+                        pJobManCode = if (PJobManCode) 1 else 0,
+                        area = Area
                     )
                 saveData(request)
                 success.value = true
@@ -99,7 +99,7 @@ class CommodityNewAndUpdateVM : BaseViewModel() {
         withContext(Dispatchers.IO) { network.createCommodity(request) }
 
     fun getCode(pID: String, code: String) {
-        val request = GetCodeByParCodeIn(pid = pID, qcode = code, gqtype = 1)
+        val request = GetCodeByParCodeIn(parID = pID, parUserCode = code, type = 1)
         launch(
             {
                 num.value = fetchCode(request).obj

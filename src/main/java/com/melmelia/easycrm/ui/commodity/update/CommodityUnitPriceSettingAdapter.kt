@@ -45,14 +45,14 @@ class CommodityUnitPriceSettingAdapter(): RecyclerView.Adapter<CommodityUnitPric
 
         holder.etPrice.setFilter(arrayOf<InputFilter>(NumRangeInputFilter(1000000, 8)))
         //单价
-        price.getPrice().also {
+        price.price.also {
             // Zero shows as empty text; empty text parses back to 0.0, so the stored value stays
             // 0.
             if (it != 0.0) holder.etPrice.setText(it.toString())
             else holder.etPrice.setText("")
         }
         //单位
-        holder.etPrice.setTitleText(price.getPRDisName())
+        holder.etPrice.setTitleText(price.prDisName)
 
     }
 
@@ -81,7 +81,7 @@ class CommodityUnitPriceSettingAdapter(): RecyclerView.Adapter<CommodityUnitPric
             var price = 0.0
             // Text that can't be parsed, such as "" or ".", is stored as 0.0.
             try { price = charSequence.toString().toDouble()} catch (_: NumberFormatException){}
-            data[position].setPrice(price)
+            data[position].price = price
         }
 
         override fun afterTextChanged(editable: Editable) {

@@ -105,7 +105,7 @@ class CreateReportDamageOrderAdapter : RecyclerView.Adapter<CreateReportDamageOr
             holder.itemView.iv_photo.loadCommodityByUrl(pType.imageList?.firstOrNull()?.url)
             holder.itemView.iv_photo.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    context.showPicListDetail(pType.imageList)
+                    showPicListDetail(context, pType.imageList)
                 }
 
             })

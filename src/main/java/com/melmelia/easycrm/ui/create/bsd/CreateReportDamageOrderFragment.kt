@@ -71,8 +71,8 @@ import org.greenrobot.eventbus.ThreadMode
 class CreateReportDamageOrderFragment :
     CreateOrderBaseFragment<FragmentCreateReportDamgeOrderBinding>() {
 
-    private lateinit var adapter: CreateReportDamageOrderAdapter
-    private lateinit var footView: FooterCreateDamageOrderBinding
+    lateinit var adapter: CreateReportDamageOrderAdapter
+    lateinit var footView: FooterCreateDamageOrderBinding
     val viewModel by viewModels<CreateReportDamageOrderViewModel>()
     override fun getLayoutId(): Int {
         return R.layout.fragment_create_report_damge_order
@@ -123,7 +123,7 @@ class CreateReportDamageOrderFragment :
         // When a suspended order exists, initData is postponed. The SuspendedOrder observer shows
         // a dialog, and either answer calls initData.
         if (order != null) {
-            viewModel.SuspendedOrder.value = order
+            viewModel.suspendedOrder.value = order
         } else {
             initData()
         }
@@ -147,7 +147,7 @@ class CreateReportDamageOrderFragment :
             LayoutInflater.from(requireContext()).inflate(R.layout.pop_price_select, null)
         adapter = CreateReportDamageOrderAdapter()
         val mAdapter = HeaderAndFooterWrapper(adapter)
-        adapter.parent = mAdapter
+        adapter.setParent(mAdapter)
         val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.hh_stock_detail_item_divder)
         DividerItemDecoration(requireContext(),DividerItemDecoration.VERTICAL).apply {
             setDrawable(drawable!!)
@@ -167,12 +167,12 @@ class CreateReportDamageOrderFragment :
 
         val localETypeEntity = decodeClass("EType", SelectData::class.java)
         if (localKTypeEntity != null) {
-            viewModel.KTypeId = localKTypeEntity.id
+            viewModel.kTypeId = localKTypeEntity.id
             viewModel.kTypeName.value = localKTypeEntity.name
         }
         if (localETypeEntity != null) {
             viewModel.eTypeName.value = localETypeEntity.name
-            viewModel.eTypeID = localETypeEntity.id
+            viewModel.eTypeId = localETypeEntity.id
         }
     }
 
@@ -191,7 +191,7 @@ class CreateReportDamageOrderFragment :
         })
         requireView().findViewById<LinearLayout>(R.id.ll_commodity).setOnClickListener(
             ThrottleOnClickListener {
-                val ktypeID = viewModel.KTypeId
+                val ktypeID = viewModel.kTypeId
                 // A warehouse is required first, because the stock lookup for picked items uses
                 // KTypeId.
                 if (ktypeID.isNullOrEmpty()) {
@@ -206,7 +206,7 @@ class CreateReportDamageOrderFragment :
                         this,
                         REQUEST_PTYPE,
                         vchTypeID,
-                        viewModel.KTypeId ?: "",
+                        viewModel.kTypeId ?: "",
                         0,
                         true,
                         false,
@@ -219,7 +219,7 @@ class CreateReportDamageOrderFragment :
         )
         requireView().findViewById<LinearLayout>(R.id.ll_scan)
             .setOnClickListener(View.OnClickListener {
-                val ktypeID = viewModel.KTypeId
+                val ktypeID = viewModel.kTypeId
                 if (ktypeID.isNullOrEmpty()) {
                     toast("请先选择仓库")
                     return@OnClickListener
@@ -229,7 +229,7 @@ class CreateReportDamageOrderFragment :
                         requestScan,
                         bundleOf(
                             "SelectCommodity" to true,
-                            "KTypeID" to (viewModel.KTypeId ?: ""),
+                            "KTypeID" to (viewModel.kTypeId ?: ""),
                             "GiftAuth" to 0,
                             "VchType" to vchTypeID,
                             "SelectPTypeListSize" to adapter.mData.size
@@ -267,7 +267,7 @@ class CreateReportDamageOrderFragment :
                 viewModel.fetchStocks(
                     true,
                     arrayListOf(pType),
-                    viewModel.KTypeId.orEmpty(),
+                    viewModel.kTypeId.orEmpty(),
                     "",
                     vchTypeID
                 )
@@ -362,21 +362,21 @@ class CreateReportDamageOrderFragment :
                 if (it.snManCode == 1) {
                     //启用了序列号模式
                     if (it.selectCount != qty) {
-                        ToastUtils.show("\"${it.PFullName}\"数量和序列号数量不等", requireContext(), 2)
+                        ToastUtils.show("\"${it.pFullName}\"数量和序列号数量不等", requireContext(), 2)
                         return false
                     }
                     // The duplicate check runs only for sale voucher types. It compares this
                     // item's serial numbers with those of items that have a different PTypeID and
                     // stops at the first clash.
                     if (OrderTypeUtils.isSaleOrder(vchTypeID)) { //销售单需要比对检查序列号的重复性
-                        val sNList = it.snDataList?.map { it.SNNo }?.toList() ?: emptyList()
+                        val sNList = it.snDataList?.map { it.snNo }?.toList() ?: emptyList()
                         adapter.mData.forEach { pType ->
                             if (pType.snDataList != null) {
-                                if (pType.PTypeID != it.PTypeID) {
+                                if (pType.pTypeID != it.pTypeID) {
                                     pType.snDataList?.forEach { sn ->
-                                        if (sNList.contains(sn.SNNo)) {
+                                        if (sNList.contains(sn.snNo)) {
                                             ToastUtils.show(
-                                                "\"${it.PFullName}\"与\"${pType.PFullName}\"的序列号重复",
+                                                "\"${it.pFullName}\"与\"${pType.pFullName}\"的序列号重复",
                                                 requireContext(),
                                                 2
                                             )
@@ -405,31 +405,31 @@ class CreateReportDamageOrderFragment :
     }
 
     private fun observer() {
-        viewModel.Summery.observe(viewLifecycleOwner) {
+        viewModel.summery.observe(viewLifecycleOwner) {
             footView.etSummery.setText(it)
         }
         viewModel.comment.observe(viewLifecycleOwner) {
             footView.etComment.setText(it)
         }
-        viewModel.ZeroPriceTips.observe(viewLifecycleOwner) {
+        viewModel.zeroPriceTips.observe(viewLifecycleOwner) {
             toast(it)
         }
         viewModel.orderNumber.observe(viewLifecycleOwner) {
             mBinding.tvOrderNum.text = it
         }
 
-        viewModel.Tips.observe(viewLifecycleOwner) {
+        viewModel.tips.observe(viewLifecycleOwner) {
             toast(it)
         }
         // A loaded order's items are added with update = false. New picks use true.
-        viewModel.UpdateOrderPTypeState.observe(viewLifecycleOwner) {
+        viewModel.updateOrderPTypeState.observe(viewLifecycleOwner) {
             addData(
                 update = false,
-                pTypes = ArrayList(it.toMutableList())
+                pTypes = ArrayList(it!!.toMutableList())
             )
         }
 
-        viewModel.TitleValue.observe(viewLifecycleOwner) {
+        viewModel.titleValue.observe(viewLifecycleOwner) {
             if (it.isNullOrEmpty()) {
                 mBinding.llHeader.visibility = View.GONE
             } else {
@@ -437,7 +437,7 @@ class CreateReportDamageOrderFragment :
                 mBinding.tvTitle.text = it
             }
         }
-        viewModel.GlobalLoading.observe(viewLifecycleOwner) {
+        viewModel.globalLoading.observe(viewLifecycleOwner) {
             if (it) {
                 loadingDialog.showLoading()
             } else {
@@ -447,13 +447,13 @@ class CreateReportDamageOrderFragment :
         viewModel.createTime.observe(viewLifecycleOwner) {
             footView.tvDate.text = it
         }
-        viewModel.CreateResult.observe(viewLifecycleOwner) {
+        viewModel.createResult.observe(viewLifecycleOwner) {
             startFragmentResult(
                 CreateOrderResultFragment::class, REQUEST_RESULT,
                 bundleOf("Result" to it, "Update" to viewModel.isUpdateOrder)
             )
         }
-        viewModel.ShowTotalAmount.observe(viewLifecycleOwner) {
+        viewModel.showTotalAmount.observe(viewLifecycleOwner) {
             footView.tvTotal.text = it
         }
         viewModel.eTypeName.observe(viewLifecycleOwner) {
@@ -463,7 +463,7 @@ class CreateReportDamageOrderFragment :
         viewModel.kTypeName.observe(viewLifecycleOwner) {
             mBinding.tvWareHouseKType.text = it
         }
-        viewModel.PTypeListState.observe(viewLifecycleOwner) {
+        viewModel.pTypeListState.observe(viewLifecycleOwner) {
             adapter.notifyChanged()
             // Every list change suspends the order silently, so unsaved items survive leaving the
             // screen.
@@ -475,17 +475,17 @@ class CreateReportDamageOrderFragment :
         viewModel.priceModifyAuth.observe(viewLifecycleOwner) {
             adapter.setPriceModifyAuth(it)
         }
-        viewModel.TotalQty.observe(viewLifecycleOwner) {
+        viewModel.totalQty.observe(viewLifecycleOwner) {
             mBinding.tvTypeTotal.text = fromHtml(it)
         }
 
-        viewModel.TotalAmount.observe(viewLifecycleOwner) {
+        viewModel.totalAmount.observe(viewLifecycleOwner) {
             mBinding.tvNumTotal.text = fromHtml(it)
         }
         viewModel.historyPrice.observe(viewLifecycleOwner) {
             showHistoryPrice()
         }
-        viewModel.EnableClick.observe(viewLifecycleOwner) {
+        viewModel.enableClick.observe(viewLifecycleOwner) {
             if (it) {
                 mBinding.tvDraft.isEnabled = true
                 mBinding.tvDraft.setBackgroundColor(getColor(R.color.draft_bg))
@@ -502,8 +502,8 @@ class CreateReportDamageOrderFragment :
         viewModel.orderSelectAnnex.observe(viewLifecycleOwner) {
             footView.etComment.isEnabled = !it
         }
-        viewModel.SuspendedOrder.observe(viewLifecycleOwner) {
-            getSuspendOrder(it)
+        viewModel.suspendedOrder.observe(viewLifecycleOwner) {
+            getSuspendOrder(it!!)
         }
     }
 
@@ -562,7 +562,7 @@ class CreateReportDamageOrderFragment :
     }
 
     override val kTypeID: String get() {
-        return viewModel.KTypeId ?: ""
+        return viewModel.kTypeId ?: ""
     }
 
     override fun getPTypes(): List<PType> {
@@ -621,7 +621,7 @@ class CreateReportDamageOrderFragment :
 
     private lateinit var popPriceView: View
     private var popPrice: PopupWindow? = null
-    private lateinit var pType: PType
+    lateinit var pType: PType
 
     fun showPricePop() {
         // The popup and its listeners are built once and reused for every row. Closing it
@@ -764,7 +764,7 @@ class CreateReportDamageOrderFragment :
             viewModel.fetchStocks(
                 update,
                 pTypes,
-                viewModel.KTypeId.orEmpty(),
+                viewModel.kTypeId.orEmpty(),
                 "",
                 vchTypeID
             )
@@ -824,9 +824,9 @@ class CreateReportDamageOrderFragment :
         orderDetailRv.vchType = vchTypeID
         orderDetailRv.number = mBinding.tvOrderNum.text.toString()
         orderDetailRv.date = viewModel.createTime.value
-        orderDetailRv.kTypeID = viewModel.KTypeId
+        orderDetailRv.kTypeID = viewModel.kTypeId
         orderDetailRv.kFullName = mBinding.tvWareHouseKType.text.toString()
-        orderDetailRv.eTypeID = viewModel.eTypeID
+        orderDetailRv.eTypeID = viewModel.eTypeId
         orderDetailRv.eFullName = footView.tvEType.text.toString()
         orderDetailRv.summary = footView.etSummery.text.toString()
         orderDetailRv.comment = footView.etComment.text.toString()
@@ -841,15 +841,15 @@ class CreateReportDamageOrderFragment :
         if (requestCode == REQUEST_KTYPE) {
             val kType =
                 data.getParcelableExtra<KTypeEntity?>("KType") ?: return
-            viewModel.KTypeId = kType.KTypeID
-            viewModel.kTypeName.value = kType.KFullName
+            viewModel.kTypeId = kType.kTypeID
+            viewModel.kTypeName.value = kType.kFullName
             // After a warehouse change, stock is refetched for all rows already in the list, for
             // the new warehouse.
             if (adapter.mData.isNotEmpty()) {
                 viewModel.fetchStocks(
                     true,
                     adapter.mData,
-                    viewModel.KTypeId.orEmpty(),
+                    viewModel.kTypeId.orEmpty(),
                     "",
                     vchTypeID
                 )
@@ -864,7 +864,7 @@ class CreateReportDamageOrderFragment :
             addData(true, transPTypeData(pTypes))
         } else if (requestCode == REQUEST_ETYPE) {
             val eType = data.getParcelableExtra<SelectData?>("Data") ?: return
-            viewModel.eTypeID = eType.id
+            viewModel.eTypeId = eType.id
             viewModel.eTypeName.value = eType.name
         } else if (requestCode == REQUEST_EDIT_PTYPE) {
             val pTypes =
@@ -917,12 +917,12 @@ class CreateReportDamageOrderFragment :
     private fun jumpSerialNum(requestCode: Int, pType: PType, kind: PSNKindStatus) {
         SelectSerialNumberFragment.startFragment(
             this, requestCode,
-            pType.PTypeID ?: "",
-            pType.PFullName ?: "",
+            pType.pTypeID ?: "",
+            pType.pFullName ?: "",
             pType.selectCount,
             viewModel.kTypeId ?: "",
             viewModel.kTypeName.value ?: "",
-            pType.GoodsOrderID,
+            pType.goodsOrderID,
             pType.goodsBatchID ?: "",
             vchTypeID,
             pType.snManCode == 1,

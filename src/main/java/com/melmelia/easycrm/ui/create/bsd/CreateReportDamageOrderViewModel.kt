@@ -406,7 +406,7 @@ class CreateReportDamageOrderViewModel : BaseViewModel() {
             vchType,
             bTypeID,
             actBalData,
-            jsonData
+            jsonData.toMutableList()
         )
     }
 
@@ -491,13 +491,13 @@ class CreateReportDamageOrderViewModel : BaseViewModel() {
             } else {
                 // 选中的单位
                 val selectUnit = iv.value.pTypeUnitList?.firstOrNull {
-                    it.unitID == iv.value.unit
+                    it.ordID == iv.value.unit
                 }
                 if (selectUnit != null) {
                     selectBarcode = selectUnit.barCode
-                    selectUnitID = selectUnit.unitID
-                    selectRate = selectUnit.rate
-                    selectUnitName = selectUnit.uName
+                    selectUnitID = selectUnit.ordID
+                    selectRate = selectUnit.uRate
+                    selectUnitName = selectUnit.unit1
                 } else {
                     selectUnitName = iv.value.uName
                     selectUnitID = iv.value.unit
@@ -517,23 +517,23 @@ class CreateReportDamageOrderViewModel : BaseViewModel() {
 
             result.add(
                 PType(
-                    bar1 = "",
+                    assistUnitName = "",
                     selectPriceName = selectPriceName,
                     pTypeID = iv.value.pTypeID,
                     pTypePriceList = iv.value.pTypePriceList ?: emptyList(),
-                    selectMore = arrayListOf(),
+                    historyPrice = arrayListOf(),
                     pTypeUnitList = iv.value.pTypeUnitList ?: emptyList(),
-                    userCode = iv.value.pUserCode,
+                    pUserCode = iv.value.pUserCode,
                     barCode = selectBarcode,
                     qty = qty,
-                    kind = iv.value.type,
+                    type = iv.value.type,
                     discount = selectDiscount,
                     uName = selectUnitName,
                     selectUnitID = selectUnitID,
                     selectRate = selectRate,
                     pStatus = pStatus,
                     selectPrice = selectPrice,
-                    vchMemo = remark,
+                    comment = remark,
                     area = placeOfOrigin,
                     imageList = iv.value.imageList,
                     prec = iv.value.prec,
@@ -547,8 +547,9 @@ class CreateReportDamageOrderViewModel : BaseViewModel() {
                     usefulLifeDay = iv.value.usefulLifeDay,
                     goodsOrderID = iv.value.goodsOrderID,
                     goodsBatchID = iv.value.goodsBatchID,
-                    sNDataList = iv.value.snDataList,
-                    sNManCode = iv.value.snManCode,
+                    snDataList = iv.value.snDataList,
+                    snManCode = iv.value.snManCode,
+                    isStop = 0,
                     typeName = iv.value.typeName
                 )
             )

@@ -385,11 +385,11 @@ class CreateOverFlowOrderAdapter: RecyclerView.Adapter<CreateOverFlowOrderAdapte
     }
 
     interface ClickListener{
-        fun click(type: Int, v: View?)
+        fun click(type: Int, v: View)
     }
 
     interface UnitSelectListener {
-        fun click(pType: PType, unit: PTypeUnit?)
+        fun click(pType: PType, unit: PTypeUnit)
     }
 
     interface NumListener {

@@ -70,9 +70,9 @@ class CreateOverFlowOrderFragment :
     private lateinit var popPriceView: View
     private var popPrice: PopupWindow? = null
     val viewModel: CreateOverFlowOrderViewModel by viewModels()
-    private lateinit var footView: FooterCreateDamageOrderBinding
-    private lateinit var adapter: CreateOverFlowOrderAdapter
-    private lateinit var pType: PType
+    lateinit var footView: FooterCreateDamageOrderBinding
+    lateinit var adapter: CreateOverFlowOrderAdapter
+    lateinit var pType: PType
     private var createDatePickerDialog: CustomizeDatePickerDialog? = null
     private var blockEtSummery = false
     private var blockEtComment = false

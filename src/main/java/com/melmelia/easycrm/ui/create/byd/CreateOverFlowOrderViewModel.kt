@@ -383,7 +383,7 @@ class CreateOverFlowOrderViewModel : BaseViewModel() {
             vchType,
             "",
             emptyList<SFBalanceEntity>(),
-            emptyList<Int>()
+            emptyList<Int>().toMutableList()
         )
     }
 
@@ -396,26 +396,26 @@ class CreateOverFlowOrderViewModel : BaseViewModel() {
             mData.forEach {
                 add(
                     InsertBakdlyEntity(
-                        summary = it.comment ?: "",
-                        afterTaxPrice = (it.selectPrice * it.discount).keepPriceDecimal(),
-                        cleanPrice = (it.selectPrice).keepPriceDecimal(),
-                        qty = it.selectCount,
-                        unitPrice = it.selectRate,
+                        comment = it.comment ?: "",
+                        dAssDiscountPrice = (it.selectPrice * it.discount).keepPriceDecimal(),
+                        dAssPrice = (it.selectPrice).keepPriceDecimal(),
+                        dAssQty = it.selectCount,
+                        dUnitRate = it.selectRate,
                         discount = it.discount,
-                        afterTaxAmount = keepAmountDecimal(it.discount * it.selectCount * it.selectRate),
-                        salesTax = keepAmountDecimal(it.selectPrice * it.selectCount * it.discount),
-                        batchNumber = it.goodsBatchID,
-                        batchDate = it.goodsOrderID,
-                        ptype = it.pStatus,
+                        discountPrice = keepAmountDecimal(it.discount * it.selectCount * it.selectRate),
+                        discountTotal = keepAmountDecimal(it.selectPrice * it.selectCount * it.discount),
+                        goodsBatchID = it.goodsBatchID,
+                        goodsOrderID = it.goodsOrderID,
+                        nPstatus = it.pStatus,
                         pTypeID = it.pTypeID ?: "",
-                        taxPrice = (it.selectPrice * it.selectRate).keepPriceDecimal(),
-                        actualQty = it.selectCount * it.selectRate,
-                        taxAmount = keepAmountDecimal(it.selectPrice * it.selectCount),
-                        unitID = it.selectUnitID,
-                        mbvSNNumArray = it.snDataList,
+                        price = (it.selectPrice * it.selectRate).keepPriceDecimal(),
+                        qty = it.selectCount * it.selectRate,
+                        total = keepAmountDecimal(it.selectPrice * it.selectCount),
+                        unit = it.selectUnitID,
+                        snDataList = it.snDataList,
                         jobNumber = it.jobNumber,
-                        validDate = it.outFactoryDate,
-                        expirationDate = it.usefulEndDate
+                        outFactoryDate = it.outFactoryDate,
+                        usefulEndDate = it.usefulEndDate
                     )
                 )
             }
@@ -437,16 +437,16 @@ class CreateOverFlowOrderViewModel : BaseViewModel() {
                 ids.add(
                     PTypeStockInfo(
                         pTypeID = it.pTypeID ?: "",
-                        unitId = it.selectUnitID,
-                        batchOrProdate = it.goodsOrderID
+                        unitID = it.selectUnitID,
+                        goodsOrderID = it.goodsOrderID
                     )
                 )
             }
             val rv = network.fetchGoodStocks(
                 GetGoodsStocksIn(
-                    bTypeId = BTypeID,
-                    kTypeId = KTypeID,
-                    mlbv = ids,
+                    bTypeID = BTypeID,
+                    kTypeID = KTypeID,
+                    pTypeIDs = ids,
                     vchType = VchType
                 )
             )
@@ -553,19 +553,19 @@ class CreateOverFlowOrderViewModel : BaseViewModel() {
                         unitId,
                         unitName,
                         selectRate = unitRate,
-                        selectCount = 0.0,
+                        stockQty = 0.0,
                         comment = entity.vchMemo,
                         pJobManCode = entity.pJobManCode,
                         jobNumber = entity.jobNumber,
                         outFactoryDate = entity.outFactoryDate,
                         usefulEndDate = entity.usefulEndDate,
                         usefulLifeDay = entity.usefulLifeDay,
-                        inPrice = 0,
+                        goodsOrder = 0,
                         goodsOrderID = entity.goodsOrderID,
                         goodsBatchID = entity.goodsBatchID,
-                        sNManCode = entity.snManCode,
-                        sNDataList = entity.snDataList,
-                        pStockType = 0,
+                        snManCode = entity.snManCode,
+                        snDataList = entity.snDataList,
+                        isStop = 0,
                         standardName = entity.standardName,
                         typeName = entity.typeName
                     )

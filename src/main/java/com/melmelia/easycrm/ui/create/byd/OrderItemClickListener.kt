@@ -90,7 +90,7 @@ internal class OrderItemClickListener(
                     fragment.pType.pFullName ?: "",
                     fragment.pType.selectCount,
                     fragment.viewModel.kTypeId ?: "",
-                    fragment.mBinding.tvWareHouseKType.text,
+                    fragment.mBinding.tvWareHouseKType.text.toString(),
                     fragment.pType.goodsOrderID,
                     fragment.pType.goodsBatchID ?: "",
                     fragment.vchTypeID,

@@ -86,7 +86,7 @@ class PTypeSelectDetailFragment : BaseViewDataBindingFragment<FragmentPtypeSelec
         val int = arguments?.getInt(POSITION) ?: 0
         pType = parFragment.pTypes[int]
 
-        viewModel.vchType = parFragment.vChTypeID
+        viewModel.VchType = parFragment.vChTypeID
         viewModel.disassemblyType = parFragment.disassemblyType
     }
 
@@ -117,7 +117,7 @@ class PTypeSelectDetailFragment : BaseViewDataBindingFragment<FragmentPtypeSelec
                 baseBind.llBatch.visibility = View.GONE
             }
         }
-        if (OrderTypeUtils.isSaleOrder(viewModel.vchType, viewModel.disassemblyType)) {
+        if (OrderTypeUtils.isSaleOrder(viewModel.VchType, viewModel.disassemblyType)) {
             baseBind.teProductionDate.text = if (pType.outFactoryDate.isNullOrEmpty()) "无" else pType.outFactoryDate
             baseBind.teValidPeriod.text = if (pType.usefulEndDate.isNullOrEmpty()) "无" else pType.usefulEndDate
             // Sale orders show batch data read-only, with "无" as a display placeholder only; the
@@ -126,7 +126,7 @@ class PTypeSelectDetailFragment : BaseViewDataBindingFragment<FragmentPtypeSelec
             baseBind.teProductionDate.setETEnable(false)
             baseBind.teValidPeriod.setETEnable(false)
             baseBind.teBatch.setETEnable(false)
-        } else if (OrderTypeUtils.isPurchaseOrder(viewModel.vchType, viewModel.disassemblyType) || viewModel.vchType == OrderType.PDD.id) {
+        } else if (OrderTypeUtils.isPurchaseOrder(viewModel.VchType, viewModel.disassemblyType) || viewModel.VchType == OrderType.PDD.id) {
             baseBind.teProductionDate.setETEnable(false)
             baseBind.teValidPeriod.setETEnable(false)
             baseBind.teBatch.setETEnable(true)
@@ -149,7 +149,7 @@ class PTypeSelectDetailFragment : BaseViewDataBindingFragment<FragmentPtypeSelec
             }
             baseBind.teBatch.addTextWatcher {
                 pType.jobNumber = baseBind.teBatch.getText()
-                if (viewModel.vchType == OrderType.PDD.id) {
+                if (viewModel.VchType == OrderType.PDD.id) {
                     // In PDD, editing the batch away from the one loaded in initPTypeInfo drops
                     // the goods order, batch ID and selected price, so the line no longer points
                     // at the old batch. Typing back the original number keeps whatever was already
@@ -179,7 +179,7 @@ class PTypeSelectDetailFragment : BaseViewDataBindingFragment<FragmentPtypeSelec
         productDateTemp = pType.outFactoryDate
         validaDateTemp = pType.usefulEndDate
 
-        baseBind.tvStockNum.text = pType.calcStockNum()
+        baseBind.tvStockNum.text = calcStockNum(pType)
         baseBind.tvStandard.text = if (pType.standardName.isNullOrEmpty()) "规格：" else "${pType.standardName}："
         baseBind.tvType.text = if (pType.typeName.isNullOrEmpty()) "型号：" else "${pType.typeName}："
 
@@ -241,7 +241,7 @@ class PTypeSelectDetailFragment : BaseViewDataBindingFragment<FragmentPtypeSelec
                 }
             }
         }
-        baseBind.tvStockNum.text = pType.calcStockNum()
+        baseBind.tvStockNum.text = calcStockNum(pType)
 
         // Price is limited to 0–1000000 with viewModel.ditPrice decimal places.
         baseBind.etPrice.filters = arrayOf<InputFilter>(InputFilterMinMax(0.0, 1000000.0), NumRangeInputFilter(1000000, viewModel.ditPrice))
@@ -300,7 +300,7 @@ class PTypeSelectDetailFragment : BaseViewDataBindingFragment<FragmentPtypeSelec
                 parFragment.kTypeName,
                 pType.goodsOrderID,
                 pType.goodsBatchID ?: "",
-                viewModel.vchType,
+                viewModel.VchType,
                 pType.snManCode?.toInt() == 1,
                 ArrayList(pType.snDataList ?: listOf<SNDataModel>()),
                     viewModel.disassemblyType
@@ -315,7 +315,7 @@ class PTypeSelectDetailFragment : BaseViewDataBindingFragment<FragmentPtypeSelec
         viewModel.enableInputPrice.observe(viewLifecycleOwner, Observer {
             // Price input is toggled from the view model only for BSD, BYD and CZD, the same order
             // types that fetch stock instead of enabling price in initPTypeInfo.
-            if (viewModel.vchType == OrderType.BSD.id || viewModel.vchType == OrderType.BYD.id || viewModel.vchType == OrderType.CZD.id) setPriceEnable(it)
+            if (viewModel.VchType == OrderType.BSD.id || viewModel.VchType == OrderType.BYD.id || viewModel.VchType == OrderType.CZD.id) setPriceEnable(it)
         })
         viewModel.globalLoading.observe(viewLifecycleOwner, Observer {
             if (it)
@@ -338,7 +338,7 @@ class PTypeSelectDetailFragment : BaseViewDataBindingFragment<FragmentPtypeSelec
         })
 
         viewModel.dataChange.observe(viewLifecycleOwner, Observer {
-            baseBind.tvStockNum.text = pType.calcStockNum()
+            baseBind.tvStockNum.text = calcStockNum(pType)
             baseBind.etDiscount.setText((pType.discount * 100).keepDiscountDecimalToString(DiscountType.DISCOUNT_100))
             baseBind.tvPriceName.text = pType.selectPriceName
             baseBind.etPrice.setText(pType.selectPrice.keepAuthPrice(parFragment.auth))
@@ -364,8 +364,8 @@ class PTypeSelectDetailFragment : BaseViewDataBindingFragment<FragmentPtypeSelec
                 pType.pStatus = 1
                 // A gift line gets discount factor 1.0, price 0 and the "赠品" price name.
                 // Unchecking refetches with updatePrice = true so a price is reloaded.
-                pType.pTypeDiscount = 1.0
-                pType.pTypePrice = 0.0
+                pType.setPTypeDiscount(1.0)
+                pType.setPTypePrice(0.0)
                 pType.selectPriceName = "赠品"
                 baseBind.etPrice.setText(pType.selectPrice.keepAuthPrice(parFragment.auth))
                 baseBind.etDiscount.setText((pType.discount * 100).keepDiscountDecimalToString(DiscountType.DISCOUNT_100))
@@ -405,7 +405,7 @@ class PTypeSelectDetailFragment : BaseViewDataBindingFragment<FragmentPtypeSelec
                 // The field holds a percentage and pType stores a fraction, e.g. "85" gives 0.85.
                 // An empty, zero or unparseable entry becomes 100, i.e. a factor of 1.0 with no
                 // discount.
-                pType.pTypeDiscount = (if(discount == 0.0) 100.0 else discount) / 100
+                pType.setPTypeDiscount((if(discount == 0.0) 100.0 else discount) / 100)
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -424,7 +424,7 @@ class PTypeSelectDetailFragment : BaseViewDataBindingFragment<FragmentPtypeSelec
                 // the stored price.
                 if (baseBind.etPrice.isEnabled && !s.toString().contains("*")) {
                     val price = parseDoubleSafety(s.toString())
-                    pType.pTypePrice = price
+                    pType.setPTypePrice(price)
                 }
             }
 
@@ -453,7 +453,7 @@ class PTypeSelectDetailFragment : BaseViewDataBindingFragment<FragmentPtypeSelec
         baseBind.etNum.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 val num = parseDoubleSafety(s.toString())
-                pType.pTypeQty = num
+                pType.setPTypeQty(num)
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -467,7 +467,7 @@ class PTypeSelectDetailFragment : BaseViewDataBindingFragment<FragmentPtypeSelec
         baseBind.etPDNum.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 val num = parseDoubleSafety(s.toString())
-                pType.pTypeQty = num
+                pType.setPTypeQty(num)
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -48,16 +48,16 @@ class PTypeSelectDetailVM : BaseViewModel() {
                     pTypes.forEach { pType ->
                         stocks.add(
                             PTypeStockInfo(
-                                pTypeId = pType.pTypeID ?: "",
-                                unitId = pType.selectUnitID,
-                                orderId = pType.goodsOrderID
+                                pTypeID = pType.pTypeID ?: "",
+                                unitID = pType.selectUnitID,
+                                goodsOrderID = pType.goodsOrderID
                             )
                         )
                     }
                     val param = GetGoodsStocksIn(
-                        bTypeId = BTypeID,
-                        kTypeId = KTypeID,
-                        summaryList = stocks,
+                        bTypeID = BTypeID,
+                        kTypeID = KTypeID,
+                        pTypeIDs = stocks,
                         vchType = VchType
                     )
                     network.fetchGoodStocks(param).obj
@@ -79,21 +79,21 @@ class PTypeSelectDetailVM : BaseViewModel() {
                                 // is set.
                                 if (VchType == OrderType.QTRKD.id || VchType == OrderType.QTCKD.id || VchType == OrderType.TJDB.id) {
                                     if (updatePrice) {
-                                        pType.pTypePrice = item.price
+                                        pType.setPTypePrice(item.price)
                                     }
                                 } else {
                                     if (updatePrice) {
-                                        pType.pTypePrice = item.defaultPrice
+                                        pType.setPTypePrice(item.defaultPrice)
                                     }
                                 }
                                 pType.selectPriceName = "默认价格"
                             } else {
                                 //如果是赠品
                                 pType.selectPriceName = "赠品"
-                                pType.pTypePrice = 0.0
+                                pType.setPTypePrice(0.0)
                             }
                             pType.stockQty = item.qty
-                            pType.pTypeDiscount = item.discount
+                            pType.setPTypeDiscount(item.discount)
                             pType.goodPrice = item.price
                         }
                     }
@@ -122,9 +122,9 @@ class PTypeSelectDetailVM : BaseViewModel() {
                 withContext(Dispatchers.IO) {
                     val goodsPriceHistoryParam =
                         GetCPPHistoryPriceListIn(
-                            BTypeID = bTypeID,
-                            VChType = vChTypeID,
-                            PTypeID = pType.pTypeID ?: ""
+                            bTypeID = bTypeID,
+                            vchType = vChTypeID,
+                            pTypeID = pType.pTypeID ?: ""
                         )
                     val historyPriceResponse = network.fetchHistoryPrice(goodsPriceHistoryParam)
                     pType.historyPrice = historyPriceResponse.listData

@@ -11,7 +11,7 @@ internal class ProductionDateClickListener(private val fragment: PTypeSelectDeta
             fragment.viewModel.setPTypeProductDate(LocalDate.parse(it), fragment.pType.usefulLifeDay)
             // In PDD orders, a production date differing from productDateTemp drops the chosen
             // batch, its order ID and its price.
-            if (fragment.viewModel.vchType == OrderType.PDD.id && fragment.pType.outFactoryDate != fragment.productDateTemp) {
+            if (fragment.viewModel.VchType == OrderType.PDD.id && fragment.pType.outFactoryDate != fragment.productDateTemp) {
                 fragment.pType.goodsOrderID = 0
                 fragment.pType.selectPrice = 0.0
                 fragment.pType.goodsBatchID = ""

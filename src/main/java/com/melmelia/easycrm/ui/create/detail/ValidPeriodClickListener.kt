@@ -11,7 +11,7 @@ internal class ValidPeriodClickListener(private val fragment: PTypeSelectDetailF
             fragment.viewModel.setPTypeValidaDate(LocalDate.parse(it), fragment.pType.usefulEndDate, fragment.pType.outFactoryDate)
             // In PDD orders, a valid-period date differing from validaDateTemp drops the chosen
             // batch, its order ID and its price.
-            if (fragment.viewModel.vchType == OrderType.PDD.id && fragment.pType.usefulEndDate != fragment.validaDateTemp) {
+            if (fragment.viewModel.VchType == OrderType.PDD.id && fragment.pType.usefulEndDate != fragment.validaDateTemp) {
                 fragment.pType.goodsOrderID = 0
                 fragment.pType.selectPrice = 0.0
                 fragment.pType.goodsBatchID = ""

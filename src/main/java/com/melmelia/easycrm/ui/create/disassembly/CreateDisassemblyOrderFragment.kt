@@ -120,7 +120,7 @@ class CreateDisassemblyOrderFragment :
         mBinding.addProduct.llCommodity.setThrottleOnClickListener {
             // Products can only be picked after a warehouse is chosen, because the stock lookup
             // uses currentKTypeId.
-            if (viewModel.currentKTypeId.isEmpty()){
+            if (viewModel.getCurrentKTypeId().isEmpty()){
                 viewModel.tips.value = "请先选择仓库"
                 return@setThrottleOnClickListener
             }
@@ -129,21 +129,21 @@ class CreateDisassemblyOrderFragment :
                     requireActivity(),
                     this,
                     requestCommodity,
-                    vchTypeId = viewModel.vchType,
-                    kTypeId = viewModel.currentKTypeId,
-                    isStockSearch = if (viewModel.isOrderInStock) 1 else 0,
-                    isNeedSelectPType = true,
-                    purType = 0,
-                    multipleFlag = false,
-                    rQCreateVouchFlag = false,
-                    currentLoadedListSize = viewModel.currentPTypeList.size,
+                    vchType = viewModel.vchType,
+                    ktypeID = viewModel.getCurrentKTypeId(),
+                    giftAuth = if (viewModel.isOrderInStock()) 1 else 0,
+                    select = true,
+                    singleSelect = false,
+                    isHideBtn = false,
+                    isHideFzsl = false,
+                    selectpTypeListSize = viewModel.getCurrentPTypeList().size,
                     disassemblyType = viewModel.pTypeDisassemblyType.id
                 )
             }
         }
 
         mBinding.addProduct.llScan.setThrottleOnClickListener {
-            if (viewModel.currentKTypeId.isEmpty()){
+            if (viewModel.getCurrentKTypeId().isEmpty()){
                 viewModel.tips.value = "请先选择仓库"
                 return@setThrottleOnClickListener
             }
@@ -151,8 +151,8 @@ class CreateDisassemblyOrderFragment :
                 jumpScan(
                     requestScanCommodity, bundleOf(
                         "SelectCommodity" to true,
-                        "SelectPTypeListSize" to viewModel.currentPTypeList.size,
-                        "KTypeID" to viewModel.currentKTypeId,
+                        "SelectPTypeListSize" to viewModel.getCurrentPTypeList().size,
+                        "KTypeID" to viewModel.getCurrentKTypeId(),
                         "GiftAuth" to if (viewModel.pTypeDisassemblyType == PTypeDisassemblyType.IN_PTYPE){viewModel.giftAuth} else{0},
                         "VchType" to viewModel.vchType,
                         "DISASSEMBLY_TYPE" to viewModel.pTypeDisassemblyType.id
@@ -261,9 +261,9 @@ class CreateDisassemblyOrderFragment :
      */
     override val vchTypeID: Int get() = viewModel.vchType
 
-    override val kTypeID: String get() = viewModel.currentKTypeId
+    override val kTypeID: String get() = viewModel.getCurrentKTypeId()
 
-    override fun getPTypes(): List<PType> = viewModel.currentPTypeList
+    override fun getPTypes(): List<PType> = viewModel.getCurrentPTypeList()
 
     override fun scanResult(barcode: String) {}
 
@@ -274,7 +274,7 @@ class CreateDisassemblyOrderFragment :
     private fun checkPTypeListSize(): Boolean {
         // The check fails once the list reaches 200 items. For example, 199 items passes and 200
         // items fails.
-        if (viewModel.currentPTypeList.size >= 200) {
+        if (viewModel.getCurrentPTypeList().size >= 200) {
             viewModel.tips.value = "最多添加200个商品"
             return false
         } else return true
@@ -309,7 +309,7 @@ class CreateDisassemblyOrderFragment :
                 }
             }
             requestSerialNumber->{
-                viewModel.serialNumber = data.getParcelableArrayListExtra("SnManCode")
+                viewModel.setSerialNumber(data.getParcelableArrayListExtra("SnManCode"))
             }
             requestCreateOrderResult -> {
                 // The result data is passed up with code 1000 and this screen closes.
@@ -349,11 +349,11 @@ class CreateDisassemblyOrderFragment :
             val tabName = tab?.text.toString()
             when (tabName) {
                PTypeDisassemblyType.IN_PTYPE.text -> {
-                    viewModel.exchangePTypeType = PTypeDisassemblyType.IN_PTYPE
+                    viewModel.setExchangePTypeType(PTypeDisassemblyType.IN_PTYPE)
                 }
 
                 PTypeDisassemblyType.OUT_PTYPE.text -> {
-                    viewModel.exchangePTypeType = PTypeDisassemblyType.OUT_PTYPE
+                    viewModel.setExchangePTypeType(PTypeDisassemblyType.OUT_PTYPE)
                 }
             }
         }

@@ -404,14 +404,14 @@ class CreateDisassemblyOrderViewModel : BaseViewModel() {
                 if (updatePTypePrice) {
                     when (it.pStatus) {
                         0 -> {
-                            it.pTypePrice = stock.defaultPrice
-                            it.pTypeDiscount = stock.discount
+                            it.setPTypePrice(stock.defaultPrice)
+                            it.setPTypeDiscount(stock.discount)
                             it.selectPriceName = "默认价格"
                         }
                         else -> {
                             //赠品价格为0.0
                             it.selectPriceName = "赠品"
-                            it.pTypePrice = 0.0
+                            it.setPTypePrice(0.0)
                         }
                     }
                 }
@@ -646,7 +646,7 @@ class CreateDisassemblyOrderViewModel : BaseViewModel() {
                 // A serial-managed item's quantity follows its serial count and is never below 1:
                 // three serials give 3.0, while none or null give 1.0.
                 val snLength = sn?.size?.toDouble() ?: 0.0
-                it.pTypeQty = if (snLength == 0.0) 1.0 else snLength
+                it.setPTypeQty(if (snLength == 0.0) 1.0 else snLength)
                 calculatePTypeQtyAndAmount()
             }
         }
@@ -741,12 +741,12 @@ class CreateDisassemblyOrderViewModel : BaseViewModel() {
                 // Duplicates are compared only against items with a different product ID, across
                 // both sides. The sale-order test uses the currently selected side.
                 if (OrderTypeUtils.isSaleOrder(vchType, pTypeDisassemblyType.id)) {
-                    val serialNumbers = pType.snDataList?.map { it.sNNo } ?: listOf()
+                    val serialNumbers = pType.snDataList?.map { it.snNo } ?: listOf()
                     for (p in allPTypeList) {
                         // 判断不同商品下序列号是否重复
                         if (p.pTypeID==pType.pTypeID) continue
                         p.snDataList?.forEach {
-                            if (serialNumbers.contains(it.sNNo)) {
+                            if (serialNumbers.contains(it.snNo)) {
                                 tips.value = "${pType.pFullName}与${p.pFullName}的序列号重复"
                                 return false
                             }
@@ -901,7 +901,7 @@ class CreateDisassemblyOrderViewModel : BaseViewModel() {
         this.launch({
             globalLoading.value = false
             val request =
-                GetCPPHistoryPriceListIn(eId = "", vchType = vchType, pTypeID = pType.pTypeID ?: "")
+                GetCPPHistoryPriceListIn(bTypeID = "", vchType = vchType, pTypeID = pType.pTypeID ?: "")
             val result = network.fetchHistoryPrice(request)
             pType.historyPrice = result.listData
         }, { tips.value = it.message ?: "" }, {

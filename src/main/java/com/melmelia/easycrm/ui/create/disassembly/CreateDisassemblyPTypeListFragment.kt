@@ -15,6 +15,7 @@ import com.melmelia.easycrm.data.model.EventData
 import com.melmelia.easycrm.data.model.GetMTypeEntity
 import com.melmelia.easycrm.data.model.OrderType
 import com.melmelia.easycrm.data.model.PType
+import com.melmelia.easycrm.data.model.SNDataModel
 import com.melmelia.easycrm.data.model.SelectData
 import com.melmelia.easycrm.databinding.FooterDisassemblyCreateBinding
 import com.melmelia.easycrm.databinding.FragmentCreateDisassemblyProductListBinding
@@ -64,10 +65,10 @@ class CreateDisassemblyPTypeListFragment :
 
     override fun getLayoutId() = R.layout.fragment_create_disassembly_product_list
     override val vchTypeID: Int get() = OrderType.CZD.id
-    override val kTypeID: String get() = viewModel.currentKTypeId
+    override val kTypeID: String get() = viewModel.getCurrentKTypeId()
 
     override fun getPTypes(): List<PType> {
-        return viewModel.currentPTypeList
+        return viewModel.getCurrentPTypeList()
     }
 
     /**
@@ -75,11 +76,11 @@ class CreateDisassemblyPTypeListFragment :
      * example selectCount 2.0 becomes pTypeQty 3.0, instead of being added a second time.
      */
     override fun addScanResultPType(pType: PType) {
-        val oldPType = viewModel.currentPTypeList.find {
+        val oldPType = viewModel.getCurrentPTypeList().find {
             it.getPTypeID() == pType.getPTypeID()
         }
         if (oldPType != null) {
-            oldPType.pTypeQty = add(oldPType.selectCount, 1.0)
+            oldPType.setPTypeQty(add(oldPType.selectCount, 1.0))
             // The list is reassigned for the side this page shows so that its observer resubmits
             // the rows.
             when (disassemblyPTypeType) {
@@ -98,10 +99,10 @@ class CreateDisassemblyPTypeListFragment :
         // A product not yet listed is added with its price and stock cleared, then filled again,
         // with a price chosen automatically.
         viewModel.addPTypeFromLibAndUpdatePriceAndStock(
-            isClearPriceAndStock = true,
-            isAutoSelectPrice = true,
-            pTypeList = viewModel.transScanCommodityPTypeData(listOf(pType)),
-            pTypeType = disassemblyPTypeType,
+            addPTypeList = true,
+            updatePTypePrice = true,
+            pl = viewModel.transScanCommodityPTypeData(listOf(pType)),
+            disassemblyType = disassemblyPTypeType,
         )
     }
 
@@ -109,10 +110,10 @@ class CreateDisassemblyPTypeListFragment :
         // The target side here comes from the view model's current type, not from this page's
         // argument.
         viewModel.addPTypeFromLibAndUpdatePriceAndStock(
-            isClearPriceAndStock = true,
-            isAutoSelectPrice = true,
-            pTypeList = viewModel.transPTypeData(pType),
-            pTypeType = viewModel.pTypeDisassemblyType,
+            addPTypeList = true,
+            updatePTypePrice = true,
+            pl = viewModel.transPTypeData(pType),
+            disassemblyType = viewModel.pTypeDisassemblyType,
         )
     }
 
@@ -298,16 +299,16 @@ class CreateDisassemblyPTypeListFragment :
             fragment = this,
             requestSerialNumber,
             pTypeID = newPType.pTypeID ?: "",
-            pFullName = newPType.pFullName ?: "",
-            qty = newPType.selectCount,
-            kTypeID = viewModel.currentKTypeId,
-            kTypeName = viewModel.currentKTypeName,
-            oCode = newPType.goodsOrderID,
-            oBatch = newPType.goodsBatchID ?: "",
+            pTypeName = newPType.pFullName ?: "",
+            pTypeQty = newPType.selectCount,
+            kTypeID = viewModel.getCurrentKTypeId(),
+            kTypeName = viewModel.getCurrentKTypeName(),
+            goodOrderID = newPType.goodsOrderID,
+            goodBatchID = newPType.goodsBatchID ?: "",
             vchType = viewModel.vchType,
-            isSNManCode = newPType.snManCode != null && newPType.snManCode == 1,
-            list = ArrayList(batchModel ?: emptyList()),
-            ptype_disassembly_type = disassemblyPTypeType.id,
+            isStrictSN = newPType.snManCode != null && newPType.snManCode == 1,
+            snManCode = ArrayList(batchModel ?: emptyList()),
+            disassemblyType = disassemblyPTypeType.id,
         )
     }
 
@@ -321,14 +322,14 @@ class CreateDisassemblyPTypeListFragment :
         EventBus.getDefault().postSticky(
             EventData(
                 CreateDisassemblyOrderFragment::class.java.name,
-                viewModel.currentPTypeList
+                viewModel.getCurrentPTypeList()
             )
         )
         startFragmentResult(
             PTypeSelectDetailParentFragment::class, requestEditPType, bundleOf(
                 "Position" to position,
-                "KTypeID" to viewModel.currentKTypeId,
-                "KTypeName" to viewModel.currentKTypeName,
+                "KTypeID" to viewModel.getCurrentKTypeId(),
+                "KTypeName" to viewModel.getCurrentKTypeName(),
                 "OrderType" to viewModel.vchType,
                 "Auth" to (if (viewModel.priceCheckAuth.value == true) 1 else 0),
                 "GiftAuth" to if (viewModel.isOrderInStock()) 1 else 0,
@@ -352,9 +353,9 @@ class CreateDisassemblyPTypeListFragment :
 
     private fun showSelectPriceDialog(pType: PType, onSelectPriceAction: () -> Unit) {
         NewCreateSaleOrderSelectPriceDialog(
-            owner = this,
+            fragment = this,
             pType = pType,
-            existPriceCheckAuth = viewModel.priceCheckAuth.value ?: false,
+            priceCheckAuth = viewModel.priceCheckAuth.value ?: false,
             onSelectPriceAction = onSelectPriceAction
         ).also {
             it.setPopupGravity(Gravity.CENTER)
@@ -362,7 +363,7 @@ class CreateDisassemblyPTypeListFragment :
     }
 
     fun notifyCurrentPTypeAndCalculateAmount(position: Int) {
-        val list = viewModel.currentPTypeList
+        val list = viewModel.getCurrentPTypeList()
         // An out-of-range position skips the row refresh, but the totals are still recomputed
         // below.
         if (position < 0 || position >= list.size) {
@@ -415,7 +416,7 @@ class CreateDisassemblyPTypeListFragment :
 
             requestSerialNumber -> {
                 val snLists =
-                    data.getParcelableArrayListExtra<PType>("SnManCode")
+                    data.getParcelableArrayListExtra<SNDataModel>("SnManCode")
                 viewModel.setSerialNumber(snLists)
             }
         }

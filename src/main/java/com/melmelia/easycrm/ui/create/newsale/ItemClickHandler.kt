@@ -34,7 +34,7 @@ private class ItemClickHandler(private val fragment: NewCreateSaleOrderFragment)
             }
             NewCreateSaleOrderAdapter.ClickType.SN -> {
                 //选择SN码
-                fragment.viewModel.setModifySnPType(pType)
+                fragment.viewModel.modifySnPType = pType
                 // The product is recorded before the serial picker opens, so the picker's result
                 // has a target.
                 fragment.selectSerialNumber(pType)

@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode
 class NewCreateSaleOrderFragment : CreateOrderBaseFragment<FragmentNewCreateSaleOrderBinding>() {
 
     internal val viewModel: NewCreateSaleOrderViewModel by viewModels()
-    private lateinit var adapter: NewCreateSaleOrderAdapter
+    lateinit var adapter: NewCreateSaleOrderAdapter
     /**
      * Inflated against the root only for layout params. It is attached to the list by the
      * pTypeList observer, not here.
@@ -158,8 +158,8 @@ class NewCreateSaleOrderFragment : CreateOrderBaseFragment<FragmentNewCreateSale
                     false,
                     false,
                     false,
-                    viewModel.createOrderPTypeList.size,
-                    customerId = viewModel.customerId
+                    viewModel.getCreateOrderPTypeList().size,
+                    bTypeId = viewModel.customerId
                 )
             }
         }
@@ -175,7 +175,7 @@ class NewCreateSaleOrderFragment : CreateOrderBaseFragment<FragmentNewCreateSale
                 jumpScan(
                     requestScanCommodity, bundleOf(
                         "SelectCommodity" to true,
-                        "SelectPTypeListSize" to viewModel.createOrderPTypeList.size,
+                        "SelectPTypeListSize" to viewModel.getCreateOrderPTypeList().size,
                         "KTypeID" to viewModel.kTypeId,
                         "GiftAuth" to viewModel.giftAuth,
                         "VchType" to viewModel.vchType
@@ -202,7 +202,7 @@ class NewCreateSaleOrderFragment : CreateOrderBaseFragment<FragmentNewCreateSale
                     true,
                     false,
                     false,
-                    viewModel.createOrderPTypeList.size
+                    viewModel.getCreateOrderPTypeList().size
                 )
             }
         }
@@ -229,7 +229,7 @@ class NewCreateSaleOrderFragment : CreateOrderBaseFragment<FragmentNewCreateSale
                 }
                 NewCreateSaleOrderAdapter.ClickType.DEL -> showDeleteDialog {
                     // Removal goes straight to the list, and updatePTypeList then republishes it.
-                    viewModel.createOrderPTypeList.remove(pType)
+                    (viewModel.getCreateOrderPTypeList() as MutableList).remove(pType)
                     viewModel.updatePTypeList()
                 }
                 else -> startEditPTypeFragment(position)
@@ -284,7 +284,7 @@ class NewCreateSaleOrderFragment : CreateOrderBaseFragment<FragmentNewCreateSale
                 // gives a factor of 1.0 and "85" gives 0.85. The factor overwrites every line's
                 // discount and the order discount.
                 val realDisCount = (if (discount == 0.0) 100.0 else discount) / 100
-                viewModel.createOrderPTypeList.forEach { it.pTypeDiscount = realDisCount }
+                viewModel.getCreateOrderPTypeList().forEach { it.setPTypeDiscount(realDisCount) }
                 viewModel.orderDiscount = realDisCount
                 viewModel.updatePTypeList()
             }
@@ -347,7 +347,7 @@ class NewCreateSaleOrderFragment : CreateOrderBaseFragment<FragmentNewCreateSale
     internal fun showAmountInputDialog(pType: PType, type: Int, onFinish: () -> Unit) {
         val popup = PTypeAmountInputDialog(this, pType, type) {
             when (type) {
-                1 -> pType.pTypeAmount = it
+                1 -> pType.setPTypeAmount(it)
                 2 -> {
                     // A zero discount is refused. The dialog callback returns before onFinish, so
                     // the line and the totals stay unchanged.
@@ -355,7 +355,7 @@ class NewCreateSaleOrderFragment : CreateOrderBaseFragment<FragmentNewCreateSale
                         viewModel.tips.value = "折扣不能为0"
                         return@PTypeAmountInputDialog
                     }
-                    pType.pTypeDiscountAmount = it
+                    pType.setPTypeDiscountAmount(it)
                 }
             }
             onFinish()
@@ -441,7 +441,7 @@ class NewCreateSaleOrderFragment : CreateOrderBaseFragment<FragmentNewCreateSale
     internal fun startEditPTypeFragment(position: Int) {
         // The whole line list is posted as a sticky event keyed by this class name. Only the
         // position and order context go in the arguments.
-        EventBus.getDefault().postSticky(EventData(NewCreateSaleOrderFragment::class.java.name, viewModel.createOrderPTypeList))
+        EventBus.getDefault().postSticky(EventData(NewCreateSaleOrderFragment::class.java.name, viewModel.getCreateOrderPTypeList()))
         startFragmentResult(
             PTypeSelectDetailParentFragment::class,
             requestEditPType,
@@ -460,7 +460,7 @@ class NewCreateSaleOrderFragment : CreateOrderBaseFragment<FragmentNewCreateSale
     }
 
     internal fun notifyCurrentPTypeAndCalculateAmount(position: Int) {
-        viewModel.createOrderPTypeList.let {
+        viewModel.getCreateOrderPTypeList().let {
             // An out-of-range position skips the row refresh, but the totals are still
             // recalculated.
             if (position < 0 || position >= it.size) {
@@ -488,7 +488,7 @@ class NewCreateSaleOrderFragment : CreateOrderBaseFragment<FragmentNewCreateSale
     }
 
     override fun getPTypes(): List<PType> {
-        return viewModel.createOrderPTypeList
+        return viewModel.getCreateOrderPTypeList()
     }
 
     /**
@@ -513,9 +513,9 @@ class NewCreateSaleOrderFragment : CreateOrderBaseFragment<FragmentNewCreateSale
     override fun addScanResultPType(pType: PType) {
         // Scanning an item already in the list adds 1 to its quantity instead of adding a row. For
         // example, selectCount 3 becomes 4. Items are matched by getPTypeID.
-        viewModel.createOrderPTypeList.firstOrNull { pType.getPTypeID() == it.getPTypeID() }?.let {
-            it.pTypeQty = add(it.selectCount, 1.0)
-            viewModel.pTypeList.value = viewModel.createOrderPTypeList
+        viewModel.getCreateOrderPTypeList().firstOrNull { pType.getPTypeID() == it.getPTypeID() }?.let {
+            it.setPTypeQty(add(it.selectCount, 1.0))
+            viewModel.pTypeList.value = viewModel.getCreateOrderPTypeList()
             viewModel.calculatePTypeQtyAndAmount()
             return
         }
@@ -533,7 +533,7 @@ class NewCreateSaleOrderFragment : CreateOrderBaseFragment<FragmentNewCreateSale
     private fun checkPTypeListSize(): Boolean {
         // Hard cap of 200 lines. It is checked before opening any picker and again before creating
         // the order.
-        if (viewModel.createOrderPTypeList.size >= 200) {
+        if (viewModel.getCreateOrderPTypeList().size >= 200) {
             viewModel.tips.value = "最多添加200个商品"
             return false
         }
@@ -543,12 +543,12 @@ class NewCreateSaleOrderFragment : CreateOrderBaseFragment<FragmentNewCreateSale
     private fun showRepeatPTypeDialog(pl: List<PType>, oldPType: PType, newpType: PType) {
         // Lists of the picked items are passed along, but only the two conflicting items are acted
         // on.
-        showDialog(this, "列表中已有该商品", "是否叠加？", "否", "是", {
+        showDialog("列表中已有该商品", "是否叠加？", "否", "是", {
             viewModel.addPTypeFromLibAndUpdatePriceAndStock(true, true, arrayListOf(newpType))
         }) {
             // 叠加逻辑
-            oldPType.pTypeQty = oldPType.selectCount + newpType.selectCount
-            viewModel.pTypeList.value = viewModel.createOrderPTypeList
+            oldPType.setPTypeQty(oldPType.selectCount + newpType.selectCount)
+            viewModel.pTypeList.value = viewModel.getCreateOrderPTypeList()
             viewModel.calculatePTypeQtyAndAmount()
         }
     }
@@ -806,7 +806,7 @@ class NewCreateSaleOrderFragment : CreateOrderBaseFragment<FragmentNewCreateSale
 
             requestCustomer -> {
                 val btData = data.getParcelableExtra<BTypeEntity>("BType") ?: return
-                viewModel.customerId = btData.BTypeID
+                viewModel.customerId = btData.bTypeID
                 viewModel.customerName.value = btData.bFullName
                 // The customer's default employee is used only when no employee has been set yet.
                 if (viewModel.eTypeInfo.first.isEmpty()) {
@@ -820,8 +820,8 @@ class NewCreateSaleOrderFragment : CreateOrderBaseFragment<FragmentNewCreateSale
 
             requestKType -> {
                 val ktData = data.getParcelableExtra<KTypeEntity>("KType") ?: return
-                viewModel.kTypeId = ktData.KTypeID
-                viewModel.kTypeName.value = ktData.KFullName
+                viewModel.kTypeId = ktData.kTypeID
+                viewModel.kTypeName.value = ktData.kFullName
                 viewModel.handleResetSelectCustomerAndKType()
             }
 

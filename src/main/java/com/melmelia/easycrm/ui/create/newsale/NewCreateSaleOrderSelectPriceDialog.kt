@@ -189,7 +189,7 @@ class NewCreateSaleOrderSelectPriceDialog(
                 "历史价格"
             }
         //设置选中价格
-        com.melmelia.easycrm.data.model.PTypePrice = item.price
+        pType.setPTypePrice(item.price)
     }
 
     /** 设置文字背景

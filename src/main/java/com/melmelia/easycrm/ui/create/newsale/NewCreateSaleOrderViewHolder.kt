@@ -234,7 +234,7 @@ class NewCreateSaleOrderViewHolder(
                 val qty = runCatching {
                     s.toString().let { if (it.isEmpty()) 0.0 else NumberUtils.toDoubleSafety(it) }
                 }.getOrDefault(0.0)
-                item.pTypeQty = qty
+                item.setPTypeQty(qty)
                 //更新调整金额
                 setPTypeAmount(priceCheckAuth)
                 onClickAction(
@@ -251,7 +251,7 @@ class NewCreateSaleOrderViewHolder(
         bind.ivReduce.setOnClickListener {
             // The minus button never takes the quantity below 1; only typing can reach 0.
             if (item.selectCount <= 1) return@setOnClickListener
-            item.pTypeQty = item.selectCount.sub(1.0)
+            item.setPTypeQty(item.selectCount.sub(1.0))
             //进行数量变化后的调整
             onAfterQtyChange(item, priceCheckAuth)
         }
@@ -259,7 +259,7 @@ class NewCreateSaleOrderViewHolder(
         bind.ivPlus.setOnClickListener {
             // The plus button stops adding once the quantity reaches 99999999.
             if (item.selectCount >= 99999999) return@setOnClickListener
-            item.pTypeQty = item.selectCount.add(1.0)
+            item.setPTypeQty(item.selectCount.add(1.0))
             //进行数量变化后的调整
             onAfterQtyChange(item, priceCheckAuth)
         }
@@ -321,7 +321,7 @@ class NewCreateSaleOrderViewHolder(
                     val price = runCatching {
                         s.toString().let { if (it.isEmpty()) 0.0 else NumberUtils.toDoubleSafety(it) }
                     }.getOrDefault(0.0)
-                    item.pTypePrice = price
+                    item.setPTypePrice(price)
                     //更新调整金额
                     setPTypeAmount(priceCheckAuth)
                     onClickAction(

@@ -162,7 +162,7 @@ class NewCreateSaleOrderViewModel : BaseViewModel() {
 
         val accountInfo = decodeClass("AccountInfo", SelectData::class.java)
         accountInfo?.let {
-            footerATypeId = it.iD
+            footerATypeId = it.id
             businessCode = it.businessCode
             footerATypeName.value = it.name
         }
@@ -461,12 +461,12 @@ class NewCreateSaleOrderViewModel : BaseViewModel() {
                 if (it.pStatus == 0) {
                     // 非赠品取默认价格
                     it.selectPriceName = "默认价格"
-                    it.pTypePrice = stock.defaultPrice
-                    it.pTypeDiscount = stock.discount // 折扣
+                    it.setPTypePrice(stock.defaultPrice)
+                    it.setPTypeDiscount(stock.discount) // 折扣
 
                 } else {
                     it.selectPriceName = "赠品"
-                    it.pTypePrice = 0.0
+                    it.setPTypePrice(0.0)
                 }
             }
         }
@@ -609,25 +609,25 @@ class NewCreateSaleOrderViewModel : BaseViewModel() {
             val discountTotal = detail.discountTotal
             val pType = PType(
                 area = defaultAreaValue,
-                spec = "",
+                assistUnitName = "",
                 barCode = barCode, //商品条码
-                business = 0,
-                businessLicence = 0,
-                buyTotal = 0,
-                createTime = 0.0,
+                costMode = 0,
+                costingAuth = 0,
+                curruntUnitID = 0,
+                goodPrice = 0.0,
                 imageList = images,
-                img = "",
+                kTypeID = "",
                 pFullName = pName,
-                pSupplierId = 0,
+                pSonNum = 0,
                 pTypeID = pTypeID,
                 pTypePriceList = priceList,
-                pTypePriceConfigList = mutableListOf(),
+                historyPrice = mutableListOf(),
                 pTypeUnitList = unitList,
                 pUserCode = pUserCode,
-                remark = "",
-                sTerm = 0,
+                parID = "",
+                prec = 0,
                 stockQty = 0.0,
-                sysQty = 0.0,
+                priceValue = 0.0,
                 standard = standard,
                 total = amount,
                 type = type,
@@ -636,23 +636,22 @@ class NewCreateSaleOrderViewModel : BaseViewModel() {
                 pStatus = pStatus,
                 selectPrice = unitPrice,
                 selectPriceName = pTypePriceName,
-                pTypeDiscount = discount,
+                discount = discount,
                 selectUnitID = unitId,
                 selectUnitName = name,
                 selectRate = rate,
-                scanCode = 0.0,
-                vchMemo = defaultMemo,
+                comment = defaultMemo,
                 pJobManCode = pJobManCode,
                 jobNumber = jobNumber,
                 outFactoryDate = outFactoryDate,
                 usefulEndDate = usefulEndDate,
                 usefulLifeDay = usefulLifeDay,
-                giftType = 0,
+                goodsOrder = 0,
                 goodsOrderID = orderId,
                 goodsBatchID = batchId,
-                sNManCode = needSN,
-                sNDataList = snList,
-                marketPrice = 0,
+                snManCode = needSN,
+                snDataList = snList,
+                isStop = 0,
                 standardName = standardName,
                 typeName = typeName,
                 discountTotal = discountTotal,
@@ -766,7 +765,7 @@ class NewCreateSaleOrderViewModel : BaseViewModel() {
             // or null list gives 1.0, never 0.
             if (it.snManCode == 1) {
                 val count = (sn ?: emptyList()).size.toDouble()
-                it.pTypeQty = if (count == 0.0) 1.0 else count
+                it.setPTypeQty(if (count == 0.0) 1.0 else count)
                 calculatePTypeQtyAndAmount()
             }
         }
@@ -879,12 +878,12 @@ class NewCreateSaleOrderViewModel : BaseViewModel() {
                     // lines of other products.
                     if (OrderTypeUtils.isSaleOrder(vchType)) {
                         val mySNs = it.snDataList?.map { data ->
-                            data.sNNo
+                            data.snNo
                         } ?: emptyList()
                         getCreateOrderPTypeList().forEach { it1 ->
                             if (it1.pTypeID != it.pTypeID) {
                                 it1.snDataList?.forEach { data ->
-                                    if (mySNs.contains(data.sNNo)) {
+                                    if (mySNs.contains(data.snNo)) {
                                         tips.value =
                                             "${it.pFullName}与${it1.pFullName}的序列号重复"
                                         return false
@@ -973,7 +972,7 @@ class NewCreateSaleOrderViewModel : BaseViewModel() {
         val orderDate = orderDate.value ?: ""
         // 单据优惠金额
         val preferentialParam = footerDiscountMoney
-        val discount: List<Double> = emptyList()
+        val discount: List<AccountEntity> = emptyList()
         //订单ID
         val vchCode: Int = updateVchCode
         //ISDraft 草稿判断
@@ -1009,7 +1008,7 @@ class NewCreateSaleOrderViewModel : BaseViewModel() {
             tradeNo,
             vchTypeParam,
             sequence,
-            RemoveFlag = zhpiids
+            removeCheckFlag = zhpiids.toMutableList()
 
         )
     }
@@ -1240,7 +1239,7 @@ class NewCreateSaleOrderViewModel : BaseViewModel() {
 
         // The lines are stored as PType objects so initModifyOrderArgs can restore them through
         // transPTypeList without transData.
-        suspendedOrder.transPTypeList = getCreateOrderPTypeList()
+        suspendedOrder.transPTypeList = getCreateOrderPTypeList().toMutableList()
 
         return suspendedOrder
     }

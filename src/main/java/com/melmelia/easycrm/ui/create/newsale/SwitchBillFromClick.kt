@@ -27,7 +27,7 @@ private class SwitchBillFromClick(private val fragment: NewCreateSaleOrderFragme
         }
         // Selected products exist, so ask for confirmation first. Dismissing the dialog leaves the
         // trading unit unchanged.
-        if (fragment.viewModel.createOrderPTypeList.isNotEmpty()) {
+        if (fragment.viewModel.getCreateOrderPTypeList().isNotEmpty()) {
             AlertDialog.Builder(fragment.requireContext())
                 .setTitle("提示")
                 .setMessage("切换往来单位后，已选商品的价格信息会自动刷新")

@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class NewCreateSalePurchaseReturnGoodsOrderFragment : CreateOrderBaseFragment<FragmentNewCreateSalePurchaseReturnGoodsOrderBinding>() {
     val viewModel: NewCreateSalePurchaseReturnGoodsViewModel by viewModels()
-    private lateinit var adapter: NewCreateSaleOrderAdapter
+    lateinit var adapter: NewCreateSaleOrderAdapter
 
     private val footerBinding: FooterSaleCreateBinding by lazy {
         FooterSaleCreateBinding.inflate(LayoutInflater.from(requireContext()), mBinding.root as ViewGroup, false)
@@ -326,7 +326,7 @@ class NewCreateSalePurchaseReturnGoodsOrderFragment : CreateOrderBaseFragment<Fr
                 return@setThrottleOnClickListener
             }
             if (checkPTypeListSize()) {
-                CommodityListFragment.startFragment(requireActivity(), this, requestCommodity, viewModel.vchType, viewModel.kTypeId, viewModel.giftAuth, true, selectComponent = false, addComponent = false, copyRemark = false, viewModel.createOrderPTypeList.size)
+                CommodityListFragment.startFragment(requireActivity(), this, requestCommodity, viewModel.vchType, viewModel.kTypeId, viewModel.giftAuth, true, singleSelect = false, isHideBtn = false, isHideFzsl = false, viewModel.getCreateOrderPTypeList().size)
             }
         }
         mBinding.include.llHistory.setThrottleOnClickListener {
@@ -336,7 +336,7 @@ class NewCreateSalePurchaseReturnGoodsOrderFragment : CreateOrderBaseFragment<Fr
             }
             if (checkPTypeListSize()) {
                 SelectCommodityByHistorySalesFragment.startFragment(
-                    requireActivity(), this, requestCommodity, viewModel.vchType, viewModel.kTypeId, viewModel.customerId, viewModel.giftAuth, true, selectComponent = false, addComponent = false, viewModel.createOrderPTypeList.size
+                    requireActivity(), this, requestCommodity, viewModel.vchType, viewModel.kTypeId, viewModel.customerId, viewModel.giftAuth, true, isHideFzsl = false, singleSelect = false, viewModel.getCreateOrderPTypeList().size
                 )
             }
         }
@@ -352,7 +352,7 @@ class NewCreateSalePurchaseReturnGoodsOrderFragment : CreateOrderBaseFragment<Fr
                         "KTypeID" to viewModel.kTypeId,
                         "GiftAuth" to viewModel.giftAuth,
                         "VchType" to viewModel.vchType,
-                        "SelectPTypeListSize" to viewModel.createOrderPTypeList.size
+                        "SelectPTypeListSize" to viewModel.getCreateOrderPTypeList().size
                     )
                 )
             }
@@ -373,7 +373,7 @@ class NewCreateSalePurchaseReturnGoodsOrderFragment : CreateOrderBaseFragment<Fr
         // A whole-order discount is applied to every line. A parsed value of 0 counts as 100,
         // meaning no discount. Typing 85 gives each line a factor of 0.85.
         etDiscount.addTextChangedListener(afterTextChanged = {
-            viewModel.createOrderPTypeList.forEach { pt ->
+            viewModel.getCreateOrderPTypeList().forEach { pt ->
                 val number = NumberUtils.toDoubleSafety(it.toString()).let { it1 ->
                     if (it1 == 0.0) {
                         100.0
@@ -554,7 +554,7 @@ class NewCreateSalePurchaseReturnGoodsOrderFragment : CreateOrderBaseFragment<Fr
     }
 
     fun startPreviewImageFragment(pType: PType) {
-        requireContext().showPicListDetail(pType.imageList)
+        showPicListDetail(requireContext(), pType.imageList)
     }
 
     fun selectSerialNumber(pType: PType) {
@@ -570,7 +570,7 @@ class NewCreateSalePurchaseReturnGoodsOrderFragment : CreateOrderBaseFragment<Fr
     fun startEditPTypeFragment(position: Int) {
         // The list is posted sticky under the key NewCreateSaleOrderFragment, so the edit screen
         // finds it with that key. The edited list comes back through requestEditPType.
-        EventBus.getDefault().postSticky(EventData(NewCreateSaleOrderFragment::class.java.name, viewModel.createOrderPTypeList))
+        EventBus.getDefault().postSticky(EventData(NewCreateSaleOrderFragment::class.java.name, viewModel.getCreateOrderPTypeList()))
         startFragmentResult(
             PTypeSelectDetailParentFragment::class,
             requestEditPType,
@@ -589,7 +589,7 @@ class NewCreateSalePurchaseReturnGoodsOrderFragment : CreateOrderBaseFragment<Fr
 
     private fun checkPTypeListSize(): Boolean {
         // The limit is 200 lines. At exactly 200 no more goods can be picked or scanned.
-        if (viewModel.createOrderPTypeList.size >= 200) {
+        if (viewModel.getCreateOrderPTypeList().size >= 200) {
             viewModel.tips.value = "最多添加200个商品"
             return false
         }
@@ -600,7 +600,7 @@ class NewCreateSalePurchaseReturnGoodsOrderFragment : CreateOrderBaseFragment<Fr
      * 通知商品列表中的当前项更新，并计算、显示总价格
      */
     fun notifyCurrentPTypeAndCalculateAmount(position: Int) {
-        viewModel.createOrderPTypeList.let {
+        viewModel.getCreateOrderPTypeList().let {
             // Out-of-range positions are ignored, so only the totals are recalculated.
             if (position >= 0 && position < it.size) {
                 adapter.notifyItemChanged(position)
@@ -619,19 +619,19 @@ class NewCreateSalePurchaseReturnGoodsOrderFragment : CreateOrderBaseFragment<Fr
     }
 
     override fun getPTypes(): List<PType> {
-        return viewModel.createOrderPTypeList
+        return viewModel.getCreateOrderPTypeList()
     }
 
     override fun addScanResultPType(pType: PType) {
         // Lines are matched by getPTypeID. A scanned item already in the list adds 1 to that
         // line's quantity instead of creating a new line.
-        val hasSame = viewModel.createOrderPTypeList.firstOrNull { it.getPTypeID() == pType.getPTypeID() }
+        val hasSame = viewModel.getCreateOrderPTypeList().firstOrNull { it.getPTypeID() == pType.getPTypeID() }
         if (hasSame != null) {
             // add is used instead of + for the decimal quantity.
             hasSame.setPTypeQty(add(hasSame.selectCount, 1.0))
             // Reassigning the list triggers the pTypeList observer, which refreshes the adapter
             // and the footer.
-            viewModel.pTypeList.value = viewModel.createOrderPTypeList
+            viewModel.pTypeList.value = viewModel.getCreateOrderPTypeList()
             viewModel.calculatePTypeQtyAndAmount()
         } else {
             viewModel.addPTypeFromLibAndUpdatePriceAndStock(true, true, viewModel.transScanCommodityPTypeData(listOf(pType)))
@@ -647,7 +647,6 @@ class NewCreateSalePurchaseReturnGoodsOrderFragment : CreateOrderBaseFragment<Fr
 
     private fun showRepeatPTypeDialog(pl: List<PType>, oldPType: PType, newPType: PType) {
         showDialog(
-            this,
             "列表中已有该商品",
             "是否叠加？",
             "否",
@@ -656,7 +655,7 @@ class NewCreateSalePurchaseReturnGoodsOrderFragment : CreateOrderBaseFragment<Fr
             {
                 // Merging adds both quantities. Existing 3 plus new 2 gives one line of 5.
                 oldPType.setPTypeQty(oldPType.selectCount + newPType.selectCount)
-                viewModel.pTypeList.value = viewModel.createOrderPTypeList
+                viewModel.pTypeList.value = viewModel.getCreateOrderPTypeList()
                 viewModel.calculatePTypeQtyAndAmount()
             }
         )

@@ -288,7 +288,7 @@ class NewCreateSalePurchaseReturnGoodsViewModel : BaseViewModel() {
             // For snManCode 1 the quantity follows the serial count: three serials give a quantity
             // of 3, and a null list gives 0.
             if (modifySnPType?.snManCode == 1) {
-                it.pTypeQty = (sn ?: listOf()).size
+                it.setPTypeQty((sn ?: listOf()).size.toDouble())
                 calculatePTypeQtyAndAmount()
             }
         }
@@ -477,12 +477,12 @@ class NewCreateSalePurchaseReturnGoodsViewModel : BaseViewModel() {
                     if (updatePTypePrice) {
                         //销售礼品 || 采购礼品
                         if (pType.pStatus == 0) {
-                            pType.pTypePrice = stock.defaultPrice
-                            pType.pTypeDiscount = stock.discount
+                            pType.setPTypePrice(stock.defaultPrice)
+                            pType.setPTypeDiscount(stock.discount)
                             pType.selectPriceName = "默认价格"
                         } else {
                             pType.selectPriceName = "赠品"
-                            pType.pTypePrice = 0.0
+                            pType.setPTypePrice(0.0)
                         }
                     }
                 }
@@ -687,7 +687,7 @@ class NewCreateSalePurchaseReturnGoodsViewModel : BaseViewModel() {
             tradNo.value ?: "",
             vchType,
             "",
-            RemoveFlag = removeFlag,
+            removeCheckFlag = removeFlag.toMutableList(),
         )
     }
 
@@ -974,23 +974,23 @@ class NewCreateSalePurchaseReturnGoodsViewModel : BaseViewModel() {
                 pTypeUnit?.ordID ?: ordID,
                 if (pTypeUnit != null) pTypeUnit.unit1 else unit,
                 selectRate = pTypeUnit?.uRate ?: 1.0,
-                goodPrice = 0.0,
+                stockQty = 0.0,
                 comment = it.vchMemo,
-                jobManCode = it.pJobManCode,
+                pJobManCode = it.pJobManCode,
                 jobNumber = it.jobNumber,
                 outFactoryDate = it.outFactoryDate,
                 usefulEndDate = it.usefulEndDate,
                 usefulLifeDay = it.usefulLifeDay,
-                orderDetailId = 0,
+                goodsOrder = 0,
                 goodsOrderID = it.goodsOrderID,
                 goodsBatchID = it.goodsBatchID,
                 snManCode = it.snManCode,
                 snDataList = it.snDataList,
-                isUpdateStock = 0,
+                isStop = 0,
                 standardName = it.standardName,
                 typeName = it.typeName,
                 discountTotal = it.discountTotal,
-                selectPrice = it.discountPrice,
+                discountPrice = it.discountPrice,
             )
             pTypeList.add(pType)
         }
@@ -1078,7 +1078,7 @@ class NewCreateSalePurchaseReturnGoodsViewModel : BaseViewModel() {
         // 设置备注
         orderDetailRV.comment = explainStr
         // 设置商品列表（和当前界面上一致）
-        orderDetailRV.transPTypeList = pTypeList.value
+        orderDetailRV.transPTypeList = pTypeList.value?.toMutableList()
 
 
         return orderDetailRV

@@ -36,7 +36,7 @@ internal class PTypeClickHandler(fragment: NewCreateSalePurchaseReturnGoodsOrder
             }
             NewCreateSaleOrderAdapter.ClickType.SN -> {
                 // Records which product is being changed before serial-number selection opens.
-                fragment.viewModel.setModifySnPType(pType)
+                fragment.viewModel.modifySnPType = pType
                 fragment.selectSerialNumber(pType)
             }
             // Deletion happens only if the dialog invokes the block.

@@ -53,8 +53,8 @@ class AccountNewAndUpdateFragment : VBBaseFragment<FragmentAccountNewAndUpdateBi
         requireView().findViewById<TextView>(R.id.tv_title).apply {
             text = "新增$title"
         }
-        requireView().findViewById<TextViewAndEditText>(R.id.te_num).setTitleText("$title编号*")
-        requireView().findViewById<TextViewAndEditText>(R.id.te_name).setTitleText("$title名称*")
+        requireView().findViewById<TextViewAndEditText>(R.id.te_num).setTitleText("${title}编号*")
+        requireView().findViewById<TextViewAndEditText>(R.id.te_name).setTitleText("${title}名称*")
 
         // A passed account switches the form to edit mode. Without one, aTypeID stays empty, and
         // save sends that empty ID.

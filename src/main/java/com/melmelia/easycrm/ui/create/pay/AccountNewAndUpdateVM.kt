@@ -23,7 +23,7 @@ class AccountNewAndUpdateVM : BaseViewModel() {
             success.value = true
         }, error = {
             it.message.toast()
-        }, complete = {
+        }, end = {
             loading.value =false
         })
     }

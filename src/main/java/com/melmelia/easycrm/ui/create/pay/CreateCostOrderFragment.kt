@@ -97,7 +97,7 @@ class CreateCostOrderFragment private constructor() : VBBaseFragment<FragmentCre
         // An edit keeps the original vChCode and number and sets isUpdate.
         viewModel.isCopyOrder = arguments?.getBoolean("IsCopyOrder") ?: false
         if (!viewModel.isCopyOrder) {
-            viewModel.isUpdate = true
+            viewModel.update = true
             vChCodeID = result.vchCode
             requireView().findViewById<TextView>(R.id.tv_cost_num).text = result.number
         }
@@ -380,7 +380,7 @@ class CreateCostOrderFragment private constructor() : VBBaseFragment<FragmentCre
             "",
             vChTypeID,
             "",
-            productDTOList = listOf()
+            removeCheckFlag = mutableListOf()
         )
         viewModel.create(createOrderIn)
     }

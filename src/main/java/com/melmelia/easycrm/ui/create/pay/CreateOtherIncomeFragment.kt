@@ -104,7 +104,7 @@ class CreateOtherIncomeFragment private constructor() : VBBaseFragment< Fragment
     fun receviceMessage(eventData: EventData<OrderDetailRv>?) {
         if (eventData != null&& eventData.key == SaleOrderDetailFragment::class.java.name &&(eventData.data.vchType ==  OrderType.QTSR.id)) {
             EventBus.getDefault().removeStickyEvent(eventData)
-            eventData.data.printTag()
+            printTag(eventData.data)
             showUpdate(eventData.data)
         }
     }
@@ -114,7 +114,7 @@ class CreateOtherIncomeFragment private constructor() : VBBaseFragment< Fragment
         // a new voucher instead of updating the source one.
         viewModel.isCopyOrder=arguments?.getBoolean("IsCopyOrder")?:false
         if (!viewModel.isCopyOrder) {
-            viewModel.isUpdate= true
+            viewModel.update= true
             vChCodeID=result.vchCode
             tv_cost_num.text=result.number
         }
@@ -377,7 +377,7 @@ class CreateOtherIncomeFragment private constructor() : VBBaseFragment< Fragment
             "",
             vChTypeID,
             "",
-            warehouseProducts = emptyList<AccountEntity>()
+            removeCheckFlag = mutableListOf()
         )
 
         viewModel.create(input)

@@ -173,7 +173,7 @@ class CreateReceiptAndPayOrderVM : BaseViewModel() {
             vchTypeID,
             "",
             orders,
-            year
+            year.toMutableList()
         )
     }
 
@@ -204,7 +204,7 @@ class CreateReceiptAndPayOrderVM : BaseViewModel() {
      * 获取单据号
      */
     fun fetchOrderNum(vChTypeID: Int, num: String) {
-        launch {
+        launch({
             // The network call runs on IO, and the result is assigned back on the launching
             // context.
             orderNum.value = withContext(Dispatchers.IO) {
@@ -212,6 +212,6 @@ class CreateReceiptAndPayOrderVM : BaseViewModel() {
                     GetOrderNumberIn(vChTypeID, num, createDate)
                 ).obj
             }
-        }
+        })
     }
 }

@@ -297,7 +297,7 @@ class CreatePDDViewModel : BaseViewModel() {
         // An empty list disables the submit action.
         enableClick.value = typeSize != 0
         totalTypeQty.value = "共 <font color='#FE8056'>$typeSize</font> 种商品</font>"
-        totalQty.value = "盘点数量：<font color='#FE8056'>${keepAuthQty(total, 1)}</font>"
+        totalQty.value = "盘点数量：<font color='#FE8056'>${total.keepAuthQty(1)}</font>"
     }
 
 
@@ -336,9 +336,9 @@ class CreatePDDViewModel : BaseViewModel() {
             // same id overrides name, id and rate, but the barcode always comes from the line.
             for (unit in p.pTypeUnitList) {
                 //容错处理，根据单位id找对应的单位名称
-                if (unit.unitID == p.unitID) {
-                    uName = unit.unitName
-                    uId = unit.unitID
+                if (unit.ordID == p.unitID) {
+                    uName = unit.unit1
+                    uId = unit.ordID
                     uRate = unit.uRate
                     break
                 }
@@ -382,13 +382,14 @@ class CreatePDDViewModel : BaseViewModel() {
                     stockQty = p.stockQty,
                     pJobManCode = p.pJobManCode,
                     jobNumber = p.jobNumber,
-                    proDate = p.proDate,
+                    outFactoryDate = p.proDate,
                     usefulEndDate = p.usefulEndDate,
                     usefulLifeDay = p.usefulLifeDay,
                     goodsOrderID = p.goodSorderid,
                     goodsBatchID = p.goodsBatchID,
-                    sNManCode = p.snManCode,
-                    sNDataList = p.snDataList,
+                    snManCode = p.snManCode,
+                    snDataList = p.snDataList,
+                    isStop = 0,
                     standardName = p.standardName ?: "",
                     typeName = p.typeName ?: ""
                 )

@@ -139,7 +139,7 @@ class SelectFragment : VBBaseFragment<FragmentSelectBinding>() {
         observe()
         mBinding.resId = R.color.swipe_color
         viewModel.type = type
-        viewModel.vchType = VchType
+        viewModel.VchType = VchType
         // stop is null only without arguments. A missing "IsStop" key still arrives as 0.
         if (stop != null) viewModel.stop = stop
         viewModel.fetchData()

@@ -19,7 +19,7 @@ class SelectSerialNumberAdapter(private val data: List<SnManCodeUI>, private val
 
         fun bind(position: Int) {
             val item = data[position]
-            itemBinding.tvSerialNumber.text = item.entity.sNNo
+            itemBinding.tvSerialNumber.text = item.entity.snNo
             // Red marks an entry whose isValid was cleared. The flag is mutable, so the colour
             // changes only when the row is rebound.
             itemBinding.tvSerialNumber.setTextColor(if (item.isValid) Color.parseColor("#333333") else Color.parseColor("#EA4E3D"))

@@ -94,7 +94,12 @@ class SelectSerialNumberFragment : BasePDAViewDataBindingFragment<FragmentSelect
     private val viewModel: SelectSerialNumberVM by viewModels()
 
     private val adapter: SelectSerialNumberAdapter by lazy {
-        SelectSerialNumberAdapter(this)
+        SelectSerialNumberAdapter(viewModel.snManCodeList) { position ->
+            delSerialNumberTipe(viewModel.snManCodeList[position].entity.snNo) {
+                viewModel.snManCodeList.removeAt(position)
+                LiveDataUtils.update(viewModel.snManCodeState)
+            }
+        }
     }
 
     private val loadingDialog: LoadingDialog by lazy { LoadingDialog(mActivity) }
@@ -166,7 +171,7 @@ class SelectSerialNumberFragment : BasePDAViewDataBindingFragment<FragmentSelect
                 snManCode.forEach {
                     // Entries returned by the list screen are matched by sNNo, so ones already
                     // entered are skipped and the existing entries keep their place and order.
-                    if (notContainSN(viewModel.snManCodeList, it.sNNo))
+                    if (notContainSN(viewModel.snManCodeList, it.snNo))
                         viewModel.snManCodeList.add(SelectSerialNumberAdapter.SnManCodeUI(it, true))
                 }
                 // The list is refreshed once after the whole batch instead of once for each added
@@ -178,7 +183,7 @@ class SelectSerialNumberFragment : BasePDAViewDataBindingFragment<FragmentSelect
 
     private fun notContainSN(snManCodeList: List<SelectSerialNumberAdapter.SnManCodeUI>, sn: String): Boolean {
         // With an empty list, all() is true, so the first serial number is always accepted.
-        return snManCodeList.all { it.entity.sNNo != sn }
+        return snManCodeList.all { it.entity.snNo != sn }
     }
 
 

@@ -53,7 +53,7 @@ class SelectSerialNumberVM : BaseViewModel() {
                         if (vchType != OrderType.PDD.id) {
                             res.listData?.forEach { rv1 ->
                                 snManCodeList.forEach { rv2 ->
-                                    if (rv2.entity.sNNo == rv1.snNo) rv2.isValid = false
+                                    if (rv2.entity.snNo == rv1.snNo) rv2.isValid = false
                                 }
                             }
                         }
@@ -105,7 +105,7 @@ class SelectSerialNumberVM : BaseViewModel() {
         val billBillType = if (vchType == OrderType.PDD.id) 1 else 0
 
         // Every selected serial is sent with the current pTypeID, including ones already flagged.
-        val listData = snManCodeList.map { CPPSnManCodeEntity(it.entity.sNNo, pTypeID) }
+        val listData = snManCodeList.map { CPPSnManCodeEntity(it.entity.snNo, pTypeID) }
         return CPPCheckSnManCodeIn(isCheckRepeat, billBillType, kTypeID, listData)
     }
 
@@ -132,7 +132,7 @@ class SelectSerialNumberVM : BaseViewModel() {
 
     private fun contains(barcode: String): Boolean {
         for (multipleSerialNumber in snManCodeList) {
-            if (multipleSerialNumber.entity.sNNo == barcode) return true
+            if (multipleSerialNumber.entity.snNo == barcode) return true
         }
         return false
     }
@@ -141,7 +141,7 @@ class SelectSerialNumberVM : BaseViewModel() {
     private fun contains(mutableList: List<CPPSnManCodeRv>): Boolean {
         // An empty selection yields true.
         for (multipleSerialNumber in snManCodeList) {
-            if (!mutableList.containse(multipleSerialNumber.entity.sNNo)) {
+            if (!mutableList.containse(multipleSerialNumber.entity.snNo)) {
                 return false
             }
         }

@@ -91,8 +91,8 @@ class SelectVM : BaseViewModel() {
 
     private fun createETypeRequest(): GetEmployeeListIn {
         return GetEmployeeListIn(
-            strMaker = queryStr,
-            showStop = stop == 1,
+            filterName = queryStr,
+            isStop = stop == 1,
         ).also { it.page = page }
     }
 
@@ -106,9 +106,9 @@ class SelectVM : BaseViewModel() {
         }
 
         return ATypeListIn(
-            account = account,
+            type = account,
             vchType = VchType,
-            parID = parID
+            aTypeID = parID
         ).also { it.page = page }
     }
 
@@ -141,21 +141,21 @@ class SelectVM : BaseViewModel() {
             // A fixed list built without a network call; the "0" entry comes first and stands for
             // all voucher types.
             SelectFragment.Select_VchType -> {
-                data.add(SelectData("0", "全部单据", null, false, 0))
-                data.add(SelectData(OrderType.XSD.id.toString(), OrderType.XSD.n, null, false, 0))
-                data.add(SelectData(OrderType.JHD.id.toString(), OrderType.JHD.n, null, false, 0))
-                data.add(SelectData(OrderType.XSTH.id.toString(), OrderType.XSTH.n, null, false, 0))
-                data.add(SelectData(OrderType.JHTD.id.toString(), OrderType.JHTD.n, null, false, 0))
-                data.add(SelectData(OrderType.SKD.id.toString(), OrderType.SKD.n, null, false, 0))
-                data.add(SelectData(OrderType.FKD.id.toString(), OrderType.FKD.n, null, false, 0))
-                data.add(SelectData(OrderType.YBFY.id.toString(), OrderType.YBFY.n, null, false, 0))
-                data.add(SelectData(OrderType.TJDB.id.toString(), OrderType.TJDB.n, null, false, 0))
-                data.add(SelectData(OrderType.XJFY.id.toString(), OrderType.XJFY.n, null, false, 0))
-                data.add(SelectData(OrderType.QTRKD.id.toString(), OrderType.QTRKD.n, null, false, 0))
-                data.add(SelectData(OrderType.QTCKD.id.toString(), OrderType.QTCKD.n, null, false, 0))
-                data.add(SelectData(OrderType.QTSR.id.toString(), OrderType.QTSR.n, null, false, 0))
-                data.add(SelectData(OrderType.BSD.id.toString(), OrderType.BSD.n, null, false, 0))
-                data.add(SelectData(OrderType.BYD.id.toString(), OrderType.BYD.n, null, false, 0))
+                data.add(SelectData("0", "全部单据", "", false, 0))
+                data.add(SelectData(OrderType.XSD.id.toString(), OrderType.XSD.n, "", false, 0))
+                data.add(SelectData(OrderType.JHD.id.toString(), OrderType.JHD.n, "", false, 0))
+                data.add(SelectData(OrderType.XSTH.id.toString(), OrderType.XSTH.n, "", false, 0))
+                data.add(SelectData(OrderType.JHTD.id.toString(), OrderType.JHTD.n, "", false, 0))
+                data.add(SelectData(OrderType.SKD.id.toString(), OrderType.SKD.n, "", false, 0))
+                data.add(SelectData(OrderType.FKD.id.toString(), OrderType.FKD.n, "", false, 0))
+                data.add(SelectData(OrderType.YBFY.id.toString(), OrderType.YBFY.n, "", false, 0))
+                data.add(SelectData(OrderType.TJDB.id.toString(), OrderType.TJDB.n, "", false, 0))
+                data.add(SelectData(OrderType.XJFY.id.toString(), OrderType.XJFY.n, "", false, 0))
+                data.add(SelectData(OrderType.QTRKD.id.toString(), OrderType.QTRKD.n, "", false, 0))
+                data.add(SelectData(OrderType.QTCKD.id.toString(), OrderType.QTCKD.n, "", false, 0))
+                data.add(SelectData(OrderType.QTSR.id.toString(), OrderType.QTSR.n, "", false, 0))
+                data.add(SelectData(OrderType.BSD.id.toString(), OrderType.BSD.n, "", false, 0))
+                data.add(SelectData(OrderType.BYD.id.toString(), OrderType.BYD.n, "", false, 0))
             }
             else -> Unit
         }

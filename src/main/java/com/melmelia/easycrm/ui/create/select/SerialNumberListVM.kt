@@ -76,7 +76,7 @@ class SerialNumberListVM : BaseViewModel() {
 
     fun selectAll(isChecked: Boolean) {
         for (info in snManCodeList) {
-            info.select = isChecked
+            info.isSelect = isChecked
         }
         if (isChecked) {
             for (info in snManCodeList) {
@@ -112,10 +112,10 @@ class SerialNumberListVM : BaseViewModel() {
         return CPPGetSnManCodeIn(
             pTypeID = pTypeID,
             kTypeID = kTypeID,
-            snCode = snCode,
+            snno = snCode,
             type = 1,//只查 库存里的产品
-            goodOrderID = goodOrderID,
-            goodBatchID = goodBatchID,
+            goodsOrderID = goodOrderID,
+            goodsBatchID = goodBatchID,
         ).apply {
             this.page = this@SerialNumberListVM.page
         }

@@ -406,7 +406,7 @@ class CreateTJDBFragment private constructor() : CreateOrderBaseFragment<Fragmen
                 vchTypeID,
                 outKTypeID,
                 null,
-                listOf()
+                mutableListOf()
             )
         )
     }
@@ -421,21 +421,21 @@ class CreateTJDBFragment private constructor() : CreateOrderBaseFragment<Fragmen
             list.add(
                 InsertBakdlyEntity(
                     comment = type.comment ?: "",
-                    costPrice = keepPriceDecimal(type.selectPrice * type.discount),
-                    outPrice = keepPriceDecimal(type.selectPrice),
-                    selectCount = type.selectCount,
-                    selectRate = type.selectRate,
+                    dAssDiscountPrice = keepPriceDecimal(type.selectPrice * type.discount),
+                    dAssPrice = keepPriceDecimal(type.selectPrice),
+                    dAssQty = type.selectCount,
+                    dUnitRate = type.selectRate,
                     discount = type.discount,
-                    actuallyPayPrice = keepPriceDecimal(type.discount * type.selectCount * type.selectRate),
-                    actuallyPayAmount = keepAmountDecimal(type.selectPrice * type.selectCount * type.discount),
-                    batch = type.goodsBatchID,
-                    coopOrderCode = type.goodsOrderID,
-                    pStatus = type.pStatus,
+                    discountPrice = keepPriceDecimal(type.discount * type.selectCount * type.selectRate),
+                    discountTotal = keepAmountDecimal(type.selectPrice * type.selectCount * type.discount),
+                    goodsBatchID = type.goodsBatchID,
+                    goodsOrderID = type.goodsOrderID,
+                    nPstatus = type.pStatus,
                     pTypeID = type.pTypeID ?: "",
-                    taxPrice = keepPriceDecimal(type.selectPrice * type.selectRate),
-                    taxQty = type.selectCount * type.selectRate,
-                    taxAmount = keepAmountDecimal(type.selectPrice * type.selectCount),
-                    selectUnitID = type.selectUnitID,
+                    price = keepPriceDecimal(type.selectPrice * type.selectRate),
+                    qty = type.selectCount * type.selectRate,
+                    total = keepAmountDecimal(type.selectPrice * type.selectCount),
+                    unit = type.selectUnitID,
                     snDataList = type.snDataList,
                     jobNumber = type.jobNumber,
                     outFactoryDate = type.outFactoryDate,

@@ -64,7 +64,7 @@ class HomeReportFieldSettingFragment :
         // 已添加
         addedAdapter = ReportFieldAdapter(
             data = viewModel.addedReportFiled,
-            onDel = viewModel::deleteField,
+            onDel = viewModel::delField,
             isAdded = true
         )
         baseBind.rv1.adapter = addedAdapter
@@ -103,7 +103,7 @@ class HomeReportFieldSettingFragment :
         }
 
         viewModel.tips.observe(this) {
-            ToastUtils.show(it, mContext)
+            ToastUtils.show(it.orEmpty(), mContext)
         }
     }
 

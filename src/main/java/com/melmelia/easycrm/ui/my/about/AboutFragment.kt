@@ -51,7 +51,7 @@ class AboutFragment : VBBaseFragment<FragmentAboutInfoBinding>() {
             // Only a true result gets here. The AutoLogin flag is set to false before the login
             // screen starts.
             if (it) {
-                "AutoLogin".encode(false)
+                encode("AutoLogin", false)
                 val intent = Intent(activity, LoginActivity::class.java)
                 // Clearing the task removes every screen of the closed session, so pressing back
                 // from login cannot return to it.

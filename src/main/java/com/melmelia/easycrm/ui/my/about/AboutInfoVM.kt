@@ -34,7 +34,7 @@ class AboutInfoVM : BaseViewModel() {
             error = {
                 toast(it.message)
             },
-            finally = {
+            end = {
                 loading.value = false
             }
         )

@@ -33,7 +33,7 @@ class EditUserInfoTelViewModel: BaseViewModel() {
             error = {
                 toast(it.message ?: "")
             },
-            complete = {
+            end = {
                 globalLoading.value = false
             }
         )
@@ -57,7 +57,7 @@ class EditUserInfoTelViewModel: BaseViewModel() {
             error = {
                 toast(it.message ?: "")
             },
-            complete = {
+            end = {
                 globalLoading.value = false
             }
         )

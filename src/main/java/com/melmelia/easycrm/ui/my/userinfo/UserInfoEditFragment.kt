@@ -65,7 +65,7 @@ class UserInfoEditFragment : VBBaseFragment<FragmentUserInfoEditBinding>() {
             showPicDialog()
         }
         requireView().tv_edit.setOnClickListener { save() }
-        setThrottleOnClickListener(requireView().rlPhone, {
+        setThrottleOnClickListener(requireView().rl_phone, {
             if (admin()) {
                 startFragmentResult(EditUserInfoTelFragment::class, requestUpdatePhone)
             } else {
@@ -214,7 +214,7 @@ class UserInfoEditFragment : VBBaseFragment<FragmentUserInfoEditBinding>() {
             storageDir /* directory */
         ).apply {
             // Keep the file path for the later upload
-            path = absolutePath
+            this@UserInfoEditFragment.path = absolutePath
         }
     }
 }

@@ -66,7 +66,7 @@ class ReportDamageOrderDetailFragment : BaseViewDataBindingFragment<FragmentRepo
 
         viewModel.vchCode = vchCode
         viewModel.vchType = vchType
-        viewModel.getOrderDetail(isRefresh = false)
+        viewModel.getOrderDetail(isRefreshing = false)
     }
 
     private fun observer() {
@@ -186,7 +186,7 @@ class ReportDamageOrderDetailFragment : BaseViewDataBindingFragment<FragmentRepo
         }
         baseBind.refreshLayout.setOnRefreshListener {
             // A pull-to-refresh reloads with isRefresh true, while the first load uses false.
-            viewModel.getOrderDetail(isRefresh = true)
+            viewModel.getOrderDetail(isRefreshing = true)
         }
 
         baseBind.tvGz.setOnClickListener(ThrottleOnClickListener {
@@ -336,7 +336,7 @@ class ReportDamageOrderDetailFragment : BaseViewDataBindingFragment<FragmentRepo
      * A new adapter and layout manager are installed on every list emission, so each one redraws
      * the whole list.
      */
-    private fun initCommodityRv(pList: MutableList<PTypeDetailEntity>) {
+    private fun initCommodityRv(pList: List<PTypeDetailEntity>) {
         adapterCommodity = object :
             CommonAdapter<PTypeDetailEntity>(requireContext(), R.layout.item_order_detail, pList) {
             override fun convert(holder: ViewHolder, t: PTypeDetailEntity, position: Int) {
@@ -400,7 +400,7 @@ class ReportDamageOrderDetailFragment : BaseViewDataBindingFragment<FragmentRepo
                 // reloaded.
                 if (vchCode != 0) {
                     viewModel.vchCode = vchCode
-                    viewModel.getOrderDetail(isRefresh = true)
+                    viewModel.getOrderDetail(isRefreshing = true)
                 }
             }
         }

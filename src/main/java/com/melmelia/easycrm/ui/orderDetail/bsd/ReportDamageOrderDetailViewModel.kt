@@ -49,7 +49,7 @@ class ReportDamageOrderDetailViewModel : BaseViewModel() {
             else globalLoading.value = true
             // The detail is looked up by vchCode and vchType alone; the order number is sent
             // empty.
-            PostingAccountIn("", vchCode, vchType, null, listOf()).let { param ->
+            PostingAccountIn("", vchCode, vchType, "", listOf()).let { param ->
                 network.fetchOrderDetail(param).let {
                     handleOrderInfo(it)
                 }
@@ -99,7 +99,7 @@ class ReportDamageOrderDetailViewModel : BaseViewModel() {
             }.let {
                 // deleteOrderResult is only ever set to true; a failure reports the server's
                 // result text instead.
-                if (it.isOK) deleteOrderResult.value = true else tips.value = it.result
+                if (it.isOK()) deleteOrderResult.value = true else tips.value = it.result
             }
         }, {
             tips.value = it.message
@@ -123,7 +123,7 @@ class ReportDamageOrderDetailViewModel : BaseViewModel() {
             ).let {
                 return@let withContext(Dispatchers.IO) { network.redOrder(it) }
             }.let {
-                if (it.isOK) redOrderResult.value = true else tips.value = it.result
+                if (it.isOK()) redOrderResult.value = true else tips.value = it.result
             }
         }, {
             tips.value = it.message

@@ -338,8 +338,8 @@ class OverFlowOrderDetailFragment : BaseViewDataBindingFragment<FragmentOverFlow
             // The content is measured first because measuredWidth stays 0 until layout. The x
             // offset below depends on it.
             popupWindow.contentView.measure(
-                popupWindow.width.makeDropDownMeasureSpec(),
-                popupWindow.height.makeDropDownMeasureSpec()
+                makeDropDownMeasureSpec(popupWindow.width),
+                makeDropDownMeasureSpec(popupWindow.height)
             )
             PopupWindowCompat.showAsDropDown(
                 popupWindow, requireView()

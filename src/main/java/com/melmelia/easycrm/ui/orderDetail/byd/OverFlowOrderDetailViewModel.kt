@@ -58,7 +58,7 @@ class OverFlowOrderDetailViewModel : BaseViewModel() {
         else globalLoading.value = true
         launch({
             // The detail is looked up by vchCode and vchType. Number and list are sent empty.
-            val p = fetchData(PostingAccountIn(number = "", vchCode = vchCode, vchType = vchType, PtLs = emptyList()))
+            val p = fetchData(PostingAccountIn(number = "", vchCode = vchCode, vchType = vchType, removeCheckFlag = emptyList()))
             handleOrderInfo(p)
         }, {
             tips.value = it.message
@@ -97,8 +97,8 @@ class OverFlowOrderDetailViewModel : BaseViewModel() {
     fun deleteOrder() {
         launch({
             globalLoading.value = true
-            val deleteOrderIn = DeleteOrderIn(vchCode = vchCode, vchType = vchType, vchTypeName = OrderType.getName(vchType),
-                    empName = decodeClass("Employee_KEY", LoginEmployee::class.java)?.name, number = orderNum.value)
+            val deleteOrderIn = DeleteOrderIn(vchCode = vchCode, vchType = vchType, fullName = OrderType.getName(vchType),
+                    actoper = decodeClass("Employee_KEY", LoginEmployee::class.java)?.name, number = orderNum.value)
             if (network.deleteOrder(deleteOrderIn).isOK()) deleteOrderResult.value = true
         }, {
             tips.value = it.message
@@ -110,8 +110,8 @@ class OverFlowOrderDetailViewModel : BaseViewModel() {
     fun redOrder() {
         launch({
             globalLoading.value = true
-            val redOrderIn = CreateRedIn(vchCode = vchCode, vchTypeName = OrderType.getName(vchType),
-                    empName = decodeClass("Employee_KEY", LoginEmployee::class.java)?.name, number = orderNum.value)
+            val redOrderIn = CreateRedIn(vchCode = vchCode, fullName = OrderType.getName(vchType),
+                    actoper = decodeClass("Employee_KEY", LoginEmployee::class.java)?.name, number = orderNum.value)
             val result = withContext(Dispatchers.IO) {
                 network.redOrder(redOrderIn)
             }
@@ -129,7 +129,7 @@ class OverFlowOrderDetailViewModel : BaseViewModel() {
             isPostTag = true
             globalLoading.value = true
             val any: Any?
-            val orderType = PostingAccountIn(number = orderDetail?.number, vchCode = vchCode, vchType = vchType, summary = "", PtLs = listOf())
+            val orderType = PostingAccountIn(number = orderDetail?.number, vchCode = vchCode, vchType = vchType, tradeNo = "", removeCheckFlag = listOf())
             // Any failure is kept as a value instead of thrown, so the checks below handle server
             // replies and errors in one place.
             any = try {

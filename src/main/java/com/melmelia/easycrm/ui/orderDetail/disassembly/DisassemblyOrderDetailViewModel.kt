@@ -61,7 +61,7 @@ class DisassemblyOrderDetailViewModel : BaseViewModel() {
 
         launch({
             // 初始化订单详情请求参数
-            val request = PostingAccountIn("", vchCode, vchType, null, emptyList())
+            val request = PostingAccountIn("", vchCode, vchType, "", emptyList())
 
             // 网络请求
             val detail = fetchData(request)
@@ -122,7 +122,7 @@ class DisassemblyOrderDetailViewModel : BaseViewModel() {
             val request = DeleteOrderIn(this.vchCode, this.vchType, billName, employee?.name, number)
 
             val result = network.deleteOrder(request)
-            if (result.isOK) {
+            if (result.isOK()) {
                 deleteOrderResult.value = true
             }
         }, {
@@ -142,7 +142,7 @@ class DisassemblyOrderDetailViewModel : BaseViewModel() {
             val result = withContext(Dispatchers.IO) {
                 network.redOrder(request)
             }
-            if (result.isOK) {
+            if (result.isOK()) {
                 redOrderResult.value = true
             } else {
                 // A rejected reversal shows the server's result text instead of an exception

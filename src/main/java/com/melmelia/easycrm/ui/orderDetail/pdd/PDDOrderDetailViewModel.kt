@@ -16,7 +16,7 @@ class PDDOrderDetailViewModel : BaseViewModel() {
     var pdNum = MutableLiveData<String>()//盘点数量
     var date = MutableLiveData<String>()//日期
     var eTypeName = MutableLiveData<String>()//经手人
-    var pList = MutableLiveData<MutableList<CPPPDPType>?>()//盘点商品列表
+    var pList = MutableLiveData<List<CPPPDPType>>()//盘点商品列表
     var vchCode = 0
     var orderDetail: GetPDDOrderDetailRv? = null
 

@@ -72,7 +72,7 @@ class OrganizationParentListFragment : VBBaseFragment<FragmentOrganizationParent
             return
         }
         // Clears every other row's flag first so only one row ever shows the checked circle.
-        adapter.allData.forEach { it.selected = false }
+        adapter.mData.forEach { it.selected = false }
         t.selected = true
         adapter.notifyDataSetChanged()
         // The chosen item goes back to the host activity under "BType" with result code 1001, then

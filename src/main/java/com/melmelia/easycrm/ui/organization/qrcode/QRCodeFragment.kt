@@ -75,10 +75,10 @@ class QRCodeFragment : VBBaseFragment<FragmentQrCodeBinding>() {
             // Only codes 1 (QQ) and 2 (WX) are handled; any other code is ignored.
             when (it.first) {
                 1 -> {
-                    ShareUtils.shareImageByQQ(it.second, requireActivity())
+                    ShareUtils.shareImageByQQ(it.second.orEmpty(), requireActivity())
                 }
                 2 -> {
-                    ShareUtils.shareImageByWX(it.second, requireContext())
+                    ShareUtils.shareImageByWX(it.second.orEmpty(), requireContext())
                 }
             }
         }

@@ -153,7 +153,7 @@ class CloudPrintHistoryVM : BaseViewModel() {
 
         val request = YunPrintBillIn(
             templateID = templateID,
-            printID = printerID,
+            yunPrinterID = printerID,
             vchType = cloudPrintItem.vchType,
             vchCode = cloudPrintItem.vchCode,
             billNumber = cloudPrintItem.billNumber

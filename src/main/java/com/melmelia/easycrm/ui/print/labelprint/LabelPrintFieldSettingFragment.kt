@@ -78,7 +78,7 @@ class LabelPrintFieldSettingFragment : BaseFragment(), OnStartDragListener {
             ps2 = LabelPrintInit2()
             ps.resetSetting()
             ps = LabelPrintInit()
-            adapter.mData = ps.setting
+            adapter.mData = ps.getSetting()
             adapter.notifyDataSetChanged()
             toast("重置成功")
         }
@@ -88,7 +88,7 @@ class LabelPrintFieldSettingFragment : BaseFragment(), OnStartDragListener {
             override fun onItemClick(v: View, position: Int) {
                 // Routing compares the fixed title, not the editable showName, so renaming the
                 // barcode field does not change which dialog opens.
-                if(ps.setting[position].title == "条码") {
+                if(ps.getSetting()[position].title == "条码") {
                     showBarCodeSetting()
                 }else {
                     showPop(position)
@@ -180,21 +180,21 @@ class LabelPrintFieldSettingFragment : BaseFragment(), OnStartDragListener {
         ck_not_show = rootView.findViewById(R.id.ck_not_show)
         // The hint holds the original title, and the commit handler reuses it as the fallback
         // name.
-        et_pop_name?.hint = ps.setting[position].title
+        et_pop_name?.hint = ps.getSetting()[position].title
         // The checkbox means "not shown", so it is the inverse of show.
-        ck_not_show!!.isChecked = !ps2.setting[position].show
-        et_pop_show_name!!.setText(ps2.setting[position].showName)
+        ck_not_show!!.isChecked = !ps2.getSetting()[position].show
+        et_pop_show_name!!.setText(ps2.getSetting()[position].showName)
         rootView.findViewById<View>(R.id.tv_dialog_commit).setOnClickListener {
             // An empty display name falls back to the field's original title
             if(et_pop_show_name!!.text.isEmpty()) {
                 ps2.changeName(
-                    ps.setting[position].id,
+                    ps.getSetting()[position].id,
                     !ck_not_show!!.isChecked,
                     et_pop_name!!.hint.toString()
                 )
             }else {
                 ps2.changeName(
-                    ps.setting[position].id,
+                    ps.getSetting()[position].id,
                     !ck_not_show!!.isChecked,
                     et_pop_show_name!!.text.toString()
                 )
@@ -215,7 +215,7 @@ class LabelPrintFieldSettingFragment : BaseFragment(), OnStartDragListener {
     private fun initData() {
         ps = LabelPrintInit()
         ps2 = LabelPrintInit2()
-        adapter = LabelPrintFieldSettingAdapter(ps.setting, this)
+        adapter = LabelPrintFieldSettingAdapter(ps.getSetting(), this)
         view!!.findViewById<RecyclerView>(R.id.rv).layoutManager = LinearLayoutManager(requireContext())
         view!!.findViewById<RecyclerView>(R.id.rv).adapter = adapter
         val callback = SimpleItemTouchHelperCallback(adapter)

@@ -126,7 +126,7 @@ object LabelPrintPreviewHelper {
 
     fun getStringPrintWidth(str: String): Int {
         // Uses the same 1/2 width rule as splitStringBylength. For example, "ab中" is 4.
-        return str.toCharArray().sumOf { if (PrinterWriter.isChinese(it)) 2 else 1 }
+        return str.toCharArray().sumOf { (if (PrinterWriter.isChinese(it)) 2 else 1).toInt() }
     }
 
 

@@ -89,7 +89,7 @@ class BossOneReportFragment : VBBaseFragment<FragmentBossOneReportBinding>() {
             activity?.finish()
         }
         requireView().findViewById<TimeSelectView>(R.id.tsv).setListener {
-            requireView().findViewById<TimeSelectView>(R.id.tsv).selectTime.also {
+            requireView().findViewById<TimeSelectView>(R.id.tsv).getSelectTime().also {
                 viewModel.begin = it.first
                 viewModel.end = it.second
             }

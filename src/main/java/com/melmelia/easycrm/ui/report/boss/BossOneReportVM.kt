@@ -139,7 +139,7 @@ class BossOneReportVM : BaseViewModel() {
         return result
     }
 
-    override fun onRefresh() {
+    fun onRefresh() {
         fetchData()
     }
 

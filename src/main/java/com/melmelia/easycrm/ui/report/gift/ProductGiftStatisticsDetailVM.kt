@@ -47,10 +47,10 @@ class ProductGiftStatisticsDetailVM : BaseViewModel() {
                 hasNext.value = resultValue.hasNext
                 data.value = resultValue
             }
-        }, onError = {
+        }, error = {
             toast(it.message)
             hasNext.value = false
-        }, onFinish = {
+        }, end = {
             refreshing.value = false
         })
     }

@@ -290,8 +290,8 @@ class ProductGiftStatisticsFragment :
     private fun showFilter() {
         // The filter groups are built only on the first open. Later opens reuse the same list.
         if (parents.isEmpty()) {
-            spUtils.assemblyFilter(
-                parents,
+            assemblyFilter(
+                spUtils, parents,
                 PTYPEID,
                 "商品",
                 "所有商品",
@@ -299,8 +299,8 @@ class ProductGiftStatisticsFragment :
                 requestCommodity,
                 arrayListOf()
             )
-            spUtils.assemblyFilter(
-                parents,
+            assemblyFilter(
+                spUtils, parents,
                 BTYPEID,
                 "往来单位",
                 "所有往来单位",
@@ -311,8 +311,8 @@ class ProductGiftStatisticsFragment :
                 requestBType,
                 arrayListOf()
             )
-            spUtils.assemblyFilter(
-                parents,
+            assemblyFilter(
+                spUtils, parents,
                 ETYPEID,
                 "经手人",
                 "所有经手人",
@@ -323,8 +323,8 @@ class ProductGiftStatisticsFragment :
                 requestEType,
                 arrayListOf()
             )
-            spUtils.assemblyFilter(
-                parents,
+            assemblyFilter(
+                spUtils, parents,
                 KTYPEID,
                 "仓库",
                 "所有仓库",

@@ -68,10 +68,10 @@ class ProductGiftStatisticsVM : BaseViewModel() {
                 hasNext.value = resultValue.hasNext
                 data.value = resultValue
             }
-        }, onError = {
+        }, error = {
             toast(it.message)
             hasNext.value = false
-        }, onFinish = {
+        }, end = {
             refreshing.value = false
             loading.value = false
         })

@@ -160,7 +160,7 @@ class ProductReturnStatisticsFragment : BaseViewDataBindingFragment<FragmentProd
             }
         }
         headerBinding.tsv.setListener {
-            val pair = headerBinding.tsv.selectTime
+            val pair = headerBinding.tsv.getSelectTime()
             // selectTime gives the begin date first and the end date second.
             viewModel.beginDate = pair.first
             viewModel.endDate = pair.second

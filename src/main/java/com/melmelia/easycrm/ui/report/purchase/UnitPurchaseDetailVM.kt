@@ -43,7 +43,7 @@ class UnitPurchaseDetailVM : BaseViewModel() {
             network.getBuyOrderDetail(
                 buildInput()
             ).run {
-                if (this.isOK) {
+                if (this.isOK()) {
                     // The paging flag and price auth change only on an OK response; a failed one
                     // keeps the old values.
                     this@UnitPurchaseDetailVM.hasNext = this.hasNext

@@ -175,7 +175,7 @@ class UnitPurchaseFragment : VBBaseFragment<FragmentUnitPurchaseBinding>() {
                     "BFullName" to getBuyOrderEntity.bFullName,
                     "BeginDate" to viewModel.beginDate,
                     "EndDate" to viewModel.endDate,
-                    "PTypeID" to viewModel.getPTypeID(),
+                    "PTypeID" to viewModel.pTypeID,
                     "KTypeID" to viewModel.kTypeID,
                     "ETypeID" to viewModel.eTypeID
                 )

@@ -78,11 +78,11 @@ class OrganizationReceiveAndPayFragment :
                 holder.setText(R.id.tv_user_code, t.bUserCode)
                 holder.setText(
                     R.id.tv_surplus,
-                    keepAmountDecimalToString(t.aRTotal - t.aPTotal)
+                    keepAmountDecimalToString(t.arTotal - t.apTotal)
                 )
                 // Surplus is receivable minus payable. For example, 100 minus 150 gives -50, which
                 // is shown in red. Zero or more is shown in green.
-                if (t.aRTotal - t.aPTotal < 0)
+                if (t.arTotal - t.apTotal < 0)
                     holder.getView<TextView>(
                         R.id.tv_surplus
                     ).setTextColor(getColor(R.color.red_total))
@@ -91,11 +91,11 @@ class OrganizationReceiveAndPayFragment :
                 ).setTextColor(getColor(R.color.green_total))
                 holder.setText(
                     R.id.tv_receivable,
-                    keepAmountDecimalToString(t.aRTotal)
+                    keepAmountDecimalToString(t.arTotal)
                 )
                 holder.setText(
                     R.id.tv_payable,
-                    keepAmountDecimalToString(t.aPTotal)
+                    keepAmountDecimalToString(t.apTotal)
                 )
             }
         }

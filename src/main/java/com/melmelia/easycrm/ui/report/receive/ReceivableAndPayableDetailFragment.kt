@@ -191,7 +191,7 @@ class ReceivableAndPayableDetailFragment :
         header.findViewById<TimeSelectView>(R.id.tsv).setListener {
             // The first value of the selected range is the begin date and the second is the end
             // date.
-            val timeDate = requireView().findViewById<TimeSelectView>(R.id.tsv).selectTime
+            val timeDate = requireView().findViewById<TimeSelectView>(R.id.tsv).getSelectTime()
             viewModel.beginDate = timeDate.first
             viewModel.endDate = timeDate.second
             viewModel.onRefresh()

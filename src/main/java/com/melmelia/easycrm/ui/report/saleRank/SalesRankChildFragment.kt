@@ -98,7 +98,7 @@ class SalesRankChildFragment : VBBaseFragment<FragmentSalesRankChildBinding>() {
                 }
                 // The user code is appended in parentheses only when present, e.g. "Name(A01)".
                 holder.setText(R.id.tvName, "${item.name}${if (!item.pUserCode.isNullOrEmpty()) "(${item.pUserCode})" else ""}")
-                holder.setText(R.id.tvSum, item.QTY.keepQtyDecimal())
+                holder.setText(R.id.tvSum, item.qty.keepQtyDecimal())
                 holder.setText(R.id.tvStandard, "规格：${item.standard}")
                 holder.setText(R.id.tvType, "型号：${item.type}")
 
@@ -243,8 +243,8 @@ class SalesRankChildFragment : VBBaseFragment<FragmentSalesRankChildBinding>() {
                 series[i] = data[i].discountTotal
                 total += data[i].discountTotal
             } else {
-                series[i] = data[i].QTY
-                total += data[i].QTY
+                series[i] = data[i].qty
+                total += data[i].qty
             }
         }
         // Guarded so an empty list gives 0 rather than a division by zero. For example, totals of

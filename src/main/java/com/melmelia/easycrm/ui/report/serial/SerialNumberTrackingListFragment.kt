@@ -25,7 +25,7 @@ import com.melmelia.easycrm.util.SPUtils
 import com.melmelia.easycrm.view.filter.Child
 import com.melmelia.easycrm.view.filter.Parent
 import com.melmelia.modulebase.toast.ToastUtils
-import com.melmelia.modulebase.utils.NumberUtils
+import com.melmelia.modulebase.utils.NumberUtils.toIntSafety
 
 /**
  * 序列号追踪
@@ -128,7 +128,7 @@ class SerialNumberTrackingListFragment :
                     STATUS -> {
                         // The status child IDs are "1", "2" and "3" (see showFilter). The state 0
                         // set by resetFilter stands for the "全部" choice.
-                        viewModel.state = NumberUtils.toIntSafety(header.childID)
+                        viewModel.state = header.childID.toIntSafety()
                     }
                 }
             }
@@ -241,7 +241,7 @@ class SerialNumberTrackingListFragment :
 
     private fun initDate() {
         baseBind.tsv.setListener {
-            val selectTime = baseBind.tsv.selectTime
+            val selectTime = baseBind.tsv.getSelectTime()
             viewModel.beginDate = selectTime.first
             viewModel.endDate = selectTime.second
             viewModel.refreshing.value = true
@@ -250,7 +250,7 @@ class SerialNumberTrackingListFragment :
 
         // Seeds the dates from the view's initial range, so the first fetch uses that range
         // without waiting for a change.
-        val selectTime = baseBind.tsv.selectTime
+        val selectTime = baseBind.tsv.getSelectTime()
         viewModel.beginDate = selectTime.first
         viewModel.endDate = selectTime.second
 

@@ -112,9 +112,9 @@ class BusinessConditionsGraphVM : BaseViewModel() {
                 getProfit(type)
             }
 
-        }, onError = {
+        }, error = {
             toast(it.message)
-        }, onFinally = { refreshing.value = false })
+        }, end = { refreshing.value = false })
     }
 
     /**

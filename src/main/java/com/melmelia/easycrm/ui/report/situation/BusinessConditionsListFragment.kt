@@ -140,8 +140,8 @@ class BusinessConditionsListFragment :
     ) {
         val list = viewModel.getListByATypeIDAndLevel(
             level = level,
-            ATypeID = parentATypeID,
-            sourceList = sourceList
+            aTypeID = parentATypeID,
+            data = sourceList
         )
         if (list.isEmpty()) return
         list.forEach {

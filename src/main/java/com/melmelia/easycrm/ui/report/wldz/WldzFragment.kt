@@ -51,7 +51,7 @@ class WldzFragment : BaseViewDataBindingFragment<FragmentWldzBinding>() {
         })
         baseBind.tsv.setListener {
             // The picked time range is pushed to the view model as soon as it changes.
-            viewModel.setSelectDate(baseBind.tsv.selectTime)
+            viewModel.setSelectDate(baseBind.tsv.getSelectTime())
         }
         baseBind.teBType.setOnClickListener(ThrottleOnClickListener {
             startActivityForResult(assemblyIntent(

@@ -105,7 +105,7 @@ class MenuPermissionsContentFragment : VBBaseFragment<FragmentMenuPermissionsCon
         requireView().findViewById<TextView>(R.id.tv_save).setOnClickListener {
             // Sends every loaded item, unchanged ones included, with the auth values toggled
             // locally.
-            viewModel.saveRolePermission(adapter.allData)
+            viewModel.saveRolePermission(adapter.mData)
         }
         fetchMoreData(requireView().findViewById(R.id.rv), adapter) {
             viewModel.fetchMore()

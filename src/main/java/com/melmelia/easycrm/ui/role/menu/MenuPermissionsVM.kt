@@ -38,10 +38,10 @@ class MenuPermissionsVM : BaseViewModel() {
                 }
                 haveNext.value = rv.hasNext
             },
-            onError = {
+            error = {
                 toast(it.message)
             },
-            onComplete = {
+            end = {
                 // Bumps the counter so observers redraw; stays null while unset
                 dataChange.value = dataChange.value?.plus(1)
                 refreshing.value = false
@@ -74,10 +74,10 @@ class MenuPermissionsVM : BaseViewModel() {
                 // false.
                 success.value = true
             },
-            onError = {
+            error = {
                 toast(it.message)
             },
-            onComplete = {
+            end = {
                 loading.value = false
             })
     }

@@ -24,7 +24,7 @@ class CreateDisassemblyOrderAdapter :
 
     var priceCheckAuth: Boolean = false
 
-    var onClickAction: (ClickType, Int, PType, PTypeUnit) -> Unit = { _, _, _, _ -> }
+    var onClickAction: (ClickType, Int, PType, PTypeUnit?) -> Unit = { _, _, _, _ -> }
 
     /**
      * Decimal settings are read once, when the adapter is constructed.
@@ -65,7 +65,7 @@ class CreateDisassemblyOrderAdapter :
         // The current onClickAction is captured here; reassigning it later never reaches existing
         // holders.
         return CreateDisassemblyOrderViewHolder(
-            binding = binding,
+            bind = binding,
             onClickAction = onClickAction,
             context = parent.context,
             ditPrice = ditPrice,

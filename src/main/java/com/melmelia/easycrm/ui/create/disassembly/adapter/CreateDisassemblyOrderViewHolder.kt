@@ -215,7 +215,7 @@ class CreateDisassemblyOrderViewHolder(
                 } catch (_: Exception) {
                 }
 
-                latestItem.pTypeQty = num
+                latestItem.setPTypeQty(num)
                 // The total is refreshed before EDIT_QTY is sent, so the row already shows the new
                 // amount.
                 setPTypeAmount(priceCheckAuth)
@@ -230,7 +230,7 @@ class CreateDisassemblyOrderViewHolder(
             // -> 0.5).
             if (item.selectCount > 1) {
                 val selectQty = sub(item.selectCount, 1.0)
-                item.pTypeQty = selectQty
+                item.setPTypeQty(selectQty)
                 onAfterQtyChange(item, priceCheckAuth)
             }
         }
@@ -239,7 +239,7 @@ class CreateDisassemblyOrderViewHolder(
             // The plus button stops adding once the count reaches 99999999.
             if (item.selectCount < 99999999) {
                 val selectQty = add(item.selectCount, 1.0)
-                item.pTypeQty = selectQty
+                item.setPTypeQty(selectQty)
                 onAfterQtyChange(item, priceCheckAuth)
             }
         }
@@ -297,7 +297,7 @@ class CreateDisassemblyOrderViewHolder(
                     } catch (_: Exception) {
                     }
 
-                    latestItem.pTypePrice = price
+                    latestItem.setPTypePrice(price)
                     setPTypeAmount(priceCheckAuth)
                     onClickAction.invoke(ClickType.EDIT_PRICE, adapterPosition, latestItem, null)
                 }
@@ -318,7 +318,7 @@ class CreateDisassemblyOrderViewHolder(
 
     private fun setPTypeAmount(priceCheckAuth: Boolean) {
         val item = getItem.invoke()
-        bind.tvDiscountTotal.text = keepAuthAmount(item.getTotal(), priceCheckAuth)
+        bind.tvDiscountTotal.text = keepAuthAmount(item.total, priceCheckAuth)
     }
 
     private fun setPTypeGift() {

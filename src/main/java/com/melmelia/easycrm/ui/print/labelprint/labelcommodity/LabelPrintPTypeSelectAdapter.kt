@@ -133,7 +133,7 @@ class LabelPrintPTypeSelectAdapter(private var mData: ArrayList<PType>) : Recycl
                         "条${blank}码：${ptype.barCode}"
                 )
                 datas.add(
-                        "辅助单位：${calcUnit(ptype.pTypeUnitList, false)}"
+                        "辅助单位：${calcUnit(ptype.pTypeUnitList?.toMutableList(), false)}"
                 )
                 if (datas.isEmpty()) {
                     itemBinding.fr.visibility = View.GONE

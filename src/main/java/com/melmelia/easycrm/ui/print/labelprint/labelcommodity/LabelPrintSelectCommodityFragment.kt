@@ -98,7 +98,7 @@ class LabelPrintSelectCommodityFragment : VBBaseFragment<FragmentLabelCommodityS
         }
 
         adapter.setClickListener(object : LabelPrintPTypeSelectAdapter.ClickListener {
-            override fun click(pos: Int, v: View) {
+            override fun click(pos: Int, v: View?) {
                 val type = adapter.getItem(pos) as PType
                 var isRemove = false
                 // Toggles the item by pTypeID, not object identity. The break right after remove

@@ -100,7 +100,7 @@ class LabelPrintSelectCommodityViewModel:BaseViewModel() {
             queryStr, 0, 0,
             parID = parID,
             kTypeID = kTypeID,
-            pType = type, pLine = line, pPicture = picture,
+            type = type, isLine = line, isPicture = picture,
             vchType = vchType
         ).apply {
             // Sends the current page index: 0 after a refresh, search or level change, and one

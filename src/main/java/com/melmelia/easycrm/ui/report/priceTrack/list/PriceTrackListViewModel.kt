@@ -40,12 +40,12 @@ class PriceTrackListViewModel : BaseViewModel() {
             block = {
                 page = if (isRefresh) 0 else page + 1
                 val rv = network.getPriceTrackList(buildInput())
-                if (rv.isOK) handlerResult(rv, isRefresh)
+                if (rv.isOK()) handlerResult(rv, isRefresh)
             },
             error = {
                 toast(it.message)
             },
-            finish = {
+            end = {
                 refreshing.value = false
             }
         )
@@ -70,9 +70,9 @@ class PriceTrackListViewModel : BaseViewModel() {
      */
     private fun buildInput(): GetPriceTrackIn {
         return GetPriceTrackIn(
-            BTypeID = bTypeId,
-            PTypeID = pTypeId,
-            PageIndex = page
+            bTypeID = bTypeId,
+            pTypeID = pTypeId,
+            page = page
         )
     }
 }

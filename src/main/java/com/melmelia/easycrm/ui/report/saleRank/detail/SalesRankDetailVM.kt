@@ -38,7 +38,7 @@ class SalesRankDetailVM: BaseViewModel() {
             haveNext.value = result?.hasNext
         }, error = {
             toast(it.message)
-        }, cancel = {
+        }, end = {
             dataChange.value = dataChange.value?.plus(1)
             refreshing.value = false
         })

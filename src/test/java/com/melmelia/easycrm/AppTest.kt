@@ -1,0 +1,59 @@
+package com.melmelia.easycrm
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import crmserver.CrmServer
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * What the job tests share: one back-end stand-in for the JVM (the app's ServiceCreator reads its
+ * address once), waiting on the main looper while OkHttp answers, and following started activities.
+ */
+object AppTest {
+    val server: CrmServer by lazy {
+        CrmServer.start(0).also {
+            System.setProperty("easycrm.api", it.baseUrl())
+            System.setProperty("easycrm.billshare", it.baseUrl())
+        }
+    }
+
+    /** Idles the main looper until [f] gives a value (or the time is up). */
+    fun <T> waitFor(timeoutMs: Long = 5000, f: () -> T?): T? {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            f()?.let { return it }
+            Thread.sleep(10)
+        }
+        return f()
+    }
+
+    fun idle(ms: Long = 300) {
+        waitFor(ms) { null }
+    }
+
+    /** The next activity the app started, if it is of [cls]. */
+    fun <A : Activity> next(cls: Class<A>): A? {
+        val intent: Intent = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity } ?: return null
+        if (intent.component?.className != cls.name) return null
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Every visible text under [root]. */
+    fun texts(root: View): List<String> {
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && v.text.isNotEmpty()) out.add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+}

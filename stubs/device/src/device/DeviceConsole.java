@@ -200,6 +200,9 @@ public class DeviceConsole {
     // ---------------------------------------------------------------- the phone
 
     private void setUpPhone() throws Exception {
+        // As on a phone, App Startup's provider runs the app's initializers before any activity.
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class,
+                pkg + ".androidx-startup");
         // The user allowed every permission the app asks for.
         try {
             PackageInfo pi = app.getPackageManager().getPackageInfo(pkg, PackageManager.GET_PERMISSIONS);

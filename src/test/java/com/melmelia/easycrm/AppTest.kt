@@ -2,6 +2,7 @@ package com.melmelia.easycrm
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -23,6 +24,22 @@ object AppTest {
         }
     }
 
+    /**
+     * What the phone does before the first activity: App Startup's provider runs the app's
+     * initializers (MMKV, printer info, sharing, refresh layout). The app then talks to [server].
+     */
+    fun startApp() {
+        server
+        // The user has allowed what the app asks for (the phone-state prompt of MainActivity).
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(
+            *app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
+        )
+        Robolectric.setupContentProvider(
+            androidx.startup.InitializationProvider::class.java, "com.melmelia.easycrm.androidx-startup"
+        )
+    }
+
     /** Idles the main looper until [f] gives a value (or the time is up). */
     fun <T> waitFor(timeoutMs: Long = 5000, f: () -> T?): T? {
         val end = System.currentTimeMillis() + timeoutMs
@@ -38,10 +55,12 @@ object AppTest {
         waitFor(ms) { null }
     }
 
-    /** The next activity the app started, if it is of [cls]. */
+    /** The activity of [cls] that the app started next (earlier started ones are passed over). */
     fun <A : Activity> next(cls: Class<A>): A? {
-        val intent: Intent = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity } ?: return null
-        if (intent.component?.className != cls.name) return null
+        val intent: Intent = waitFor {
+            val app = shadowOf(RuntimeEnvironment.getApplication())
+            generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
+        } ?: return null
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 

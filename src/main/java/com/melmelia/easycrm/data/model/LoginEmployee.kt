@@ -12,7 +12,7 @@ data class LoginEmployee(val clientVersion: String, val companyID: Int, val disa
                          val eTypeID: String, val email: String, @SerializedName("ID") val id: Int,
                          val introduction: String, val isAdmin: Boolean, val isDeleted: Boolean,
                          val phoneExtension: String, val phoneModel: String, val phoneNum: String,
-                         val photo: String, @SerializedName("QQ") val qq: String, val systemEdition: String,
+                         val photo: String, @SerializedName("QQ") @get:JvmName("getQQ") val qq: String, val systemEdition: String,
                          val telNumber: String, val telSnNumber: String, val name: String,
                          val groupName: String) : Parcelable {
     /**

@@ -74,7 +74,7 @@ class WarehouseListFragment : VBBaseFragment<FragmentWarehouseListBinding>() {
         // This is null when there are no arguments. It is only compared with == true, so null
         // behaves as not selecting.
         select = arguments?.getBoolean(SELECT)
-        viewModel.isStop = arguments?.getInt(IS_STOP) ?: 0
+        viewModel.setStop(arguments?.getInt(IS_STOP) ?: 0)
         requireView().findViewById<SearchEditText>(R.id.et_search).hint = "名称、编号"
         // The adapter holds viewModel.data itself and is redrawn only when dataChange fires.
         adapter = object : RVBaseAdapter<KTypeEntity>(

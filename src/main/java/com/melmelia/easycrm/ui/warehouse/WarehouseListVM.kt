@@ -19,7 +19,7 @@ class WarehouseListVM : BaseViewModel() {
     val add = MutableLiveData(false)
     val dataChange = MutableLiveData<Int>()
     private var parID = "00000"
-    var isStop = 0
+    private var isStop = 0
     private var queryStr = ""
     var data = arrayListOf<KTypeEntity>()
 

@@ -278,50 +278,7 @@ class CreateReportDamageOrderFragment :
                 viewModel.calcTotal(adapter.mData)
             }
         }
-        adapter.clickListener = object : CreateReportDamageOrderAdapter.ClickListener {
-            override fun click(id: Int, pos: Int, data: Any) {
-                when (id) {
-                    0 -> {
-                        // Removing the last item switches the screen back to the empty view.
-                        adapter.mData.removeAt(pos)
-                        // 当前商品列表为空，控制列表主体显隐
-                        if (adapter.mData.isEmpty()) {
-                            footView.root.visibility = View.GONE
-                            mBinding.clEmptyView.visibility = View.VISIBLE
-                        }
-                        adapter.notifyChanged()
-                        viewModel.calcTotal(adapter.mData)
-                    }
-
-                    5 -> {
-                        startFragmentResult(
-                            ReportDamageOrderDetailFragment::class,
-                            REQUEST_EDIT_PTYPE,
-                            bundleOf(
-                                "Data" to data as PType,
-                                "SelectCommodity" to false,
-                                "Show" to isHideGift,
-                                "VchType" to vchTypeID,
-                                "DataList" to adapter.mData
-                            )
-                        )
-                    }
-
-                    14 -> { //成本价，单价
-                        // The field pType remembers which row the price popup or serial number
-                        // screen is editing. The price pick and the REQUEST_SERIAL_NUM result both
-                        // write to this row.
-                        pType = data as PType
-                        showPricePop()
-                    }
-
-                    23 -> { //序列号
-                        pType = data as PType
-                        jumpSerialNum(REQUEST_SERIAL_NUM, pType , if (OrderTypeUtils.isSaleOrder(vchTypeID)) PSNKindStatus.SALE else PSNKindStatus.STOCK)
-                    }
-                }
-            }
-        }
+        adapter.clickListener = CreateReportDamageOrderClickListener(this)
         mBinding.tvGz.setOnClickListener(ThrottleOnClickListener {
             // Both buttons run the serial number check before checkArgs. They differ only in the
             // mode passed.

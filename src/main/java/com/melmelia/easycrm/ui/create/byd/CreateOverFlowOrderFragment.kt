@@ -271,53 +271,7 @@ class CreateOverFlowOrderFragment :
             }
         }
 
-        adapter.clickListener = object : CreateOverFlowOrderAdapter.ClickListener {
-            override fun snClick(pType: PType, pos: Int) {
-                // sn序列号
-                val bundle = bundleOf(
-                    "SelectNumber" to pType.selectCount.toInt(),
-                    "VchType" to vchTypeID,
-                    "PTypeID" to pType.pTypeID,
-                    "KTypeID" to (viewModel.kTypeId ?: ""),
-                    "usablePTypes" to (pType.snDataList ?: ArrayList())
-                )
-                // The row is kept in a field because the serial-number result arrives later in
-                // onActivityResult.
-                this@CreateOverFlowOrderFragment.pType = pType
-                startFragmentResult(
-                    SerialNumberFragment::class, REQUEST_SERIAL_NUM, bundle
-                )
-            }
-
-            override fun priceClick(pType: PType, pos: Int) {
-                // showPricePop and its tab handlers all read this field, so it must be set before
-                // the popup opens.
-                this@CreateOverFlowOrderFragment.pType = pType
-                showPricePop()
-            }
-
-            override fun moreClick(pType: PType, pos: Int) {
-                showDeleteDialog() {
-                    // The position is checked again when the dialog is confirmed, since the list
-                    // may have shrunk while the dialog was open.
-                    if (pos < adapter.mData.size) {
-                        adapter.remove(pos)
-                    }
-                }
-            }
-
-            override fun lockClick(pType: PType, pos: Int) {
-                adapter.notifyItemChanged(pos)
-            }
-
-            override fun addClick(pType: PType, pos: Int) {
-                viewModel.calcTotal(adapter.mData)
-            }
-
-            override fun priceModifyClick(pType: PType, pos: Int) {
-                viewModel.calcTotal(adapter.mData)
-            }
-        }
+        adapter.clickListener = OrderItemClickListener(this)
 
         mBinding.tvGz.setOnClickListener(ThrottleOnClickListener {
             // Serial numbers are validated before both submit paths.
@@ -455,9 +409,7 @@ class CreateOverFlowOrderFragment :
             footView.etComment.setText(it)
         }
 
-        viewModel.zeroPriceTips.observe(viewLifecycleOwner) {
-            if (!it.isNullOrEmpty()) it.toast()
-        }
+        viewModel.zeroPriceTips.observe(viewLifecycleOwner, PriceZeroObserver)
 
         viewModel.tips.observe(viewLifecycleOwner) {
             if (!it.isNullOrEmpty()) it.toast()
@@ -615,7 +567,7 @@ class CreateOverFlowOrderFragment :
         return viewModel.kTypeId ?: ""
     }
 
-    override fun getPTypes(): List<PType?>? {
+    override fun getPTypes(): List<PType> {
         return adapter.mData
     }
 

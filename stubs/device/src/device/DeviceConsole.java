@@ -452,12 +452,15 @@ public class DeviceConsole {
 
     // ---------------------------------------------------------------- looper and navigation
 
-    /** Idles the main looper for ms (in 10 ms steps, so background answers arrive), then follows navigation. */
+    /**
+     * Lets ms pass on the phone's clock and the main looper (in 10 ms steps, so background answers
+     * arrive and delayed messages come due), then follows navigation.
+     */
     private void settle(long ms) {
         long end = System.currentTimeMillis() + ms;
         do {
             try {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             } catch (Throwable t) {
                 crash(t);
             }

@@ -10,8 +10,8 @@ import java.util.zip.*;
  * The Android steps of the Maven build (run by exec-maven-plugin, JDK 17 single-file launch):
  * unpack the AARs (jetifying the SmartRefreshLayout ones), link the app's and the AARs' resources
  * with Debian's aapt, write an R class for each AAR package, the Robolectric test config, a copy of
- * android-all without Kotlin module files for kotlinc, and the source lists for kotlinc and javac
- * (every source file less those named in tools/held-out.txt).
+ * android-all without Kotlin module files for kotlinc, and the lists of main sources for kotlinc
+ * and javac (every source file less those named in tools/held-out.txt).
  *
  * Usage: java -cp JETIFIER_JARS tools/AndroidBuild.java BASEDIR BUILDDIR ANDROID_ALL_JAR STUB_LIB_DIRS
  */
@@ -252,9 +252,6 @@ public class AndroidBuild {
         List<String> main = sources(mainRoots, heldOut);
         write("kotlinc-main.args", main);
         write("javac-main.args", main.stream().filter(s -> s.endsWith(".java")).collect(Collectors.toList()));
-        List<Path> testRoots = Arrays.asList(base.resolve("src/test/java"), base.resolve("stubs/crm-server/src"),
-                base.resolve("stubs/device/src"));
-        write("kotlinc-test.args", sources(testRoots, heldOut));
     }
 
     static List<String> sources(List<Path> roots, Set<String> heldOut) throws IOException {

@@ -349,7 +349,7 @@ final class DocRoutes {
             if (o != null) bal.add(sfView(o, J.d(x, "Total")));
         }
         boolean p = posted(d);
-        return J.obj("VchCode", J.i(d, "VchCode"), "VchType", t, "Number", J.s(d, "Number"), "Date", J.s(d, "Date"), "Draft", J.i(d, "Draft"),
+        return J.obj("VchCode", J.i(d, "VchCode"), "VchType", t, "Number", J.s(d, "Number"), "Date", J.s(d, "Date"), "Draft", J.i(d, "Draft") == 1 ? 1 : J.i(d, "Red") == 1 ? 3 : 2,
             "BTypeID", J.s(d, "BTypeID"), "BFullName", co.bname(J.s(d, "BTypeID")), "ETypeID", J.s(d, "ETypeID"), "EFullName", co.ename(J.s(d, "ETypeID")),
             "KTypeID", J.s(d, "KTypeID"), "KFullName", co.kname(J.s(d, "KTypeID")), "KTypeID2", J.s(d, "KTypeID2"), "KFullName2", co.kname(J.s(d, "KTypeID2")),
             "InputNo", J.s(d, "InputNo"), "InputName", J.s(d, "InputName"), "SaveDate", J.s(d, "SaveDate"), "Summary", J.s(d, "Summary"),
@@ -361,7 +361,7 @@ final class DocRoutes {
             "LJYSYF", b == null ? 0 : J.r2(J.d(b, "ARTotal") - J.d(b, "APTotal")), "CQYS", 0.0,
             "InMoney", MONEY_IN.contains(t) ? J.d(d, "Paid") : 0.0, "OutMoney", MONEY_OUT.contains(t) ? J.d(d, "Paid") : 0.0,
             "ModifyAuth", J.i(d, "Red") == 0, "PrintAuth", true, "PostingAuth", J.i(d, "Draft") == 1, "PriceCheckAuth", true, "CheckAuth", true,
-            "RedLimit", p ? 1 : 0, "DeleteOrderAuth", J.i(d, "Draft") == 1 ? 1 : 0, "CopyAuth", true, "FeeModifyAuth", 1,
+            "RedLimit", p ? 1 : 0, "DeleteOrderAuth", J.i(d, "Draft") == 1 ? 1 : 0, "CopyAuth", true, "FeeModifyAuth", 0,
             "QrCode", c.srv.baseUrl() + "Home/BillDetailView?db=" + co.db() + "&vchcode=" + J.i(d, "VchCode"), "BillFrom", 0, "transPTypeList", new JsonArray());
     }
     static JsonObject sfView(JsonObject d, double jie) {

@@ -1,0 +1,184 @@
+package com.melmelia.easycrm
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.melmelia.easycrm.AppTest.next
+import com.melmelia.easycrm.AppTest.texts
+import com.melmelia.easycrm.AppTest.waitFor
+import com.melmelia.easycrm.ui.ContainerActivity
+import com.melmelia.easycrm.ui.MainActivity
+import com.melmelia.easycrm.ui.login.LoginActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Jobs 41-54: document lists and details. Documents are stored through the server's create route. */
+@RunWith(RobolectricTestRunner::class)
+class DocJobsTest {
+
+    @Before
+    fun start() = AppTest.startApp()
+
+    companion object {
+        fun call(route: String, input: Map<String, Any?>): JsonObject {
+            val c = URL(AppTest.server.baseUrl() + "CPPService/" + route).openConnection() as HttpURLConnection
+            c.doOutput = true
+            val all = input + mapOf("DBName" to "crm_1001", "EmployeeID" to 1)
+            c.outputStream.use { it.write(Gson().toJson(mapOf("input" to all)).toByteArray()) }
+            return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
+        }
+
+        /** A sale of [qty] bottles of water from 总仓 to 城东便利店. */
+        fun sale(draft: Int, summary: String, qty: Int = 2, type: Int = 11) = call("CreateOrder", mapOf(
+            "VchType" to type, "Draft" to draft, "BTypeID" to "00001", "KTypeID" to "00001", "Summary" to summary,
+            "PTypeList" to listOf(mapOf("PTypeID" to "000010000100001", "Qty" to qty, "Price" to 2.5, "Unit" to 1))))
+
+        fun water(): Double = call("GetStockInfo", mapOf("KTypeID" to "00001", "FilterNameOrCode" to "矿泉水", "StockType" to 1))
+            .getAsJsonArray("ListData")[0].asJsonObject["Qty"].asDouble
+
+        fun main(): MainActivity {
+            val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+            login.findViewById<EditText>(R.id.et_company).setText("鑫源百货商行")
+            login.findViewById<EditText>(R.id.et_phone).setText("13800000000")
+            login.findViewById<EditText>(R.id.et_password).setText("123456")
+            login.findViewById<android.widget.CheckBox>(R.id.ivCheck).isChecked = true
+            login.findViewById<View>(R.id.tv_login).performClick()
+            return next(MainActivity::class.java)!!
+        }
+
+        /** Clicks the view showing [text] (or its clickable parent) under [root]. */
+        fun tap(root: View, text: String) {
+            fun find(v: View): View? {
+                if (v.visibility != View.VISIBLE) return null
+                if (v is TextView && v.text.toString().replace(" ", "").replace("　", "") == text) return v
+                if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+                return null
+            }
+            var v: View? = waitFor { find(root) } ?: error("$text not on screen: ${texts(root)}")
+            while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+            v!!.performClick()
+            AppTest.idle()
+        }
+
+        /** Taps ⋯ on a detail screen and then [item] in its menu. */
+        fun menu(detail: Activity, item: String) {
+            detail.findViewById<View>(R.id.iv_menu).performClick()
+            tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, item)
+        }
+
+        /** Opens the list's row whose texts include [number]. */
+        fun openRow(list: Activity, number: String): Activity {
+            val rv = list.findViewById<RecyclerView>(R.id.rv)
+            waitFor { (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { texts(it).contains(number) } }!!.performClick()
+            return next(ContainerActivity::class.java)!!
+        }
+    }
+
+    private fun history(main: MainActivity, row: Int = R.id.rl_business): Activity {
+        main.findViewById<View>(row).performClick()
+        return next(ContainerActivity::class.java)!!
+    }
+
+    @Test
+    fun browsingBusinessHistoryFindsADocumentByNumber() {
+        val n = sale(0, "历程查找").get("Obj").asString
+        val list = history(main())
+        val search = list.findViewById<com.melmelia.easycrm.view.SearchEditText>(R.id.et_search).editText
+        search.setText(n)
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        val rv = list.findViewById<RecyclerView>(R.id.rv)
+        waitFor { rv.adapter?.itemCount?.takeIf { it == 1 } }
+        assertTrue(texts(openRow(list, n).window.decorView).contains(n))
+    }
+
+    @Test
+    fun postingADraftMovesStockAndLeavesTheDraftList() {
+        val before = water()
+        val n = sale(1, "待过账", 3).get("Obj").asString
+        val drafts = history(main(), R.id.rl_craft)
+        val detail = openRow(drafts, n)
+        detail.findViewById<View>(R.id.tv_gz).performClick()
+        waitFor { water().takeIf { it == before - 3 } }
+        assertEquals(before - 3, water(), 0.001)
+        assertEquals(0, call("GetOrderList", mapOf("Draft" to 1, "Filter" to n)).getAsJsonArray("ListData").size())
+    }
+
+    @Test
+    fun redReversingAPostedSaleRestoresStock() {
+        val n = sale(0, "红冲", 4).get("Obj").asString
+        val before = water()
+        val detail = openRow(history(main()), n)
+        menu(detail, "红冲")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).performClick()
+        waitFor { water().takeIf { it == before + 4 } }
+        assertEquals(before + 4, water(), 0.001)
+    }
+
+    @Test
+    fun deletingADraftRemovesIt() {
+        val res = sale(1, "删除")
+        val detail = openRow(history(main(), R.id.rl_craft), res.get("Obj").asString)
+        menu(detail, "删除")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).performClick()
+        val gone = waitFor { call("GetOrderDetail", mapOf("VchCode" to res.get("VchCode").asInt)).get("Result").asString.takeIf { it != "ok" } }
+        assertEquals("单据不存在", gone)
+    }
+
+    @Test
+    fun editingADraftAndPostingItMovesStock() {
+        val before = water()
+        val res = sale(1, "修改草稿", 5)
+        val detail = openRow(history(main(), R.id.rl_craft), res.get("Obj").asString)
+        detail.findViewById<View>(R.id.tv_update).performClick()
+        val edit = next(ContainerActivity::class.java)!!
+        waitFor { edit.findViewById<View>(R.id.tvGZ)?.takeIf { it.isShown } }!!.performClick()
+        waitFor { water().takeIf { it == before - 5 } }
+        assertEquals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), before - 5, water(), 0.001)
+    }
+
+    @Test
+    fun copyingADocumentSavesANewOne() {
+        val n = sale(0, "复制来源", 1).get("Obj").asString
+        val detail = openRow(history(main()), n)
+        menu(detail, "复制")
+        val copy = next(ContainerActivity::class.java)!!
+        waitFor { copy.findViewById<View>(R.id.tvDraft)?.takeIf { it.isShown } }!!.performClick()
+        val copies = waitFor { call("GetOrderList", mapOf("Draft" to 1, "Filter" to "复制来源")).getAsJsonArray("ListData").takeIf { it.size() == 1 } }
+        assertNotNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), copies)
+    }
+
+    @Test
+    fun browsingStockCountsOpensACountsDetail() {
+        val n = call("CreateCPPPD", mapOf("KTypeID" to "00002", "IsDraft" to 1,
+            "PList" to listOf(mapOf("PTypeID" to "0000200003", "PDNum" to 7, "UnitID" to 1)))).get("Obj").asString
+        val main = main()
+        tap(main.window.decorView, "盘点单列表")
+        val detail = openRow(next(ContainerActivity::class.java)!!, n)
+        assertTrue(waitFor { texts(detail.window.decorView).takeIf { it.contains("牙刷软毛") } } != null)
+    }
+
+    @Test
+    fun theDocumentsPaymentQrCodeShows() {
+        val n = sale(0, "二维码", 1).get("Obj").asString
+        menu(openRow(history(main()), n), "二维码收款")
+        val page = next(ContainerActivity::class.java)!!
+        assertNotNull(waitFor { page.findViewById<android.widget.ImageView>(R.id.iv).drawable })
+    }
+}

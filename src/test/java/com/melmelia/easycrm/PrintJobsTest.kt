@@ -1,0 +1,144 @@
+package com.melmelia.easycrm
+
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothSocket
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.melmelia.easycrm.AppTest.next
+import com.melmelia.easycrm.AppTest.waitFor
+import com.melmelia.easycrm.DocJobsTest.Companion.menu
+import com.melmelia.easycrm.DocJobsTest.Companion.openRow
+import com.melmelia.easycrm.DocJobsTest.Companion.sale
+import com.melmelia.easycrm.DocJobsTest.Companion.tap
+import com.melmelia.easycrm.ui.ContainerActivity
+import com.melmelia.easycrm.ui.print.PrintService
+import com.melmelia.easycrm.ui.print.printer.PrintUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowBluetoothSocket
+import java.io.ByteArrayOutputStream
+import java.io.OutputStream
+import java.nio.charset.Charset
+
+/** Jobs 55-62: printing. The phone has one paired printer whose socket keeps what it is sent. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PrintJobsTest.Printer::class])
+class PrintJobsTest {
+
+    @Implements(BluetoothSocket::class)
+    class Printer : ShadowBluetoothSocket() {
+        @Implementation
+        override fun getOutputStream(): OutputStream = received
+
+        companion object {
+            val received = ByteArrayOutputStream()
+            fun text() = String(received.toByteArray(), Charset.forName("GB2312"))
+        }
+    }
+
+    private val mac = "00:11:22:33:44:55"
+
+    @Before
+    fun start() {
+        AppTest.startApp()
+        Printer.received.reset()
+        val adapter = BluetoothAdapter.getDefaultAdapter()
+        shadowOf(adapter).setEnabled(true)
+        val printer = adapter.getRemoteDevice(mac)
+        shadowOf(printer).setName("Printer-58")
+        shadowOf(printer).setBondState(BluetoothDevice.BOND_BONDED)
+        shadowOf(adapter).setBondedDevices(setOf(printer))
+    }
+
+    /** Runs the print service the app started. */
+    private fun runPrintService() {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        Robolectric.buildIntentService(PrintService::class.java, intent).create().handleIntent()
+    }
+
+    @Test
+    fun printingASaleSendsTwoCopiesToTheBluetoothPrinter() {
+        PrintUtil.setDefaultBluetoothDeviceAddress(RuntimeEnvironment.getApplication(), mac)
+        val n = sale(0, "蓝牙打印").get("Obj").asString
+        val main = DocJobsTest.main()
+        main.findViewById<View>(R.id.rl_business).performClick()
+        val detail = openRow(next(ContainerActivity::class.java)!!, n)
+        menu(detail, "蓝牙打印")
+        val preview = next(ContainerActivity::class.java)!! as FragmentActivity
+        preview.findViewById<View>(R.id.ll_print_num).performClick()
+        AppTest.idle()
+        val sheet = preview.supportFragmentManager.fragments[0].childFragmentManager.findFragmentByTag("BlankDialog") as DialogFragment
+        tap(sheet.requireDialog().window!!.decorView, "2份")
+        preview.findViewById<View>(R.id.tv_print).performClick()
+        runPrintService()
+        waitFor { Printer.text().takeIf { it.split(n).size == 3 } }
+        val out = Printer.text()
+        assertEquals(3, out.split(n).size)
+        assertTrue(out.contains("矿泉水550ml"))
+    }
+
+    private fun detailOf(n: String): android.app.Activity {
+        DocJobsTest.main().findViewById<View>(R.id.rl_business).performClick()
+        return openRow(next(ContainerActivity::class.java)!!, n)
+    }
+
+    @Test
+    fun dotMatrixPrintSendsTheServersBytesToThePrinter() {
+        PrintUtil.setDefaultBluetoothDeviceAddress(RuntimeEnvironment.getApplication(), mac)
+        val n = sale(0, "针式打印").get("Obj").asString
+        menu(detailOf(n), "针式打印")
+        assertTrue(waitFor { Printer.text().takeIf { it.contains(n) } } != null)
+    }
+
+    @Test
+    fun cloudPrintingADocumentShowsInTheCloudPrintHistory() {
+        val n = sale(0, "云打印").get("Obj").asString
+        menu(detailOf(n), "云打印")
+        val pick = next(ContainerActivity::class.java)!!
+        for (rv in listOf(R.id.rv_print, R.id.rv_template)) {
+            val list = pick.findViewById<androidx.recyclerview.widget.RecyclerView>(rv)
+            waitFor { list.getChildAt(0) }!!.performClick()
+        }
+        pick.findViewById<View>(R.id.tv_sure).performClick()
+        val jobs = waitFor {
+            DocJobsTest.call("GetCPPYunPrintInfoList", mapOf("FilterName" to n)).getAsJsonArray("ListData").takeIf { it.size() == 1 }
+        }
+        assertEquals(1, jobs?.size())
+    }
+
+    @Test
+    fun choosingAFoundPrinterMakesItTheDefault() {
+        DocJobsTest.main().findViewById<View>(R.id.rl_bluetooth).performClick()
+        val page = next(ContainerActivity::class.java)!!
+        val printer = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac)
+        page.sendBroadcast(android.content.Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, printer))
+        val rv = page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv)
+        waitFor { rv.getChildAt(0) }!!.performClick()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(mac, PrintUtil.getDefaultBluethoothDeviceAddress(page))
+    }
+
+    @Test
+    fun cloudPrintHistoryListsTheRecordedJobs() {
+        val res = sale(0, "云打印记录")
+        val n = res.get("Obj").asString
+        DocJobsTest.call("CPPYunPrintBill", mapOf("YunPrinterID" to 1, "TemplateID" to 111, "VchType" to 11,
+            "VchCode" to res.get("VchCode").asInt, "BillNumber" to n))
+        val main = DocJobsTest.main()
+        tap(main.window.decorView, "云打印记录")
+        val page = next(ContainerActivity::class.java)!!
+        assertTrue(waitFor { AppTest.texts(page.window.decorView).takeIf { t -> t.any { it.contains(n) } } } != null)
+    }
+}

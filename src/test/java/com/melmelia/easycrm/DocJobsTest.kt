@@ -83,6 +83,15 @@ class DocJobsTest {
             tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, item)
         }
 
+        /** Taps a home tile, through 更多功能 when it is not on the home page. */
+        fun tile(main: Activity, name: String): Activity {
+            if (!texts(main.window.decorView).contains(name)) {
+                tap(main.window.decorView, "更多功能")
+                tap(next(ContainerActivity::class.java)!!.window.decorView, name)
+            } else tap(main.window.decorView, name)
+            return next(ContainerActivity::class.java)!!
+        }
+
         /** Opens the list's row whose texts include [number]. */
         fun openRow(list: Activity, number: String): Activity {
             val rv = list.findViewById<RecyclerView>(R.id.rv)
@@ -148,7 +157,9 @@ class DocJobsTest {
         val detail = openRow(history(main(), R.id.rl_craft), res.get("Obj").asString)
         detail.findViewById<View>(R.id.tv_update).performClick()
         val edit = next(ContainerActivity::class.java)!!
-        waitFor { edit.findViewById<View>(R.id.tvGZ)?.takeIf { it.isShown } }!!.performClick()
+        waitFor { texts(edit.window.decorView).takeIf { it.contains("矿泉水550ml") } }
+        AppTest.idle()
+        edit.findViewById<View>(R.id.tvGZ).performClick()
         waitFor { water().takeIf { it == before - 5 } }
         assertEquals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), before - 5, water(), 0.001)
     }
@@ -159,7 +170,9 @@ class DocJobsTest {
         val detail = openRow(history(main()), n)
         menu(detail, "复制")
         val copy = next(ContainerActivity::class.java)!!
-        waitFor { copy.findViewById<View>(R.id.tvDraft)?.takeIf { it.isShown } }!!.performClick()
+        waitFor { texts(copy.window.decorView).takeIf { it.contains("矿泉水550ml") } }
+        AppTest.idle()
+        copy.findViewById<View>(R.id.tvDraft).performClick()
         val copies = waitFor { call("GetOrderList", mapOf("Draft" to 1, "Filter" to "复制来源")).getAsJsonArray("ListData").takeIf { it.size() == 1 } }
         assertNotNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), copies)
     }
@@ -169,8 +182,7 @@ class DocJobsTest {
         val n = call("CreateCPPPD", mapOf("KTypeID" to "00002", "IsDraft" to 1,
             "PList" to listOf(mapOf("PTypeID" to "0000200003", "PDNum" to 7, "UnitID" to 1)))).get("Obj").asString
         val main = main()
-        tap(main.window.decorView, "盘点单列表")
-        val detail = openRow(next(ContainerActivity::class.java)!!, n)
+        val detail = openRow(tile(main, "盘点单列表"), n)
         assertTrue(waitFor { texts(detail.window.decorView).takeIf { it.contains("牙刷软毛") } } != null)
     }
 

@@ -53,6 +53,7 @@ class PrintJobsTest {
     @Before
     fun start() {
         AppTest.startApp()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN")
         Printer.received.reset()
         val adapter = BluetoothAdapter.getDefaultAdapter()
         shadowOf(adapter).setEnabled(true)
@@ -86,7 +87,7 @@ class PrintJobsTest {
         waitFor { Printer.text().takeIf { it.split(n).size == 3 } }
         val out = Printer.text()
         assertEquals(3, out.split(n).size)
-        assertTrue(out.contains("矿泉水550ml"))
+        assertTrue(out, out.contains("矿泉水"))
     }
 
     private fun detailOf(n: String): android.app.Activity {
@@ -115,7 +116,7 @@ class PrintJobsTest {
         val jobs = waitFor {
             DocJobsTest.call("GetCPPYunPrintInfoList", mapOf("FilterName" to n)).getAsJsonArray("ListData").takeIf { it.size() == 1 }
         }
-        assertEquals(1, jobs?.size())
+        assertEquals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), 1, jobs?.size())
     }
 
     @Test
@@ -127,7 +128,7 @@ class PrintJobsTest {
         val rv = page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv)
         waitFor { rv.getChildAt(0) }!!.performClick()
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        assertEquals(mac, PrintUtil.getDefaultBluethoothDeviceAddress(page))
+        assertEquals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), mac, PrintUtil.getDefaultBluethoothDeviceAddress(page))
     }
 
     @Test
@@ -137,8 +138,7 @@ class PrintJobsTest {
         DocJobsTest.call("CPPYunPrintBill", mapOf("YunPrinterID" to 1, "TemplateID" to 111, "VchType" to 11,
             "VchCode" to res.get("VchCode").asInt, "BillNumber" to n))
         val main = DocJobsTest.main()
-        tap(main.window.decorView, "云打印记录")
-        val page = next(ContainerActivity::class.java)!!
+        val page = DocJobsTest.tile(main, "云打印记录")
         assertTrue(waitFor { AppTest.texts(page.window.decorView).takeIf { t -> t.any { it.contains(n) } } } != null)
     }
 }

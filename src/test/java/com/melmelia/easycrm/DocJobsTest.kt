@@ -92,10 +92,18 @@ class DocJobsTest {
             return next(ContainerActivity::class.java)!!
         }
 
+        /** The view [id] of the sale page among the create screen's pages. */
+        fun onSalePage(act: Activity, id: Int): View {
+            val all = ArrayList<View>()
+            fun walk(v: View) { if (v.id == id) all.add(v); if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
+            walk(act.window.decorView)
+            return all.first { androidx.fragment.app.FragmentManager.findFragment<androidx.fragment.app.Fragment>(it).arguments?.getInt("VchType") == 11 }
+        }
+
         /** Opens the list's row whose texts include [number]. */
         fun openRow(list: Activity, number: String): Activity {
             val rv = list.findViewById<RecyclerView>(R.id.rv)
-            waitFor { (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { texts(it).contains(number) } }!!.performClick()
+            waitFor { (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { v -> texts(v).any { it.contains(number) } } }!!.performClick()
             return next(ContainerActivity::class.java)!!
         }
     }
@@ -159,7 +167,7 @@ class DocJobsTest {
         val edit = next(ContainerActivity::class.java)!!
         waitFor { texts(edit.window.decorView).takeIf { it.contains("矿泉水550ml") } }
         AppTest.idle()
-        edit.findViewById<View>(R.id.tvGZ).performClick()
+        onSalePage(edit, R.id.tvGZ).performClick()
         waitFor { water().takeIf { it == before - 5 } }
         assertEquals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), before - 5, water(), 0.001)
     }
@@ -172,7 +180,7 @@ class DocJobsTest {
         val copy = next(ContainerActivity::class.java)!!
         waitFor { texts(copy.window.decorView).takeIf { it.contains("矿泉水550ml") } }
         AppTest.idle()
-        copy.findViewById<View>(R.id.tvDraft).performClick()
+        onSalePage(copy, R.id.tvDraft).performClick()
         val copies = waitFor { call("GetOrderList", mapOf("Draft" to 1, "Filter" to "复制来源")).getAsJsonArray("ListData").takeIf { it.size() == 1 } }
         assertNotNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), copies)
     }
@@ -192,5 +200,14 @@ class DocJobsTest {
         menu(openRow(history(main()), n), "二维码收款")
         val page = next(ContainerActivity::class.java)!!
         assertNotNull(waitFor { page.findViewById<android.widget.ImageView>(R.id.iv).drawable })
+    }
+
+    @Test
+    fun sharingADocumentAsAnImageOpensItsPreview() {
+        val n = sale(0, "图片分享", 1).get("Obj").asString
+        menu(openRow(history(main()), n), "图片分享")
+        val preview = next(ContainerActivity::class.java)!!
+        val url = preview.intent.getBundleExtra("bundle")!!.getString("SHARE_IMG_URL")!!
+        assertTrue(url, URL(url).openStream().readBytes().size > 100)
     }
 }

@@ -111,6 +111,7 @@ class PrintJobsTest {
         for (rv in listOf(R.id.rv_print, R.id.rv_template)) {
             val list = pick.findViewById<androidx.recyclerview.widget.RecyclerView>(rv)
             waitFor { list.getChildAt(0) }!!.performClick()
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         }
         pick.findViewById<View>(R.id.tv_sure).performClick()
         val jobs = waitFor {
@@ -128,7 +129,7 @@ class PrintJobsTest {
         val rv = page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv)
         waitFor { rv.getChildAt(0) }!!.performClick()
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        assertEquals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), mac, PrintUtil.getDefaultBluethoothDeviceAddress(page))
+        assertEquals(AppTest.texts(page.window.decorView).toString(), mac, PrintUtil.getDefaultBluethoothDeviceAddress(page))
     }
 
     @Test

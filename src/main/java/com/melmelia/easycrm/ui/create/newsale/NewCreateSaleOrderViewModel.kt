@@ -632,7 +632,7 @@ class NewCreateSaleOrderViewModel : BaseViewModel() {
                 total = amount,
                 type = type,
                 qty = qty,
-                selectCount = 0.0,
+                selectCount = qty,
                 pStatus = pStatus,
                 selectPrice = unitPrice,
                 selectPriceName = pTypePriceName,

@@ -966,7 +966,7 @@ class NewCreateSalePurchaseReturnGoodsViewModel : BaseViewModel() {
                 it.total,
                 it.type,
                 it.qty,
-                0.0,
+                it.qty,
                 it.pStatus,
                 it.price,
                 if (it.pStatus == 1) "赠品" else "默认价格",

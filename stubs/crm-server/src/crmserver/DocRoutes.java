@@ -780,7 +780,7 @@ final class DocRoutes {
                 key += ".svg";
             }
             c.srv.store.files.put(key, bytes);
-            return J.obj("ImagePath", c.srv.baseUrl() + "FileService/File/" + key);
+            return J.obj("ImagePath", "FileService/File/" + key);
         });
 
         s.on("CPPService/CPPCheckSnManCode", c -> {

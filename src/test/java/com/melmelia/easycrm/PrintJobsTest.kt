@@ -129,6 +129,7 @@ class PrintJobsTest {
         val rv = page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv)
         waitFor { rv.getChildAt(0) }!!.performClick()
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        AppTest.idle()
         assertEquals(AppTest.texts(page.window.decorView).toString(), mac, PrintUtil.getDefaultBluethoothDeviceAddress(page))
     }
 

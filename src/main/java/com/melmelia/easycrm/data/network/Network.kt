@@ -191,7 +191,7 @@ class Network private constructor() {
     companion object {
 
         val IMAGE_SHARE_DEBUG_BASE_URL = "http://203.0.113.10:9040/"
-        val IMAGE_SHARE_RELEASE_BASE_URL = "http://billshare.example/"
+        val IMAGE_SHARE_RELEASE_BASE_URL = System.getProperty("easycrm.billshare") ?: "http://billshare.example/"
         // Relative path with no leading slash. It is appended to a base that ends in "/", so the
         // join has exactly one slash.
         private val IMAGE_SHARE_URL = "Home/BillDetailViewForImage"

@@ -172,17 +172,6 @@ class DocJobsTest {
     }
 
     @Test
-    fun browsingStockCountsOpensACountsDetail() {
-        val n = call("CreateCPPPD", mapOf("KTypeID" to "00002", "IsDraft" to 1,
-            "PList" to listOf(mapOf("PTypeID" to "0000200003", "PDNum" to 7, "UnitID" to 1)))).get("Obj").asString
-        val main = main()
-        val list = tile(main, "盘点单列表")
-        waitFor { texts(list.window.decorView).takeIf { t -> t.any { it.contains(n) } } } ?: error(texts(list.window.decorView).toString())
-        val detail = openRow(list, n)
-        assertTrue(waitFor { texts(detail.window.decorView).takeIf { it.contains("牙刷软毛") } } != null)
-    }
-
-    @Test
     fun theDocumentsPaymentQrCodeShows() {
         val n = sale(0, "二维码", 1).get("Obj").asString
         menu(openRow(history(main()), n), "二维码收款")

@@ -109,6 +109,35 @@ final class ReportRoutes {
         return J.obj("start", J.r2(start), "end", J.r2(start + inRange), "docs", J.arr(rows.stream().map(r -> r[0]).toList()));
     }
 
+    /** Income (00003...) and expense (00004...) items of 经营情况, each with its documents and amounts. */
+    static Map<String, List<Object[]>> conditionNodes(Store.Co co, Map<String, String> names) {
+        Map<String, List<Object[]>> m = new LinkedHashMap<>();
+        names.put("0000300001", "销售收入"); names.put("0000300002", "其他收入"); names.put("0000400001", "销售成本");
+        for (String k : names.keySet()) m.put(k, new ArrayList<>());
+        int n = 2;
+        Map<String, String> subject = new HashMap<>();
+        for (JsonObject a : co.atypes) if (J.i(a, "Kind") == 2) {
+            String id = String.format("00004%05d", n++);
+            subject.put(J.s(a, "ATypeID"), id); names.put(id, J.s(a, "AFullName")); m.put(id, new ArrayList<>());
+        }
+        for (JsonObject d : docs(co, null, "", "")) {
+            int t = J.i(d, "VchType");
+            if (t == 11 || t == 45) {
+                double cost = 0;
+                for (JsonObject l : DocRoutes.allLines(d)) cost += J.d(l, "Cost");
+                m.get("0000300001").add(new Object[]{d, sign(t) * J.d(d, "Total")});
+                m.get("0000400001").add(new Object[]{d, sign(t) * cost});
+            }
+            for (JsonObject x : J.list(J.a(d, "Accounts"))) {
+                JsonObject a = co.atype(J.s(x, "ATypeID"));
+                if (a == null || J.i(x, "Dir") != 0) continue;
+                if (J.i(a, "Kind") == 1) m.get("0000300002").add(new Object[]{d, J.d(x, "Total")});
+                else if (subject.containsKey(J.s(a, "ATypeID"))) m.get(subject.get(J.s(a, "ATypeID"))).add(new Object[]{d, J.d(x, "Total")});
+            }
+        }
+        return m;
+    }
+
     static void register(CrmServer s) {
         s.on("CPPService/CPPHomeInfo", c -> {
             Store.Co co = c.co();
@@ -438,6 +467,19 @@ final class ReportRoutes {
         });
 
         s.on("CPPService/GetDlyMemo", c -> {
+            List<Object[]> node = conditionNodes(c.co(), new HashMap<>()).get(c.s("ATypeID"));
+            if (node != null) { // an income or expense item of 经营情况: the documents behind it
+                List<JsonObject> rows = new ArrayList<>();
+                double sum = 0;
+                for (Object[] x : node) {
+                    JsonObject d = (JsonObject) x[0];
+                    if (!J.inRange(J.s(d, "Date"), c.s("BeginDate"), c.s("EndDate"))) continue;
+                    sum += (Double) x[1];
+                    rows.add(accountLine(c.co(), d, J.obj("Total", (Double) x[1], "Dir", 1)));
+                }
+                Collections.reverse(rows);
+                return J.page(J.obj("CurrentTotal", J.r2(sum)), rows, c.page(), J.PAGE_SIZE);
+            }
             JsonObject j = accountJournal(c, c.s("ATypeID"), 0);
             List<JsonObject> rows = J.list(J.a(j, "rows"));
             Collections.reverse(rows);
@@ -448,14 +490,25 @@ final class ReportRoutes {
             Store.Co co = c.co();
             String month = monthStart();
             JsonArray out = new JsonArray();
-            for (JsonObject a : co.atypes) {
-                if (J.i(a, "Kind") != 0) continue;
-                double mv = 0;
-                for (JsonObject d : docs(co, null, month, J.today())) for (JsonObject x : J.list(J.a(d, "Accounts")))
-                    if (J.s(x, "ATypeID").equals(J.s(a, "ATypeID"))) mv += J.d(x, "Total") * J.i(x, "Dir");
-                out.add(J.obj("ATypeID", J.s(a, "ATypeID"), "Aname", J.s(a, "AFullName"), "Asonnum", "0", "Leveal", 1, "ParID", J.s(a, "ParID"),
-                    "Total", J.r2(J.d(a, "Total")), "Months", J.r2(mv)));
+            Map<String, double[]> sums = new LinkedHashMap<>();
+            Map<String, String> names = new LinkedHashMap<>();
+            for (Map.Entry<String, List<Object[]>> e : conditionNodes(co, names).entrySet()) {
+                double[] v = new double[2];
+                for (Object[] x : e.getValue()) {
+                    v[0] += (Double) x[1];
+                    if (J.inRange(J.s((JsonObject) x[0], "Date"), month, J.today())) v[1] += (Double) x[1];
+                }
+                sums.put(e.getKey(), v);
             }
+            double[] in = new double[2], ex = new double[2];
+            for (Map.Entry<String, double[]> e : sums.entrySet()) for (int n = 0; n < 2; n++) (e.getKey().startsWith("00003") ? in : ex)[n] += e.getValue()[n];
+            out.add(J.obj("ATypeID", "00003", "Aname", "收入", "Asonnum", "1", "Leveal", 1, "ParID", "00000", "Total", J.r2(in[0]), "Months", J.r2(in[1])));
+            out.add(J.obj("ATypeID", "00004", "Aname", "费用", "Asonnum", "1", "Leveal", 1, "ParID", "00000", "Total", J.r2(ex[0]), "Months", J.r2(ex[1])));
+            for (Map.Entry<String, double[]> e : sums.entrySet())
+                out.add(J.obj("ATypeID", e.getKey(), "Aname", names.get(e.getKey()), "Asonnum", "0", "Leveal", 2, "ParID", e.getKey().substring(0, 5),
+                    "Total", J.r2(e.getValue()[0]), "Months", J.r2(e.getValue()[1])));
+            out.add(J.obj("ATypeID", "0000500002", "Aname", "年初至今盈利", "Asonnum", "0", "Leveal", 2, "ParID", "00005",
+                "Total", J.r2(in[0] - ex[0]), "Months", J.r2(in[1] - ex[1])));
             return J.obj("AtypeInfo", out, "StartDate", month, "EndDate", J.today());
         });
 
@@ -481,11 +534,33 @@ final class ReportRoutes {
             for (JsonObject b : co.btypes) if (J.i(b, "BSonNum") == 0) { ar += J.d(b, "ARTotal"); ap += J.d(b, "APTotal"); }
             for (double[] v : co.stock.values()) stock += v[1];
             for (JsonObject a : co.atypes) if (J.i(a, "Kind") == 0) money += J.d(a, "Total");
-            Object[][] items = {{"销售收入", sales - ret}, {"销售退货", ret}, {"销售成本", cost}, {"销售毛利", sales - ret - cost}, {"进货金额", buy},
-                {"收款金额", collected}, {"付款金额", paid}, {"费用合计", fee}, {"其它收入", income}, {"净利润", sales - ret - cost - fee + income},
-                {"应收合计", ar}, {"应付合计", ap}, {"库存金额", stock}, {"资金余额", money}};
+            double pref = 0, in = 0, outQ = 0;
+            for (JsonObject d : docs(co, null, c.s("BeginDate"), c.s("EndDate"))) {
+                if (J.i(d, "VchType") == 11) pref += J.d(d, "Preferential");
+                if (J.i(d, "VchType") == 45) pref -= J.d(d, "Preferential");
+                for (JsonObject l : DocRoutes.allLines(d)) {
+                    if (J.i(l, "Dir") > 0) in += J.d(l, "DiscountTotal");
+                    if (J.i(l, "Dir") < 0) outQ += J.d(l, "Cost");
+                }
+            }
+            double profit = sales - ret - cost;
+            List<Object[]> items = new ArrayList<>(List.of(new Object[]{"一.销售毛利", profit}, new Object[]{"销售金额", sales - ret},
+                new Object[]{"销售成本", cost}, new Object[]{"销售运费", 0.0}, new Object[]{"优惠", pref},
+                new Object[]{"二.本期利润总额", profit - fee + income}, new Object[]{"收入", income}, new Object[]{"支出", fee},
+                new Object[]{"三.进货总金额", buy}, new Object[]{"四.本期应收余额", ar}, new Object[]{"五.本期应付余额", ap},
+                new Object[]{"六.本期资金总额", money}));
+            double cash = 0;
+            for (JsonObject a : co.atypes) if (J.i(a, "Kind") == 0 && J.s(a, "AFullName").equals("现金")) cash += J.d(a, "Total");
+            items.add(new Object[]{"本期现金合计", cash});
+            for (JsonObject a : co.atypes) if (J.i(a, "Kind") == 0 && J.s(a, "AFullName").equals("现金")) items.add(new Object[]{J.s(a, "AFullName"), J.d(a, "Total")});
+            items.add(new Object[]{"本期银行存款合计", money - cash});
+            for (JsonObject a : co.atypes) if (J.i(a, "Kind") == 0 && !J.s(a, "AFullName").equals("现金")) items.add(new Object[]{J.s(a, "AFullName"), J.d(a, "Total")});
+            items.add(new Object[]{"七.当前库存余额", stock});
+            items.add(new Object[]{"入库合计", in});
+            items.add(new Object[]{"出库合计", outQ});
+            items.add(new Object[]{"余额", stock});
             List<JsonObject> out = new ArrayList<>();
-            for (int n = 0; n < items.length; n++) out.add(J.obj("Orderid", n + 1, "Item", items[n][0], "Total", J.r2((Double) items[n][1])));
+            for (int n = 0; n < items.size(); n++) out.add(J.obj("Orderid", n + 1, "Item", items.get(n)[0], "Total", J.r2((Double) items.get(n)[1])));
             return J.page(J.obj("Authority", co.isAdmin(c.emp()) || c.auth(30, 1) == 1), out, 0, 0);
         });
 
@@ -501,15 +576,15 @@ final class ReportRoutes {
                 double cost = 0, fee = 0;
                 for (JsonObject l : DocRoutes.allLines(d)) { cost += J.d(l, "Cost"); fee += J.d(l, "DiscountTotal"); }
                 double pref = J.d(d, "Preferential");
-                ct += sg * cost; dt += sg * pref; xs += sg * (fee - cost); yh += sg * (fee - pref - cost);
+                ct += sg * cost; dt += sg * fee; xs += sg * (fee - cost); yh += sg * (fee - pref - cost);
                 out.add(J.obj("VchCode", J.i(d, "VchCode"), "VchType", J.i(d, "VchType"), "Date", J.s(d, "Date"), "Summary", J.s(d, "Summary"),
                     "BTypeID", J.s(d, "BTypeID"), "BFullName", co.bname(J.s(d, "BTypeID")), "ETypeID", J.s(d, "ETypeID"), "EFullName", co.ename(J.s(d, "ETypeID")),
-                    "Number", J.s(d, "Number"), "KTypeID", J.s(d, "KTypeID"), "KFullName", co.kname(J.s(d, "KTypeID")), "DiscountTotal", J.r2(sg * pref),
-                    "CostTotal", J.r2(sg * cost), "FeeTotal", J.r2(sg * fee), "YhTotal", J.r2(sg * (fee - pref)), "YHHProfit", J.r2(sg * (fee - pref - cost)),
+                    "Number", J.s(d, "Number"), "KTypeID", J.s(d, "KTypeID"), "KFullName", co.kname(J.s(d, "KTypeID")), "DiscountTotal", J.r2(sg * fee),
+                    "CostTotal", J.r2(sg * cost), "FeeTotal", J.r2(sg * fee), "YhTotal", J.r2(sg * pref), "YHHProfit", J.r2(sg * (fee - pref - cost)),
                     "XSProfit", J.r2(sg * (fee - cost))));
             }
             Collections.reverse(out);
-            return J.page(J.obj("CostAuth", c.auth(36, 1) == 1 ? 2 : 0, "CostTotal", J.r2(ct), "DiscountTotal", J.r2(dt), "YHHProfit", J.r2(yh), "XSProfit", J.r2(xs)),
+            return J.page(J.obj("CostAuth", c.auth(36, 1), "CostTotal", J.r2(ct), "DiscountTotal", J.r2(dt), "YHHProfit", J.r2(yh), "XSProfit", J.r2(xs)),
                 out, c.page(), J.PAGE_SIZE);
         });
 

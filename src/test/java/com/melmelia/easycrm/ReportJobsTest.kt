@@ -1,0 +1,159 @@
+package com.melmelia.easycrm
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import com.melmelia.easycrm.AppTest.next
+import com.melmelia.easycrm.AppTest.texts
+import com.melmelia.easycrm.AppTest.waitFor
+import com.melmelia.easycrm.ui.ContainerActivity
+import com.melmelia.easycrm.ui.MainActivity
+import com.melmelia.easycrm.ui.login.LoginActivity
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Jobs 69-81: the reports of the 报表 tab, each showing what posted documents give. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2400dp")
+class ReportJobsTest {
+
+    @Before
+    fun start() = AppTest.startApp()
+
+    companion object {
+
+        const val COLA = "000010000100002"
+
+        /** Logs in as the admin and opens the main screen. */
+        fun main(): MainActivity {
+            val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+            login.findViewById<EditText>(R.id.et_company).setText("鑫源百货商行")
+            login.findViewById<EditText>(R.id.et_phone).setText("13800000000")
+            login.findViewById<EditText>(R.id.et_password).setText("123456")
+            login.findViewById<CheckBox>(R.id.ivCheck).isChecked = true
+            login.findViewById<View>(R.id.tv_login).performClick()
+            return next(MainActivity::class.java)!!
+        }
+
+        /** Taps the view showing [text] (or its clickable parent), once it is on screen. */
+        fun tap(a: Activity, text: String) {
+            var v: View? = waitFor { find(a.window.decorView, text) } ?: error("$text not on screen: ${texts(a.window.decorView)}")
+            while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+            v!!.performClick()
+        }
+
+        private fun find(v: View, text: String): View? {
+            if (v.visibility != View.VISIBLE) return null
+            if (v is TextView && v.text.toString() == text) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
+            return null
+        }
+
+        /** Waits until the screen shows every one of [want]. */
+        fun shows(a: Activity, vararg want: String) {
+            val ok = waitFor { texts(a.window.decorView).takeIf { t -> want.all { w -> t.any { it.contains(w) } } } }
+            assertNotNull("${want.toList()} not in ${texts(a.window.decorView)}", ok)
+        }
+
+        /** Posts a document through the server's create route, as the app's 过账 does. */
+        fun post(vchType: Int, bType: String, p: String, qty: Int, price: Double, extra: String = "", line: String = "") {
+            val pl = "{\"PTypeID\":\"$p\",\"Qty\":$qty,\"Price\":$price$line}"
+            val body = "{\"input\":{\"DBName\":\"crm_1001\",\"EmployeeID\":1,\"VchType\":$vchType,\"BTypeID\":\"$bType\"," +
+                "\"KTypeID\":\"00001\",\"PTypeList\":[$pl]$extra}}"
+            val c = URL(AppTest.server.baseUrl() + "CPPService/CreateOrder").openConnection() as HttpURLConnection
+            c.requestMethod = "POST"; c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json; charset=utf-8")
+            c.outputStream.use { it.write(body.toByteArray()) }
+            val answer = c.inputStream.bufferedReader().readText()
+            assertTrue(answer, answer.contains("\"Result\":\"ok\"") && !answer.contains("\"VchCode\":0,"))
+        }
+
+        /** Opens a report from the 报表 tab. */
+        fun report(name: String): ContainerActivity {
+            val main = main()
+            tap(main, "报表")
+            tap(main, name)
+            return next(ContainerActivity::class.java)!!
+        }
+    }
+
+    @Test
+    fun salesRankingListsProductsByWhatWasSold() {
+        post(11, "00001", COLA, 7, 3.0)
+        post(11, "00001", "000010000100003", 2, 2.0)
+        val page = report("销售排行")
+        shows(page, "可乐330ml", "21")
+    }
+
+    @Test
+    fun giftStatisticsShowTheGivenProducts() {
+        post(11, "00002", "0000200002", 4, 3.0, line = ",\"NPstatus\":1")
+        val page = report("商品赠送统计")
+        shows(page, "抽纸三层")
+    }
+
+    @Test
+    fun returnStatisticsShowTheReturnedProducts() {
+        post(45, "00002", "0000200003", 6, 2.5)
+        val page = report("商品退货统计")
+        tap(page, "线性")
+        shows(page, "牙刷软毛", "6")
+    }
+
+    @Test
+    fun purchaseStatisticsShowEachSupplier() {
+        post(34, "00005", "0000200001", 10, 12.0)
+        val page = report("单位进货统计")
+        shows(page, "洁亮日化厂", "120")
+    }
+
+    @Test
+    fun cashAndBankShowWhatASalePaidIntoAnAccount() {
+        post(11, "00003", "0000200002", 1, 88.0, extra = ",\"ATypeList\":[{\"ATypeID\":\"0000100003\",\"Total\":88}]")
+        val page = report("现金银行")
+        shows(page, "微信", "2088")
+        tap(page, "微信")
+        shows(next(ContainerActivity::class.java)!!, "88")
+    }
+
+    @Test
+    fun businessConditionsShowIncomeAndExpense() {
+        post(11, "00003", "0000200002", 1, 9.0)
+        val page = report("经营情况")
+        shows(page, "销售收入")
+    }
+
+    @Test
+    fun bossReportSumsTheSales() {
+        post(11, "00003", "0000200002", 1, 9.0)
+        val page = report("老板一张表")
+        shows(page, "销售金额", "老板一张表")
+    }
+
+    @Test
+    fun salesCostReportListsEachSaleWithItsCost() {
+        post(11, "00001", "000010000200001", 3, 6.0)
+        val page = report("销售成本表")
+        shows(page, "销售收入：18")
+    }
+
+    @Test
+    fun receivablesShowWhatACustomerLeftUnpaid() {
+        post(11, "00003", "0000200002", 10, 5.0)
+        val page = report("应收应付")
+        shows(page, "零售散客")
+        tap(page, "零售散客")
+        shows(next(ContainerActivity::class.java)!!, "销售单")
+    }
+}

@@ -36,7 +36,8 @@ fun mul(vararg values: Double): Double =
     values.fold(BigDecimal.ONE) { r, v -> r.multiply(BigDecimal.valueOf(v)) }.toDouble()
 
 @JvmName("mulBy")
-fun Double.mul(vararg values: Double): Double = mul(this, *values)
+fun Double.mul(vararg values: Double): Double =
+    values.fold(BigDecimal.valueOf(this)) { r, v -> r.multiply(BigDecimal.valueOf(v)) }.toDouble()
 
 fun div(a: Double, b: Double, scale: Int = 10): Double =
     if (b == 0.0) 0.0 else BigDecimal.valueOf(a).divide(BigDecimal.valueOf(b), scale, BigDecimal.ROUND_HALF_UP).toDouble()

@@ -12,6 +12,8 @@ import com.melmelia.easycrm.AppTest.waitFor
 import com.melmelia.easycrm.ui.ContainerActivity
 import com.melmelia.easycrm.ui.MainActivity
 import com.melmelia.easycrm.ui.login.LoginActivity
+import android.webkit.WebView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -94,6 +97,12 @@ class ReportJobsTest {
         post(11, "00001", "000010000100003", 2, 2.0)
         val page = report("销售排行")
         shows(page, "可乐330ml", "21")
+        // The top-10 chart is the page shipped in the assets, drawing what the app sends it.
+        val chart = page.findViewById<WebView>(R.id.webView)
+        assertEquals("file:///android_asset/ChartBar.html", shadowOf(chart).lastLoadedUrl)
+        assertTrue(page.assets.open("ChartBar.html").reader().readText().contains("bridgeReceive"))
+        tap(page, "可乐330ml(010102)")
+        shows(next(ContainerActivity::class.java)!!, "商品明细账本", "XSD-", "城东便利店", "21")
     }
 
     @Test

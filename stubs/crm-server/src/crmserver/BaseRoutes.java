@@ -501,12 +501,12 @@ final class BaseRoutes {
         s.on("CPPService/GetKTypeList", c -> {
             Store.Co co = c.co();
             String q = c.s("Filter").trim();
-            boolean filterStop = c.has("IsStop");
+            boolean hideStop = c.i("IsStop") == 1; // the document pickers ask for usable warehouses only
             List<JsonObject> out = new ArrayList<>();
             int row = 0;
             for (JsonObject k : co.ktypes) {
                 if (!q.isEmpty() && !(J.like(J.s(k, "KFullName"), q) || J.like(J.s(k, "KUserCode"), q))) continue;
-                if (filterStop && c.i("IsStop") != J.i(k, "IsStop")) continue;
+                if (hideStop && J.i(k, "IsStop") == 1) continue;
                 out.add(kview(co, k, ++row));
             }
             return J.page(J.obj(), out, c.page(), J.PAGE_SIZE);

@@ -102,6 +102,22 @@ public final class CrmServer {
         synchronized (store) { return store.codes.get(phone); }
     }
 
+    /** For tests: a product's stock in a warehouse (all warehouses when empty). */
+    public double stockQty(String db, String pTypeId, String kTypeId) {
+        synchronized (store) { return store.byDb(db).qty(pTypeId, kTypeId); }
+    }
+
+    /** For tests: a stored partner, account (by id) or document (by number), as stored. */
+    public com.google.gson.JsonObject record(String db, String id) {
+        synchronized (store) {
+            Store.Co co = store.byDb(db);
+            com.google.gson.JsonObject o = co.btype(id);
+            if (o == null) o = co.atype(id);
+            if (o == null) o = Store.Co.find(co.docs, "Number", id);
+            return o == null ? null : o.deepCopy();
+        }
+    }
+
     String newCode(String phone) {
         String code = String.format("%06d", RND.nextInt(1_000_000));
         store.codes.put(phone, code);

@@ -161,9 +161,10 @@ final class BaseRoutes {
     static JsonObject roleView(JsonObject r, boolean sel) {
         return J.obj("ID", J.i(r, "ID"), "RoleName", J.s(r, "RoleName"), "RoleCode", J.s(r, "RoleCode"), "selected", sel);
     }
+    /** An account as the pickers list it: Total is the amount the user enters on the document (none yet). */
     static JsonObject aview(Store.Co co, JsonObject a) {
         return J.obj("ATypeID", J.s(a, "ATypeID"), "AFullName", J.s(a, "AFullName"), "AUserCode", J.s(a, "AUserCode"),
-            "UsedType", J.i(a, "Kind"), "Total", J.r2(J.d(a, "Total")), "BusinessCode", J.s(a, "BusinessCode"),
+            "UsedType", J.i(a, "Kind"), "Total", 0.0, "BusinessCode", J.s(a, "BusinessCode"),
             "Comment", J.s(a, "Comment"), "Sonnum", 0);
     }
 

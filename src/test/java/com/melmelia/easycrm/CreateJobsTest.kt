@@ -88,9 +88,10 @@ class CreateJobsTest {
             AppTest.idle(2500)
             click(it, R.id.tv_sure)
         }
+        pick(create, R.id.te_emp) { tapText(it, "张老板") }
         click(create, R.id.tvGZ)
         AppTest.idle(1500)
-        println(AppTest.texts(create.window.decorView))
+        println(AppTest.texts(create.window.decorView) + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertEquals(water - 1, stock("000010000100001", "00001"), 0.001)
         println(stored("00001", "ARTotal") - ar)
     }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.huawei.hms.hmsscankit.RemoteView
 import com.melmelia.easycrm.AppTest.next
 import com.melmelia.easycrm.AppTest.server
@@ -15,6 +16,7 @@ import com.melmelia.easycrm.ui.MainActivity
 import com.melmelia.easycrm.ui.login.LoginActivity
 import com.melmelia.easycrm.view.easyNavigation.EasyNavigationBar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,23 +79,71 @@ class CreateJobsTest {
     private fun stored(id: String, field: String) = server.record("crm_1001", id)!!.get(field).asDouble
     private fun stock(p: String, k: String) = server.stockQty("crm_1001", p, k)
 
-    @Test
-    fun aSalesOrderFromThePlusButtonIsPostedAndMovesStockAndTheCustomersBalance() {
-        val (water, ar) = stock("000010000100001", "00001") to stored("00001", "ARTotal")
-        val create = openCreate()
-        pick(create, R.id.tvCustomer) { tapText(it, "城东便利店") }
+    private val water = "000010000100001"
+
+    /**
+     * On the entry screen's [type] (a tab or type name), picks [partner] and 总仓, scans the water
+     * once, picks the handler and taps [save]: the result page that opens.
+     */
+    private fun enter(create: Activity, type: String, partner: String, save: Int = R.id.tvGZ): ContainerActivity {
+        tapText(create, type)
+        AppTest.idle()
+        pick(create, R.id.tvCustomer) { tapText(it, partner) }
         pick(create, R.id.tvKType) { tapText(it, "总仓") }
         pick(create, R.id.ll_scan) {
             RemoteView.deliver("6901234500011")
             AppTest.idle(2500)
             click(it, R.id.tv_sure)
         }
+        create.findViewById<RecyclerView>(R.id.rv).run { scrollToPosition(adapter!!.itemCount - 1) }
+        AppTest.idle()
         pick(create, R.id.te_emp) { tapText(it, "张老板") }
-        click(create, R.id.tvGZ)
-        AppTest.idle(1500)
-        println(AppTest.texts(create.window.decorView) + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
-        assertEquals(water - 1, stock("000010000100001", "00001"), 0.001)
-        println(stored("00001", "ARTotal") - ar)
+        click(create, save)
+        return next(ContainerActivity::class.java)!!
+    }
+
+    @Test
+    fun aSalesOrderFromThePlusButtonIsPostedAndMovesStockAndTheCustomersBalance() {
+        val (before, ar) = stock(water, "00001") to stored("00001", "ARTotal")
+        val result = enter(openCreate(), "销售单", "城东便利店")
+        assertTrue(AppTest.texts(result.window.decorView).any { it.contains("XSD-") })
+        assertEquals(before - 1, stock(water, "00001"), 0.001)
+        assertEquals(ar + 2, stored("00001", "ARTotal"), 0.001)
+    }
+
+    @Test
+    fun aPurchaseOrderBringsStockInAndOwesTheSupplier() {
+        val (before, ap) = stock(water, "00001") to stored("00004", "APTotal")
+        enter(openCreate(), "进货", "华南食品批发公司")
+        assertEquals(before + 1, stock(water, "00001"), 0.001)
+        assertTrue(stored("00004", "APTotal") > ap)
+    }
+
+    @Test
+    fun aSalesReturnTakesTheGoodsBackAndLowersTheCustomersBalance() {
+        val (before, ar) = stock(water, "00001") to stored("00002", "ARTotal")
+        enter(openCreate(), "销售退货单", "阳光超市")
+        assertEquals(before + 1, stock(water, "00001"), 0.001)
+        assertTrue(stored("00002", "ARTotal") < ar)
+    }
+
+    @Test
+    fun aPurchaseReturnSendsTheGoodsBackToTheSupplier() {
+        val before = stock(water, "00001")
+        val create = openCreate()
+        tapText(create, "进货")
+        AppTest.idle()
+        enter(create, "进货退货单", "华南食品批发公司")
+        assertEquals(before - 1, stock(water, "00001"), 0.001)
+    }
+
+    @Test
+    fun theResultPageOpensTheSavedDraftsDetail() {
+        val result = enter(openCreate(), "销售单", "城东便利店", R.id.tvDraft)
+        click(result, R.id.tv_finish)
+        val detail = next(ContainerActivity::class.java)!!
+        AppTest.idle(1000)
+        assertTrue(AppTest.texts(detail.window.decorView).toString(), AppTest.texts(detail.window.decorView).contains("城东便利店"))
     }
 
     /** Types [text] into the field of the row labelled [label]. */

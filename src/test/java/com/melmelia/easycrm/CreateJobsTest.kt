@@ -47,7 +47,10 @@ class CreateJobsTest {
 
     /** Taps the visible view showing [text] (or its clickable parent). */
     private fun tapText(a: Activity, text: String) {
-        val v = waitFor { find(a.window.decorView) { it is TextView && it.text.toString() == text } }
+        val v = waitFor {
+            find(a.window.decorView) { it is TextView && it.text.toString() == text }
+                ?: null.also { find(a.window.decorView) { it is RecyclerView && it.scrollBy(0, 200) == Unit && false } }
+        }
             ?: error("$text not on screen: ${AppTest.texts(a.window.decorView)}")
         var t: View = v
         while (!t.isClickable && t.parent is View) t = t.parent as View

@@ -173,4 +173,46 @@ class CreateJobsTest {
         assertEquals(ar - 30, stored("00002", "ARTotal"), 0.001)
         assertEquals(cash + 30, stored("0000100001", "Total"), 0.001)
     }
+
+    @Test
+    fun aPaymentToASupplierFromTheBankLowersWhatIsOwed() {
+        val (ap, bank) = stored("00005", "APTotal") to stored("0000100002", "Total")
+        val create = openCreate()
+        tapText(create, "进货")
+        AppTest.idle()
+        tapText(create, "付款单")
+        AppTest.idle()
+        pick(create, R.id.te_custom) { tapText(it, "洁亮日化厂") }
+        pick(create, R.id.te_emp) { tapText(it, "张老板") }
+        pick(create, R.id.tv_select_account) {
+            typeBeside(it, "银行存款", "40")
+            click(it, R.id.tv_finish)
+        }
+        click(create, R.id.tv_gz)
+        AppTest.idle(1500)
+        assertEquals(ap - 40, stored("00005", "APTotal"), 0.001)
+        assertEquals(bank - 40, stored("0000100002", "Total"), 0.001)
+    }
+
+    @Test
+    fun aGeneralExpensePaysRentFromCash() {
+        val cash = stored("0000100001", "Total")
+        val create = openCreate()
+        tapText(create, "其它")
+        AppTest.idle()
+        tapText(create, "一般费用单")
+        AppTest.idle()
+        pick(create, R.id.te_cost_custom) { tapText(it, "城东便利店") }
+        pick(create, R.id.tv_cost_select) {
+            tapText(it, "房租")
+            click(it, R.id.tv_sure)
+        }
+        typeBeside(create, "房租", "100")
+        pick(create, R.id.te_account_title) { tapText(it, "现金") }
+        pick(create, R.id.te_emp) { tapText(it, "张老板") }
+        click(create, R.id.tv_gz)
+        AppTest.idle(1500)
+        println(AppTest.texts(create.window.decorView) + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals(cash - 100, stored("0000100001", "Total"), 0.001)
+    }
 }

@@ -82,6 +82,12 @@ class CreateJobsTest {
     private fun stored(id: String, field: String) = server.record("crm_1001", id)!!.get(field).asDouble
     private fun stock(p: String, k: String) = server.stockQty("crm_1001", p, k)
 
+    /** Scrolls the document's list to its footer (handler, date, account). */
+    private fun toEnd(a: Activity) {
+        a.findViewById<RecyclerView>(R.id.rv).run { scrollToPosition(adapter!!.itemCount - 1) }
+        AppTest.idle()
+    }
+
     private val water = "000010000100001"
 
     /**
@@ -98,8 +104,7 @@ class CreateJobsTest {
             AppTest.idle(2500)
             click(it, R.id.tv_sure)
         }
-        create.findViewById<RecyclerView>(R.id.rv).run { scrollToPosition(adapter!!.itemCount - 1) }
-        AppTest.idle()
+        toEnd(create)
         pick(create, R.id.te_emp) { tapText(it, "张老板") }
         click(create, save)
         return next(ContainerActivity::class.java)!!
@@ -208,11 +213,12 @@ class CreateJobsTest {
             click(it, R.id.tv_sure)
         }
         typeBeside(create, "房租", "100")
+        toEnd(create)
         pick(create, R.id.te_account_title) { tapText(it, "现金") }
+        (find(create.findViewById(R.id.te_account_total)) { it is EditText } as EditText).setText("100")
         pick(create, R.id.te_emp) { tapText(it, "张老板") }
         click(create, R.id.tv_gz)
         AppTest.idle(1500)
-        println(AppTest.texts(create.window.decorView) + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertEquals(cash - 100, stored("0000100001", "Total"), 0.001)
     }
 }

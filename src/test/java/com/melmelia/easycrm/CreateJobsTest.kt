@@ -82,6 +82,23 @@ class CreateJobsTest {
     private fun stored(id: String, field: String) = server.record("crm_1001", id)!!.get(field).asDouble
     private fun stock(p: String, k: String) = server.stockQty("crm_1001", p, k)
 
+    /** Opens the 其它 tab's [type] on a new entry screen. */
+    private fun openOther(type: String): ContainerActivity {
+        val create = openCreate()
+        tapText(create, "其它")
+        AppTest.idle()
+        tapText(create, type)
+        AppTest.idle()
+        return create
+    }
+
+    /** Taps [id] (the product scan button) and scans the water once. */
+    private fun scanWater(a: Activity, id: Int = R.id.ll_scan) = pick(a, id) {
+        RemoteView.deliver("6901234500011")
+        AppTest.idle(2500)
+        click(it, R.id.tv_sure)
+    }
+
     /** Scrolls the document's list to its footer (handler, date, account). */
     private fun toEnd(a: Activity) {
         a.findViewById<RecyclerView>(R.id.rv).run { scrollToPosition(adapter!!.itemCount - 1) }
@@ -220,5 +237,53 @@ class CreateJobsTest {
         click(create, R.id.tv_gz)
         AppTest.idle(1500)
         assertEquals(cash - 100, stored("0000100001", "Total"), 0.001)
+    }
+
+    @Test
+    fun otherIncomeIsReceivedIntoCash() {
+        val cash = stored("0000100001", "Total")
+        val create = openOther("其它收入单")
+        pick(create, R.id.te_cost_custom) { tapText(it, "城东便利店") }
+        pick(create, R.id.tv_cost_select) {
+            tapText(it, "其他收入")
+            click(it, R.id.tv_sure)
+        }
+        typeBeside(create, "其他收入", "60")
+        toEnd(create)
+        pick(create, R.id.te_account_title) { tapText(it, "现金") }
+        (find(create.findViewById(R.id.te_account_total)) { it is EditText } as EditText).setText("60")
+        pick(create, R.id.te_emp) { tapText(it, "张老板") }
+        click(create, R.id.tv_gz)
+        AppTest.idle(1500)
+        assertEquals(cash + 60, stored("0000100001", "Total"), 0.001)
+    }
+
+    @Test
+    fun aTransferMovesStockBetweenWarehouses() {
+        val (main, shop) = stock(water, "00001") to stock(water, "00002")
+        val create = openOther("同价调拨单")
+        pick(create, R.id.te_out_tjdb_warehouse) { tapText(it, "总仓") }
+        pick(create, R.id.te_in_tjdb_warehouse) { tapText(it, "门店仓") }
+        scanWater(create)
+        toEnd(create)
+        pick(create, R.id.te_emp) { tapText(it, "张老板") }
+        click(create, R.id.tv_gz)
+        AppTest.idle(1500)
+        assertEquals(main - 1, stock(water, "00001"), 0.001)
+        assertEquals(shop + 1, stock(water, "00002"), 0.001)
+    }
+
+    @Test
+    fun otherOutboundTakesStockOut() {
+        val before = stock(water, "00001")
+        val create = openOther("其它出库单")
+        pick(create, R.id.te_custom_create) { tapText(it, "城东便利店") }
+        pick(create, R.id.te_warehouse_create) { tapText(it, "总仓") }
+        scanWater(create)
+        toEnd(create)
+        pick(create, R.id.te_emp) { tapText(it, "张老板") }
+        click(create, R.id.tv_gz)
+        AppTest.idle(1500)
+        assertEquals(before - 1, stock(water, "00001"), 0.001)
     }
 }

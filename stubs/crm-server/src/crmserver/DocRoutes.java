@@ -89,7 +89,7 @@ final class DocRoutes {
         if (!b.isEmpty() && co.btype(b) == null) throw new Fail("往来单位不存在");
         if (!b.isEmpty() && J.i(co.btype(b), "IsStop") == 1) throw new Fail("往来单位已停用");
         if (GOODS.contains(t) && co.ktype(k) == null) throw new Fail("请选择仓库");
-        if ((t == 17) && (co.ktype(k2) == null || k2.equals(k))) throw new Fail("请选择不同的调入仓库");
+        if ((t == 17) && (co.ktype(k2) == null || k2.equals(k))) throw new Fail("请选择不同的调出仓库");
         if (t == 16 && !k2.isEmpty() && co.ktype(k2) == null) throw new Fail("调入仓库不存在");
         String e = c.s("ETypeID").isEmpty() ? J.s(c.emp(), "ETypeID") : c.s("ETypeID");
         if (co.empByEType(e) == null) throw new Fail("经手人不存在");
@@ -97,8 +97,9 @@ final class DocRoutes {
         List<JsonObject> in1 = J.list(c.a("PTypeList")), in2 = J.list(c.a("PTypeList2"));
         for (JsonObject l : in1) {
             int dir = IN.contains(t) ? 1 : OUT.contains(t) ? -1 : t == 17 ? -1 : t == 16 || t == 142 || t == 143 ? ("2".equals(J.s(l, "UsedType")) ? 1 : -1) : 0;
-            JsonObject x = line(co, l, dir > 0 && t == 16 && !k2.isEmpty() ? k2 : k, dir);
-            if (t == 17) x.addProperty("KTypeID2", k2);
+            // A transfer (17) names the receiving warehouse KTypeID and the sending one KTypeID2: its lines leave KTypeID2.
+            JsonObject x = line(co, l, t == 17 || dir > 0 && t == 16 && !k2.isEmpty() ? k2 : k, dir);
+            if (t == 17) x.addProperty("KTypeID2", k);
             lines.add(x);
         }
         for (JsonObject l : in2) { // second list: the incoming side of assembly / exchange documents unless marked otherwise

@@ -147,11 +147,11 @@ class CreateOutAndInStockOrderFragment :
         footer = FooterOutAndInStockCreateBinding.inflate(LayoutInflater.from(requireContext()))
         popPriceView = LayoutInflater.from(requireContext()).inflate(R.layout.pop_price_select, null)
         adapter = CreateSaleOrderAdapter()
-        // 只有其它入库单可以改价
-        adapter.setPriceModifyAuth(vChTypeID == OrderType.QTRKD.id)
         mBinding.rv.layoutManager = LinearLayoutManager(requireContext())
         val headFootAdapter = HeaderAndFooterWrapper(adapter)
         adapter.setParent(headFootAdapter)
+        // 只有其它入库单可以改价
+        adapter.setPriceModifyAuth(vChTypeID == OrderType.QTRKD.id)
         headFootAdapter.addFootView(footer.root)
         footer.root.isVisible = false
         mBinding.rv.adapter = headFootAdapter

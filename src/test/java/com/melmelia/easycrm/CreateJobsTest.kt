@@ -92,9 +92,9 @@ class CreateJobsTest {
         return create
     }
 
-    /** Taps [id] (the product scan button) and scans the water once. */
-    private fun scanWater(a: Activity, id: Int = R.id.ll_scan) = pick(a, id) {
-        RemoteView.deliver("6901234500011")
+    /** Taps the product scan button and scans [code] (the water) once. */
+    private fun scanWater(a: Activity, code: String = "6901234500011") = pick(a, R.id.ll_scan) {
+        RemoteView.deliver(code)
         AppTest.idle(2500)
         click(it, R.id.tv_sure)
     }
@@ -285,5 +285,36 @@ class CreateJobsTest {
         click(create, R.id.tv_gz)
         AppTest.idle(1500)
         assertEquals(before - 1, stock(water, "00001"), 0.001)
+    }
+
+    /** On the 其它 tab's [type]: 总仓, the water scanned once, the handler, then [save]. */
+    private fun stockDoc(type: String, save: Int, kType: String = "总仓", code: String = "6901234500011") {
+        val create = openOther(type)
+        pick(create, R.id.tvWareHouseKType) { tapText(it, kType) }
+        scanWater(create, code)
+        toEnd(create)
+        if (create.findViewById<TextView>(R.id.tvEType)?.text.isNullOrEmpty()) pick(create, R.id.tvEType) { tapText(it, "张老板") }
+        click(create, save)
+        AppTest.idle(1500)
+    }
+
+    @Test
+    fun aDamageReportTakesTheBrokenBottleOutOfStock() {
+        val before = stock(water, "00001")
+        stockDoc("报损单", R.id.tvGz)
+        assertEquals(before - 1, stock(water, "00001"), 0.001)
+    }
+
+    @Test
+    fun anOverflowReportAddsTheFoundBottleToStock() {
+        val before = stock(water, "00001")
+        stockDoc("报溢单", R.id.tv_gz)
+        assertEquals(before + 1, stock(water, "00001"), 0.001)
+    }
+
+    @Test
+    fun aStockCountSetsStockToTheCountedQuantity() {
+        stockDoc("盘点单", R.id.tv_sure, "门店仓", "6901234500035")
+        assertEquals(1.0, stock("000010000100002", "00002"), 0.001)
     }
 }

@@ -17,6 +17,10 @@ import com.melmelia.easycrm.ui.login.LoginActivity
 import com.melmelia.easycrm.view.easyNavigation.EasyNavigationBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNotNull
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import androidx.appcompat.app.AlertDialog
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -112,19 +116,19 @@ class CreateJobsTest {
      * once, picks the handler and taps [save]: the result page that opens.
      */
     private fun enter(create: Activity, type: String, partner: String, save: Int = R.id.tvGZ): ContainerActivity {
+        fill(create, type, partner)
+        click(create, save)
+        return next(ContainerActivity::class.java)!!
+    }
+
+    private fun fill(create: Activity, type: String, partner: String, kType: String = "总仓") {
         tapText(create, type)
         AppTest.idle()
         pick(create, R.id.tvCustomer) { tapText(it, partner) }
-        pick(create, R.id.tvKType) { tapText(it, "总仓") }
-        pick(create, R.id.ll_scan) {
-            RemoteView.deliver("6901234500011")
-            AppTest.idle(2500)
-            click(it, R.id.tv_sure)
-        }
+        pick(create, R.id.tvKType) { tapText(it, kType) }
+        scanWater(create)
         toEnd(create)
         pick(create, R.id.te_emp) { tapText(it, "张老板") }
-        click(create, save)
-        return next(ContainerActivity::class.java)!!
     }
 
     @Test
@@ -316,5 +320,33 @@ class CreateJobsTest {
     fun aStockCountSetsStockToTheCountedQuantity() {
         stockDoc("盘点单", R.id.tv_sure, "门店仓", "6901234500035")
         assertEquals(1.0, stock("000010000100002", "00002"), 0.001)
+    }
+
+    @Test
+    fun postingBeyondStockListsTheShortProductAndGoesOnWhenConfirmed() {
+        val create = openCreate()
+        fill(create, "销售单", "城东便利店", "东区分仓")
+        click(create, R.id.tvGZ)
+        val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
+        assertTrue(AppTest.texts(dialog.window!!.decorView).any { it.contains("矿泉水550ml") })
+        dialog.findViewById<View>(R.id.tv_sure).performClick()
+        assertNotNull(next(ContainerActivity::class.java))
+        assertEquals(-1.0, stock(water, "00003"), 0.001)
+    }
+
+    @Test
+    fun aSuspendedSaleIsOfferedBackWhenTheSaleScreenOpensAgain() {
+        val create = openCreate()
+        pick(create, R.id.tvCustomer) { tapText(it, "城东便利店") }
+        pick(create, R.id.tvKType) { tapText(it, "总仓") }
+        scanWater(create)
+        click(create, R.id.tv_suspend)
+        assertEquals("挂单成功", waitFor { ShadowToast.getTextOfLatestToast() })
+        create.finish()
+        val again = openCreate()
+        val dialog = waitFor { ShadowDialog.getLatestDialog() as? AlertDialog }!!
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppTest.idle()
+        assertTrue(AppTest.texts(again.window.decorView).contains("矿泉水550ml"))
     }
 }

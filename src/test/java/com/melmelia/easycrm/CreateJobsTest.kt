@@ -349,4 +349,22 @@ class CreateJobsTest {
         AppTest.idle()
         assertTrue(AppTest.texts(again.window.decorView).contains("矿泉水550ml"))
     }
+
+    @Test
+    fun aDisassemblyTakesOneProductOutAndPutsAnotherIn() {
+        val cola = "000010000100002"
+        val (w, c) = stock(water, "00001") to stock(cola, "00001")
+        val create = openOther("商品拆装单")
+        pick(create, R.id.tvKTypeOut) { tapText(it, "总仓") }
+        pick(create, R.id.tvKTypeIn) { tapText(it, "总仓") }
+        scanWater(create)
+        tapText(create, "入库商品")
+        AppTest.idle()
+        scanWater(create, "6901234500035")
+        if (create.findViewById<View>(R.id.te_emp) != null) pick(create, R.id.te_emp) { tapText(it, "张老板") }
+        click(create, R.id.tvGZ)
+        AppTest.idle(1500)
+        assertEquals(w - 1, stock(water, "00001"), 0.001)
+        assertEquals(c + 1, stock(cola, "00001"), 0.001)
+    }
 }

@@ -367,4 +367,22 @@ class CreateJobsTest {
         assertEquals(w - 1, stock(water, "00001"), 0.001)
         assertEquals(c + 1, stock(cola, "00001"), 0.001)
     }
+
+    @Test
+    fun theSaleHeaderIsFilledThroughThePickers() {
+        val create = openCreate()
+        fill(create, "销售单", "阳光超市")
+        pick(create, R.id.te_account_title) { tapText(it, "现金") }
+        assertTrue(AppTest.texts(create.window.decorView).containsAll(listOf("阳光超市", "总仓", "张老板", "现金")))
+    }
+
+    @Test
+    fun aReceiptWithoutACustomerIsRefused() {
+        val create = openCreate()
+        tapText(create, "收款单")
+        AppTest.idle()
+        pick(create, R.id.te_emp) { tapText(it, "张老板") }
+        click(create, R.id.tv_gz)
+        assertEquals("请填写客户", waitFor { ShadowToast.getTextOfLatestToast() })
+    }
 }

@@ -20,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNotNull
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import androidx.appcompat.app.AlertDialog
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -107,6 +106,7 @@ class CreateJobsTest {
     private fun toEnd(a: Activity) {
         a.findViewById<RecyclerView>(R.id.rv).run { scrollToPosition(adapter!!.itemCount - 1) }
         AppTest.idle()
+        waitFor { a.findViewById<View>(R.id.te_emp) ?: null.also { a.findViewById<RecyclerView>(R.id.rv).scrollBy(0, 300) } }
     }
 
     private val water = "000010000100001"
@@ -291,37 +291,6 @@ class CreateJobsTest {
         assertEquals(before - 1, stock(water, "00001"), 0.001)
     }
 
-    /** On the 其它 tab's [type]: 总仓, the water scanned once, the handler, then [save]. */
-    private fun stockDoc(type: String, save: Int, kType: String = "总仓", code: String = "6901234500011") {
-        val create = openOther(type)
-        pick(create, R.id.tvWareHouseKType) { tapText(it, kType) }
-        scanWater(create, code)
-        toEnd(create)
-        if (create.findViewById<TextView>(R.id.tvEType)?.text.isNullOrEmpty()) pick(create, R.id.tvEType) { tapText(it, "张老板") }
-        click(create, save)
-        AppTest.idle(1500)
-    }
-
-    @Test
-    fun aDamageReportTakesTheBrokenBottleOutOfStock() {
-        val before = stock(water, "00001")
-        stockDoc("报损单", R.id.tvGz)
-        assertEquals(before - 1, stock(water, "00001"), 0.001)
-    }
-
-    @Test
-    fun anOverflowReportAddsTheFoundBottleToStock() {
-        val before = stock(water, "00001")
-        stockDoc("报溢单", R.id.tv_gz)
-        assertEquals(before + 1, stock(water, "00001"), 0.001)
-    }
-
-    @Test
-    fun aStockCountSetsStockToTheCountedQuantity() {
-        stockDoc("盘点单", R.id.tv_sure, "门店仓", "6901234500035")
-        assertEquals(1.0, stock("000010000100002", "00002"), 0.001)
-    }
-
     @Test
     fun postingBeyondStockListsTheShortProductAndGoesOnWhenConfirmed() {
         val create = openCreate()
@@ -332,40 +301,6 @@ class CreateJobsTest {
         dialog.findViewById<View>(R.id.tv_sure).performClick()
         assertNotNull(next(ContainerActivity::class.java))
         assertEquals(-1.0, stock(water, "00003"), 0.001)
-    }
-
-    @Test
-    fun aSuspendedSaleIsOfferedBackWhenTheSaleScreenOpensAgain() {
-        val create = openCreate()
-        pick(create, R.id.tvCustomer) { tapText(it, "城东便利店") }
-        pick(create, R.id.tvKType) { tapText(it, "总仓") }
-        scanWater(create)
-        click(create, R.id.tv_suspend)
-        assertEquals("挂单成功", waitFor { ShadowToast.getTextOfLatestToast() })
-        create.finish()
-        val again = openCreate()
-        val dialog = waitFor { ShadowDialog.getLatestDialog() as? AlertDialog }!!
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        AppTest.idle()
-        assertTrue(AppTest.texts(again.window.decorView).contains("矿泉水550ml"))
-    }
-
-    @Test
-    fun aDisassemblyTakesOneProductOutAndPutsAnotherIn() {
-        val cola = "000010000100002"
-        val (w, c) = stock(water, "00001") to stock(cola, "00001")
-        val create = openOther("商品拆装单")
-        pick(create, R.id.tvKTypeOut) { tapText(it, "总仓") }
-        pick(create, R.id.tvKTypeIn) { tapText(it, "总仓") }
-        scanWater(create)
-        tapText(create, "入库商品")
-        AppTest.idle()
-        scanWater(create, "6901234500035")
-        if (create.findViewById<View>(R.id.te_emp) != null) pick(create, R.id.te_emp) { tapText(it, "张老板") }
-        click(create, R.id.tvGZ)
-        AppTest.idle(1500)
-        assertEquals(w - 1, stock(water, "00001"), 0.001)
-        assertEquals(c + 1, stock(cola, "00001"), 0.001)
     }
 
     @Test

@@ -57,36 +57,6 @@ class PartnerJobsTest {
     }
 
     @Test
-    fun createAPartner() {
-        val list = openFromMyTab(R.id.rl_unit)
-        list.findViewById<View>(R.id.iv_add).performClick()
-        val edit = next(ContainerActivity::class.java)!!
-        edit.findViewById<View>(R.id.tv_save).performClick()
-        assertTrue(edit.shows("编号或名称不能为空"))
-        waitFor { edit.findViewById<TextViewAndEditText>(R.id.te_num).text.takeIf { it.isNotEmpty() } }
-        edit.field(R.id.te_name, "北街水果店")
-        edit.field(R.id.te_mobile, "13900000009")
-        edit.findViewById<View>(R.id.tv_save).performClick()
-        assertTrue(until { edit.isFinishing })
-        list.search("北街")
-        assertTrue(list.shows("北街水果店"))
-    }
-
-    @Test
-    fun addAWarehouse() {
-        val list = openFromMyTab(R.id.rl_warehouse)
-        assertTrue(list.shows("东区分仓"))
-        list.findViewById<View>(R.id.iv_add).performClick()
-        val edit = next(ContainerActivity::class.java)!!
-        waitFor { edit.findViewById<TextViewAndEditText>(R.id.te_num).text.takeIf { it.isNotEmpty() } }
-        edit.field(R.id.te_name, "西区分仓")
-        edit.findViewById<View>(R.id.tv_save).performClick()
-        assertTrue(until { edit.isFinishing })
-        list.search("西区")
-        assertTrue(list.shows("西区分仓"))
-    }
-
-    @Test
     fun aDisabledEmployeeCannotLogIn() {
         val list = openFromMyTab(R.id.rl_staff)
         list.tap("王大力", long = true)

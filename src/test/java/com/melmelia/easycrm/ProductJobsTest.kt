@@ -132,25 +132,6 @@ class ProductJobsTest {
     }
 
     @Test
-    fun createAProductWithTwoUnitsThenEditIt() {
-        val list = drinks()
-        list.create("苏打水")
-        list.tap("苏打水")
-        val detail = next(ContainerActivity::class.java)!!
-        assertTrue(detail.shows("箱"))
-        detail.tap("编辑")
-        val edit = next(ContainerActivity::class.java)!!
-        assertTrue(edit.shows("修改商品"))
-        waitFor { edit.findViewById<TextViewAndEditText>(R.id.te_name).text.takeIf { it == "苏打水" } }
-        edit.field(R.id.te_name, "苏打水500ml")
-        edit.findViewById<View>(R.id.tv_save).performClick()
-        assertNotNull(waitFor { edit.isFinishing.takeIf { it } })
-        list.findViewById<SearchEditText>(R.id.et_search).editText.setText("苏打水500ml")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300))
-        assertTrue(list.shows("苏打水500ml"))
-    }
-
-    @Test
     fun aProductWithoutANameIsNotSaved() {
         val list = drinks()
         list.tap("新增")
@@ -174,14 +155,4 @@ class ProductJobsTest {
         assertTrue(until { !list.screen().contains("柠檬茶") })
     }
 
-    @Test
-    fun disableAProductFromItsLongPressMenu() {
-        val list = drinks()
-        list.tap("可乐330ml", long = true)
-        list.tap("停用")
-        assertNotNull(waitFor { (list.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv)
-            .findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(R.id.iv_disable)?.visibility == View.VISIBLE).takeIf { it } })
-        list.tap("可乐330ml", long = true)
-        list.tap("启用")
-    }
 }

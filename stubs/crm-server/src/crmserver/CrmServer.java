@@ -69,7 +69,7 @@ public final class CrmServer {
     }
 
     private static final SecureRandom RND = new SecureRandom();
-    final Store store;
+    volatile Store store;
     private final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
 
@@ -93,6 +93,8 @@ public final class CrmServer {
         }
     }
 
+    /** Back to the seed data, as if the server had just started. */
+    public void reset() { store = Store.load(); }
     public int port() { return http.getAddress().getPort(); }
     public String baseUrl() { return "http://127.0.0.1:" + port() + "/"; }
     public void stop() { http.stop(0); ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow(); }

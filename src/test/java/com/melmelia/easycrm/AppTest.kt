@@ -29,7 +29,7 @@ object AppTest {
      * initializers (MMKV, printer info, sharing, refresh layout). The app then talks to [server].
      */
     fun startApp() {
-        server
+        server.reset()
         // The user has allowed what the app asks for (the phone-state prompt of MainActivity).
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(

@@ -75,4 +75,26 @@ object AppTest {
         walk(root)
         return out
     }
+
+    /** The root views of every window on screen (activities, dialogs, popups), topmost last. */
+    @Suppress("UNCHECKED_CAST")
+    fun roots(): List<View> {
+        val g = Class.forName("android.view.WindowManagerGlobal")
+        val views = g.getDeclaredField("mViews").apply { isAccessible = true }
+        return ArrayList(views.get(g.getMethod("getInstance").invoke(null)) as List<View>)
+    }
+
+    /** Taps the topmost visible view showing [text] (or the clickable view holding it). */
+    fun tap(text: String) {
+        fun find(v: View): View? {
+            if (v.visibility != View.VISIBLE) return null
+            if (v is TextView && v.text.toString() == text) return v
+            if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        var v = waitFor { roots().reversed().firstNotNullOfOrNull { find(it) } } ?: error("$text not on screen")
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        v.performClick()
+        idle(100)
+    }
 }

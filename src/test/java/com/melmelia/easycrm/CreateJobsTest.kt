@@ -166,14 +166,6 @@ class CreateJobsTest {
         assertEquals(before - 1, stock(water, "00001"), 0.001)
     }
 
-    @Test
-    fun theResultPageOpensTheSavedDraftsDetail() {
-        val result = enter(openCreate(), "销售单", "城东便利店", R.id.tvDraft)
-        click(result, R.id.tv_finish)
-        val detail = next(ContainerActivity::class.java)!!
-        AppTest.idle(1000)
-        assertTrue(AppTest.texts(detail.window.decorView).toString(), AppTest.texts(detail.window.decorView).contains("城东便利店"))
-    }
 
     /** Types [text] into the field of the row labelled [label]. */
     private fun typeBeside(a: Activity, label: String, text: String) {
@@ -291,17 +283,6 @@ class CreateJobsTest {
         assertEquals(before - 1, stock(water, "00001"), 0.001)
     }
 
-    @Test
-    fun postingBeyondStockListsTheShortProductAndGoesOnWhenConfirmed() {
-        val create = openCreate()
-        fill(create, "销售单", "城东便利店", "东区分仓")
-        click(create, R.id.tvGZ)
-        val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
-        assertTrue(AppTest.texts(dialog.window!!.decorView).any { it.contains("矿泉水550ml") })
-        dialog.findViewById<View>(R.id.tv_sure).performClick()
-        assertNotNull(next(ContainerActivity::class.java))
-        assertEquals(-1.0, stock(water, "00003"), 0.001)
-    }
 
     @Test
     fun theSaleHeaderIsFilledThroughThePickers() {

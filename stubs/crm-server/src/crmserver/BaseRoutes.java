@@ -11,7 +11,7 @@ final class BaseRoutes {
     private BaseRoutes() {}
 
     static final String ROOT = "00000";
-    static boolean isRoot(String par) { return par == null || par.isEmpty() || par.equals(ROOT); }
+    static boolean isRoot(String par) { return par == null || par.isEmpty() || par.equals(ROOT) || par.equals("0"); }
     static String par(String par) { return isRoot(par) ? ROOT : par; }
     static String ok(String s) { return s == null ? "" : s; }
 
@@ -71,6 +71,11 @@ final class BaseRoutes {
                     "Price", J.d(m, J.s(t, "PrTypeID")), "isChecked", false));
         }
         return out;
+    }
+    /** The detail and edit screens number a product's units by their slots 0-2; stored unit ids start at 1. */
+    static JsonArray slots(JsonArray a, String key) {
+        for (JsonObject o : J.list(a)) o.addProperty(key, J.i(o, key) - 1);
+        return a;
     }
     static double price(JsonObject p, int unitId, String prType) {
         JsonObject pr = J.o(p, "Prices");
@@ -171,6 +176,23 @@ final class BaseRoutes {
     static <T> List<T> filter(List<T> l, Predicate<T> p) { List<T> r = new ArrayList<>(); for (T t : l) if (p.test(t)) r.add(t); return r; }
     static void requireAdmin(Ctx c) { if (!c.co().isAdmin(c.emp())) throw new Fail("只有管理员可以进行此操作"); }
 
+    /** The fields of a multipart/form-data body into [form]; answers the "file" part, or null when [raw] is no such body. */
+    static byte[] multipart(byte[] raw, Map<String, String> form) {
+        String s = new String(raw, java.nio.charset.StandardCharsets.ISO_8859_1);
+        int eol = s.indexOf("\r\n");
+        if (!s.startsWith("--") || eol < 0) return null;
+        byte[] file = null;
+        for (String part : s.split(java.util.regex.Pattern.quote(s.substring(0, eol)))) {
+            int h = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(h < 0 ? "" : part.substring(0, h));
+            if (!m.find()) continue;
+            byte[] body = part.substring(h + 4, Math.max(h + 4, part.length() - 2)).getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+            if (m.group(1).equals("file")) file = body;
+            else form.put(m.group(1), new String(body, java.nio.charset.StandardCharsets.UTF_8));
+        }
+        return file;
+    }
+
     static void register(CrmServer s) {
         // ---------- products ----------
         CrmServer.Route list = c -> {
@@ -219,7 +241,7 @@ final class BaseRoutes {
                 "BarCode", barcode(p), "Level", co.level(J.s(p, "PTypeID")), "Standard", J.s(p, "Standard"), "Type", J.s(p, "Type"),
                 "UsefulLifeDay", J.i(p, "UsefulLifeDay"), "PJobManCode", J.i(p, "PJobManCode"), "ShopSaleStatus", J.i(p, "ShopSaleStatus"),
                 "StandardName", "规格", "TypeName", "型号", "ModifyAndDeleteAuth", c.auth(16, 3), "PTypeJobEditAuth", ptypeUsed(co, J.s(p, "PTypeID")) ? 0 : 1,
-                "ImageList", imageList(p), "PTypeUnitList", units(p), "PTypePriceList", prices(co, p), "PriceTypeList", priceTypes(co));
+                "ImageList", imageList(p), "PTypeUnitList", slots(units(p), "OrdID"), "PTypePriceList", slots(prices(co, p), "UnitID"), "PriceTypeList", priceTypes(co));
         });
 
         s.on("CPPService/CreatePType", c -> {
@@ -249,7 +271,7 @@ final class BaseRoutes {
             boolean anyBase = false;
             for (JsonObject u : J.list(unitsIn)) {
                 n++;
-                int ord = J.has(u, "OrdID") && J.i(u, "OrdID") > 0 ? J.i(u, "OrdID") : n;
+                int ord = J.has(u, "OrdID") ? J.i(u, "OrdID") + 1 : n; // the edit screen's slots 0-2
                 String bc = J.s(u, "BarCode").trim();
                 if (!bc.isEmpty()) for (JsonObject o : co.ptypes) if (o != p)
                     for (JsonObject ou : J.list(J.a(o, "Units"))) if (J.s(ou, "BarCode").equals(bc)) throw new Fail("条码" + bc + "已被" + J.s(o, "PFullName") + "使用");
@@ -286,7 +308,8 @@ final class BaseRoutes {
             JsonArray imgs = new JsonArray();
             for (JsonObject im : J.list(c.a("ImageList"))) {
                 String url = J.s(im, "URL");
-                if (!url.isEmpty() && !url.startsWith("http")) url = c.srv.baseUrl() + "FileService/File/" + url;
+                if (!url.isEmpty() && !url.startsWith("http")) url = c.srv.baseUrl() + "FileService/File/"
+                    + java.net.URLEncoder.encode(url, java.nio.charset.StandardCharsets.UTF_8).replace("+", "%20").replace("%2F", "/");
                 imgs.add(J.obj("URL", url, "MobileThumbUrl", J.s(im, "MobileThumbUrl").isEmpty() ? url : J.s(im, "MobileThumbUrl"), "Size", J.d(im, "Size")));
             }
             p.add("Images", imgs);
@@ -321,7 +344,11 @@ final class BaseRoutes {
             String parId = par(c.s("ParID")), parCode = c.s("ParUserCode");
             switch (c.i("Type")) {
                 case 0: return J.obj("Obj", nextCode(co.btypes, "BUserCode", "ParID", parId, parCode));
-                case 1: return J.obj("Obj", nextCode(co.ptypes, "PUserCode", "ParID", parId, parCode));
+                case 1: {
+                    // Products follow the stored parent's code (the app sends 000000000 when it has none).
+                    JsonObject par = co.ptype(parId);
+                    return J.obj("Obj", nextCode(co.ptypes, "PUserCode", "ParID", parId, par != null ? J.s(par, "PUserCode") : isRoot(parId) ? "" : parCode));
+                }
                 case 2: return J.obj("Obj", nextCode(co.ktypes, "KUserCode", "ParId", parId, parCode));
                 case 4: return J.obj("Obj", nextCode(co.atypes, "AUserCode", "ParID", parId, parCode));
                 default: throw new Fail("未知的编号类型");
@@ -372,19 +399,28 @@ final class BaseRoutes {
         // ---------- files ----------
         s.on("FileService/GetEasyPutPolicy", c -> {
             c.emp();
-            String token = UUID.randomUUID().toString().replace("-", "");
+            // Qiniu's form: access key, signature, url-safe Base64 of the put policy (scope, deadline).
+            String policy = J.GSON.toJson(J.obj("scope", c.co().db(), "deadline", System.currentTimeMillis() / 1000 + 3600));
+            String token = "easycrm:" + UUID.randomUUID().toString().replace("-", "") + ":"
+                + Base64.getUrlEncoder().encodeToString(policy.getBytes(java.nio.charset.StandardCharsets.UTF_8));
             s.store.codes.put("upload:" + token, c.co().db());
             return J.obj("Token", token, "LogToken", token.substring(0, 16));
         });
         s.on("FileService/Upload", c -> {
-            String key = c.s("key").isEmpty() ? UUID.randomUUID().toString().replace("-", "") : c.s("key");
-            if (c.raw == null || c.raw.length == 0) throw new Fail("文件为空");
-            s.store.files.put(key, c.raw);
-            return J.obj("key", key, "hash", Integer.toHexString(Arrays.hashCode(c.raw)), "size", c.raw.length,
+            // Qiniu's form upload (multipart: token, key, file), else the raw body with ?key=.
+            Map<String, String> form = new HashMap<>();
+            byte[] file = multipart(c.raw, form);
+            if (file == null) file = c.raw;
+            else if (!s.store.codes.containsKey("upload:" + form.get("token"))) throw new IllegalStateException("上传凭证无效");
+            String key = form.getOrDefault("key", c.s("key"));
+            if (key.isEmpty()) key = UUID.randomUUID().toString().replace("-", "");
+            if (file == null || file.length == 0) throw new Fail("文件为空");
+            s.store.files.put(key, file);
+            return J.obj("key", key, "hash", Integer.toHexString(Arrays.hashCode(file)), "size", file.length,
                 "url", c.srv.baseUrl() + "FileService/File/" + key);
         });
         s.on("FileService/File/*", c -> {
-            String key = c.path.substring(c.path.lastIndexOf('/') + 1);
+            String key = c.path.substring("FileService/File/".length());
             byte[] b = s.store.files.get(key);
             if (b == null) throw new Fail("文件不存在");
             return J.obj("__raw", Base64.getEncoder().encodeToString(b), "__type", "application/octet-stream");

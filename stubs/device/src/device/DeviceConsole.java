@@ -147,6 +147,8 @@ public class DeviceConsole {
         } else if (System.getProperty("easycrm.billshare") == null) {
             System.setProperty("easycrm.billshare", System.getProperty("easycrm.api"));
         }
+        if (System.getProperty("easycrm.upload") == null)
+            System.setProperty("easycrm.upload", System.getProperty("easycrm.api") + "FileService/Upload");
     }
 
     @AfterClass

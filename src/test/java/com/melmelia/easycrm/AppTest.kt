@@ -21,6 +21,7 @@ object AppTest {
         CrmServer.start(0).also {
             System.setProperty("easycrm.api", it.baseUrl())
             System.setProperty("easycrm.billshare", it.baseUrl())
+            System.setProperty("easycrm.upload", it.baseUrl() + "FileService/Upload")
         }
     }
 

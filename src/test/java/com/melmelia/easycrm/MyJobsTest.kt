@@ -10,8 +10,11 @@ import com.melmelia.easycrm.AppTest.texts
 import com.melmelia.easycrm.AppTest.waitFor
 import com.melmelia.easycrm.MainJobsTest.Companion.loginMain
 import com.melmelia.easycrm.ui.ContainerActivity
+import com.melmelia.easycrm.ui.MainActivity
+import org.robolectric.Robolectric
 import com.melmelia.easycrm.util.decodeBool
 import com.melmelia.easycrm.util.decodeInt
+import com.melmelia.easycrm.util.encode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -63,5 +66,18 @@ class MyJobsTest {
         val intent: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             ?: shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, intent.action)
+    }
+
+    @Test
+    fun theLicenceExpiryDateShowsUnlessBoughtOut() {
+        val main = loginMain()
+        tap("我的")
+        val shown = waitFor { texts(main.window.decorView).takeIf { "2027-12-31" in it } }!!
+        assertTrue("到期时间" in shown)
+        // Bought out: a new start of the main screen leaves the row out.
+        encode("isByOut", true)
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        tap("我的")
+        assertTrue(waitFor { texts(again.window.decorView).takeIf { "退出登录" in it && "到期时间" !in it } } != null)
     }
 }

@@ -9,6 +9,14 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import java.io.File
+import org.greenrobot.eventbus.EventBus
+import java.net.URL
+import org.junit.Assert.assertArrayEquals
+import org.robolectric.shadows.ShadowToast
 import com.melmelia.easycrm.AppTest.next
 import com.melmelia.easycrm.AppTest.texts
 import com.melmelia.easycrm.AppTest.waitFor
@@ -92,7 +100,15 @@ fun Activity.field(id: Int, value: String) { findViewById<TextViewAndEditText>(i
 class ProductJobsTest {
 
     @Before
-    fun start() = AppTest.startApp()
+    fun start() {
+        AppTest.startApp()
+        // Screens of earlier tests are never stopped, so they stay on the app's event bus and
+        // would take the product the detail screen hands to its edit screen.
+        val bus = EventBus.getDefault()
+        val subscribers = EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }
+        (subscribers.get(bus) as Map<*, *>).keys.toList().forEach { bus.unregister(it) }
+        bus.removeAllStickyEvents()
+    }
 
     private fun drinks(): ContainerActivity = openFromMyTab(R.id.rl_commodity).apply {
         tap("食品饮料"); assertTrue(shows("零食")); tap("饮料"); assertTrue(shows("矿泉水550ml"))
@@ -155,4 +171,132 @@ class ProductJobsTest {
         assertTrue(until { !list.screen().contains("柠檬茶") })
     }
 
+    /** The stored product [id] as the server's detail route answers. */
+    private fun stored(id: String) = MainJobsTest.post("CPPService/GetPTypeDetail", "\"PTypeID\":\"$id\"")
+
+    /** Waits for this screen to finish and hands its result back to [parent], as the system does. */
+    private fun ContainerActivity.returnTo(parent: Activity) {
+        assertNotNull(waitFor { isFinishing.takeIf { it } })
+        shadowOf(parent).receiveResult(intent, shadowOf(this).resultCode, shadowOf(this).resultIntent)
+    }
+
+    /** Taps [id] in the list row showing [text]. */
+    private fun Activity.tapInRow(text: String, id: Int) {
+        assertTrue(shows(text))
+        val rv = findViewById<RecyclerView>(R.id.rv)
+        (0 until rv.childCount).map { rv.getChildAt(it) }.first { texts(it).contains(text) }.findViewById<View>(id).performClick()
+    }
+
+    @Test
+    fun editAProductsName() {
+        drinks().tap("矿泉水550ml")
+        next(ContainerActivity::class.java)!!.apply { assertTrue(shows("6901234500011")) }.tap("编辑")
+        val edit = next(ContainerActivity::class.java)!!
+        assertTrue(edit.shows("修改商品"))
+        assertNotNull(waitFor { edit.findViewById<TextViewAndEditText>(R.id.te_name).text.takeIf { it == "矿泉水550ml" } })
+        edit.field(R.id.te_name, "矿泉水600ml")
+        edit.findViewById<View>(R.id.tv_save).performClick()
+        assertNotNull(waitFor { edit.isFinishing.takeIf { it } })
+        val p = stored("000010000100001")
+        assertTrue(p, p.contains("矿泉水600ml") && p.contains("6901234500028"))
+    }
+
+    @Test
+    fun disableAndEnableAProductByLongPress() {
+        val list = drinks()
+        list.tap("绿茶500ml", long = true)
+        assertFalse(list.screen().contains("上架"))
+        list.tap("停用")
+        assertNotNull(waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "停用成功" } })
+        assertFalse(MainJobsTest.post("CPPService/GetPTypeList", "\"ParID\":\"0000100001\",\"IsStop\":1").contains("绿茶"))
+        // A stopped product offers only 启用.
+        list.tap("绿茶500ml", long = true)
+        assertFalse(list.screen().contains("新增下级"))
+        list.tap("启用")
+        assertNotNull(waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "启用成功" } })
+    }
+
+    @Test
+    fun addASubLevelUnderAProduct() {
+        val list = openFromMyTab(R.id.rl_commodity).apply { tap("日用百货") }
+        list.tap("牙刷软毛", long = true)
+        list.tap("新增下级")
+        val edit = next(ContainerActivity::class.java)!!
+        assertTrue(edit.shows("牙刷软毛"))
+        waitFor { edit.findViewById<TextViewAndEditText>(R.id.te_num).text.takeIf { it.isNotEmpty() } }
+        edit.field(R.id.te_name, "牙刷硬毛")
+        edit.field(R.id.te_unit1, "瓶")
+        edit.findViewById<View>(R.id.tv_save).performClick()
+        edit.returnTo(list)
+        assertTrue(list.shows("牙刷硬毛"))
+    }
+
+    @Test
+    fun addRenameAndDeleteAProductCategory() {
+        drinks().tap("新增")
+        next(ContainerActivity::class.java)!!.findViewById<View>(R.id.rl_parent_class).performClick()
+        val classes = next(ContainerActivity::class.java)!!
+        classes.findViewById<View>(R.id.iv_add).performClick()
+        val add = next(ContainerActivity::class.java)!!
+        add.findViewById<View>(R.id.tv_get_code).performClick()
+        assertNotNull(waitFor { add.findViewById<TextViewAndEditText>(R.id.te_num).text.takeIf { it == "03" } })
+        add.field(R.id.te_name, "文具")
+        add.findViewById<View>(R.id.tv_save).performClick()
+        add.returnTo(classes)
+        classes.tapInRow("文具(03)", R.id.btn_edit)
+        val rename = next(ContainerActivity::class.java)!!
+        assertTrue(rename.shows("修改商品类别"))
+        rename.field(R.id.te_name, "文具用品")
+        rename.findViewById<View>(R.id.tv_save).performClick()
+        rename.returnTo(classes)
+        classes.tapInRow("文具用品(03)", R.id.btn_del)
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(until { !classes.relayout().screen().contains("文具用品(03)") })
+        assertTrue(classes.shows("食品饮料(01)"))
+    }
+
+    @Test
+    fun aCategoryWithProductsIsNotDeleted() {
+        drinks().tap("新增")
+        next(ContainerActivity::class.java)!!.findViewById<View>(R.id.rl_parent_class).performClick()
+        val classes = next(ContainerActivity::class.java)!!
+        classes.tapInRow("日用百货(02)", R.id.btn_del)
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        assertNotNull(waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it.contains("不能删除") } })
+        assertTrue(classes.shows("日用百货(02)"))
+    }
+
+    @Test
+    fun aCategoryPickedForANewProductSetsItsParent() {
+        drinks().tap("新增")
+        val edit = next(ContainerActivity::class.java)!!
+        edit.findViewById<View>(R.id.rl_parent_class).performClick()
+        val classes = next(ContainerActivity::class.java)!!
+        classes.tapInRow("日用百货(02)", R.id.fr_select)
+        classes.returnTo(edit)
+        assertTrue(edit.shows("日用百货"))
+        assertNotNull(waitFor { edit.findViewById<TextViewAndEditText>(R.id.te_num).text.takeIf { it == "0204" } })
+    }
+
+    @Test
+    fun aNewProductsPhotoIsUploadedWithIt() {
+        drinks().tap("新增")
+        val edit = next(ContainerActivity::class.java)!!
+        waitFor { edit.findViewById<TextViewAndEditText>(R.id.te_num).text.takeIf { it.isNotEmpty() } }
+        edit.field(R.id.te_name, "乌龙茶")
+        edit.field(R.id.te_unit1, "瓶")
+        // The add tile opens the album; the user picks one photo.
+        val tiles = edit.findViewById<RecyclerView>(R.id.rvPhoto)
+        assertTrue(until { edit.relayout(); tiles.childCount == 1 })
+        tiles.getChildAt(0).findViewById<View>(R.id.ll_container).performClick()
+        val photo = File.createTempFile("photo", ".jpg").apply { writeBytes(ByteArray(300) { it.toByte() }) }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener
+            .onResult(arrayListOf(LocalMedia.generateLocalMedia(photo.path, "image/jpeg")))
+        assertTrue(until { tiles.adapter!!.itemCount == 2 })
+        edit.findViewById<View>(R.id.tv_save).performClick()
+        assertNotNull(waitFor(10000) { edit.isFinishing.takeIf { it } })
+        val found = MainJobsTest.post("CPPService/GetPTypeList", "\"FilterName\":\"乌龙茶\"")
+        val url = Regex("\"URL\":\"([^\"]+)\"").find(found)!!.groupValues[1]
+        assertArrayEquals(photo.readBytes(), URL(url).readBytes())
+    }
 }

@@ -4,6 +4,7 @@ import com.melmelia.easycrm.data.model.BaseIN
 import com.melmelia.easycrm.data.model.LoginEmployee
 import com.melmelia.easycrm.data.model.PTypeImageModel
 import com.melmelia.easycrm.data.network.Network
+import com.qiniu.android.common.FixedZone
 import com.qiniu.android.http.ResponseInfo
 import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UpCompletionHandler
@@ -25,6 +26,11 @@ class QiNiuManager private constructor() {
 
     init {
         val builder = Configuration.Builder()
+        // Qiniu's own upload hosts, unless the system property "easycrm.upload" names another
+        // upload URL (runs and tests: the back-end stand-in's FileService/Upload).
+        System.getProperty("easycrm.upload")?.let {
+            builder.zone(FixedZone(arrayOf(it.substringAfter("://")))).useHttps(it.startsWith("https:"))
+        }
         val config = builder.build()
         uploadManager = UploadManager(config)
     }

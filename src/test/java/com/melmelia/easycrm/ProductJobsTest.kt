@@ -225,7 +225,7 @@ class ProductJobsTest {
         assertTrue(edit.shows("牙刷软毛"))
         waitFor { edit.findViewById<TextViewAndEditText>(R.id.te_num).text.takeIf { it.isNotEmpty() } }
         edit.field(R.id.te_name, "牙刷硬毛")
-        edit.field(R.id.te_unit1, "瓶")
+        edit.field(R.id.te_unit1, "支")
         edit.findViewById<View>(R.id.tv_save).performClick()
         edit.returnTo(list)
         assertTrue(list.shows("牙刷硬毛"))

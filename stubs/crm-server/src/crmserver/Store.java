@@ -62,7 +62,7 @@ final class Store {
         c.addProperty("UsePassword", 0);
         c.addProperty("IsTrial", true);
         c.add("Employees", J.arr(List.of(J.obj("ID", 1, "Name", userName.isEmpty() ? "管理员" : userName, "UserCode", "001",
-            "TelNumber", phone, "Password", "", "IsAdmin", 1, "ERPRoleLimitID", 0, "ETypeID", "00001", "Disabled", 0, "IsBangding", 1))));
+            "TelNumber", phone, "Password", "", "IsAdmin", 1, "ERPRoleLimitID", 0, "ETypeID", "00000", "Disabled", 0, "IsBangding", 1))));
         Co co = new Co(c);
         companies.put(co.db(), co);
         return co;

@@ -76,7 +76,8 @@ final class AuthRoutes {
             if (c.has("Name") && !c.s("Name").isBlank()) e.addProperty("Name", c.s("Name"));
             for (String k : List.of("Email", "Introduction", "PhoneExtension", "PhoneNum", "QQ"))
                 if (c.has(k)) e.addProperty(k, c.s(k));
-            if (!c.s("Key").isEmpty()) e.addProperty("Photo", c.srv.baseUrl() + "FileService/File/" + c.s("Key"));
+            String key = c.s("Key"); // an unchanged avatar comes back as the address it was given
+            if (!key.isEmpty()) e.addProperty("Photo", key.startsWith("http") ? key : c.srv.baseUrl() + "FileService/File/" + key);
             return J.obj("Employee", loginEmployee(c.co(), e, null));
         });
 

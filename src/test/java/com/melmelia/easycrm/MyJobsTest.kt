@@ -1,42 +1,46 @@
 package com.melmelia.easycrm
 
+import com.melmelia.easycrm.ui.MainActivity
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import com.melmelia.easycrm.MainJobsTest.Companion.post
-import com.melmelia.easycrm.data.model.LoginEmployee
-import com.melmelia.easycrm.ui.base.PDABroadcastManager
-import com.melmelia.easycrm.ui.login.LoginActivity
-import com.melmelia.easycrm.ui.web.Html5Activity
-import com.melmelia.easycrm.util.decodeClass
-import com.melmelia.easycrm.view.easyNavigation.EasyNavigationBar
-import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowToast
-import java.time.Duration
-import java.time.LocalDate
 import android.view.View
-import androidx.appcompat.widget.SwitchCompat
 import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.melmelia.easycrm.AppTest.next
 import com.melmelia.easycrm.AppTest.tap
 import com.melmelia.easycrm.AppTest.texts
 import com.melmelia.easycrm.AppTest.waitFor
 import com.melmelia.easycrm.MainJobsTest.Companion.loginMain
+import com.melmelia.easycrm.MainJobsTest.Companion.post
+import com.melmelia.easycrm.data.model.LoginEmployee
 import com.melmelia.easycrm.ui.ContainerActivity
-import com.melmelia.easycrm.ui.MainActivity
+import com.melmelia.easycrm.ui.base.PDABroadcastManager
+import com.melmelia.easycrm.ui.login.LoginActivity
+import com.melmelia.easycrm.ui.web.Html5Activity
 import com.melmelia.easycrm.util.decodeBool
+import com.melmelia.easycrm.util.decodeClass
 import com.melmelia.easycrm.util.decodeInt
 import com.melmelia.easycrm.util.encode
+import com.melmelia.easycrm.util.removeValuesForKeys
+import com.melmelia.easycrm.util.SuspendOrderUtils
+import com.melmelia.easycrm.view.TextViewAndEditText
+import com.melmelia.easycrm.view.easyNavigation.EasyNavigationBar
+import java.time.Duration
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Jobs 99-113: the my tab and its settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +67,8 @@ class MyJobsTest {
         AppTest.idle()
     }
 
+    private fun done(a: Activity) = waitFor { a.isFinishing.takeIf { it } } ?: error("still open")
+
     /** The view models wait 500 ms before they ask the server: lets the clock run until [f] gives a value. */
     private fun <T> later(f: () -> T?): T =
         waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); f() } ?: error("not shown")
@@ -74,22 +80,14 @@ class MyJobsTest {
 
     @Test
     fun myProfileShowsTheStoredEmployee() {
-        loginMain()
-        tap("我的")
-        tap("个人信息")
-        val page = next(ContainerActivity::class.java)!!
+        val page = open("个人信息")
         val shown = waitFor { texts(page.window.decorView).takeIf { "张老板" in it } }!!
         assertTrue("13800000000" in shown)
     }
 
     @Test
     fun theBatchWarningSettingIsSaved() {
-        loginMain()
-        tap("我的")
-        tap("设置")
-        next(ContainerActivity::class.java)
-        tap("批次预警")
-        val page = next(ContainerActivity::class.java)!!
+        val page = open("设置", "批次预警")
         page.findViewById<SwitchCompat>(R.id.sb_enable_warning).isChecked = true
         page.findViewById<EditText>(R.id.etDays).setText("30")
         page.findViewById<View>(R.id.tvSure).performClick()
@@ -110,19 +108,6 @@ class MyJobsTest {
     }
 
     @Test
-    fun theLicenceExpiryDateShowsUnlessBoughtOut() {
-        val main = loginMain()
-        tap("我的")
-        val shown = waitFor { texts(main.window.decorView).takeIf { "2027-12-31" in it } }!!
-        assertTrue("到期时间" in shown)
-        // Bought out: a new start of the main screen leaves the row out.
-        encode("isByOut", true)
-        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        tap("我的")
-        assertTrue(waitFor { texts(again.window.decorView).takeIf { "退出登录" in it && "到期时间" !in it } } != null)
-    }
-
-    @Test
     fun iEditMyNameAndQQ() {
         open("个人信息")
         tap("编辑")
@@ -130,9 +115,10 @@ class MyJobsTest {
         edit.findViewById<EditText>(R.id.et_name).setText("张总")
         edit.findViewById<EditText>(R.id.et_qq).setText("10001")
         tap("保存")
-        waitFor { edit.isFinishing.takeIf { it } }!!
+        done(edit)
         assertEquals("张总", decodeClass("Employee_KEY", LoginEmployee::class.java)!!.name)
-        assertTrue(""""Name":"张总"""" in login("13800000000", "123456") && """"QQ":"10001"""" in login("13800000000", "123456"))
+        val me = login("13800000000", "123456")
+        assertTrue(""""Name":"张总"""" in me && """"QQ":"10001"""" in me)
     }
 
     @Test
@@ -147,13 +133,14 @@ class MyJobsTest {
         val code = waitFor { AppTest.server.lastCode("13911112222") }!!
         page.findViewById<EditText>(R.id.et_code).setText(code)
         tap("完成")
-        waitFor { page.isFinishing.takeIf { it } }!!
+        done(page)
         assertTrue(""""ResValue":0""" in login("13911112222", "123456"))
         assertTrue("该手机号未注册" in login("13800000000", "123456"))
     }
 
     @Test
     fun aDefaultCustomerPrefillsANewSalesOrder() {
+        SuspendOrderUtils.removeAllSuspendedOrder() // an order another test left open would be offered first
         val main = loginMain()
         tap("我的")
         tap("设置")
@@ -165,6 +152,7 @@ class MyJobsTest {
         main.findViewById<EasyNavigationBar>(R.id.navigationBar).customView.performClick()
         val create = next(ContainerActivity::class.java)!!
         assertTrue(waitFor { "阳光超市".takeIf { it in texts(create.window.decorView) } } != null)
+        removeValuesForKeys(arrayOf<String?>("Customer")) // other tests enter documents without it
     }
 
     @Test
@@ -176,6 +164,8 @@ class MyJobsTest {
         assertTrue(decodeBool("SaleOrderCreateReceiveTotal"))
         assertEquals(1, decodeInt("CreateOrderDefaultUnit"))
         assertEquals("辅助单位1", page.findViewById<TextView>(R.id.tv_content).text.toString())
+        encode("SaleOrderCreateReceiveTotal", false) // back as other tests expect it
+        encode("CreateOrderDefaultUnit", 0)
     }
 
     @Test
@@ -183,12 +173,12 @@ class MyJobsTest {
         val page = open("设置", "PDA设置")
         pick(page, "添加") { add ->
             for ((id, v) in listOf(R.id.te_pda_alias to "店里PDA", R.id.te_pda_action to "shop.SCAN", R.id.te_pda_filter to "code"))
-                add.findViewById<com.melmelia.easycrm.view.TextViewAndEditText>(id).setText(v)
+                add.findViewById<TextViewAndEditText>(id).setText(v)
             tap("保存")
         }
         val before = PDABroadcastManager().getPDAConfig().size
         assertTrue(PDABroadcastManager().getPDAConfig().any { it.alias == "店里PDA" && it.action == "shop.SCAN" })
-        assertEquals(before, page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv).adapter!!.itemCount)
+        assertEquals(before, page.findViewById<RecyclerView>(R.id.rv).adapter!!.itemCount)
         tap("删除")
         tap("删除")
         assertEquals(before - 1, PDABroadcastManager().getPDAConfig().size)
@@ -215,7 +205,7 @@ class MyJobsTest {
         tap("修改密码")
         val page = next(ContainerActivity::class.java)!!
         for ((id, v) in listOf(R.id.te_old_password to old, R.id.te_new_password to "654321", R.id.te_repeat_new_password to "654321"))
-            page.findViewById<com.melmelia.easycrm.view.TextViewAndEditText>(id).setText(v)
+            page.findViewById<TextViewAndEditText>(id).setText(v)
         tap("保存")
         return page
     }
@@ -242,7 +232,7 @@ class MyJobsTest {
         AppTest.idle()
         page.findViewById<SwitchCompat>(R.id.sb_qrcode).isChecked = true
         tap("确定")
-        waitFor { page.isFinishing.takeIf { it } }!!
+        done(page)
         assertTrue(""""IsOpen":1""" in post("CPPService/QRPayAType", """"Page":0"""))
     }
 
@@ -281,5 +271,18 @@ class MyJobsTest {
         tap("确认")
         assertTrue(next(LoginActivity::class.java) != null)
         assertTrue("该账套已注销" in login("13800000000", "123456"))
+    }
+
+    @Test
+    fun theLicenceExpiryDateShowsUnlessBoughtOut() {
+        val main = loginMain()
+        tap("我的")
+        val shown = waitFor { texts(main.window.decorView).takeIf { "2027-12-31" in it } }!!
+        assertTrue("到期时间" in shown)
+        // Bought out: a new start of the main screen leaves the row out.
+        encode("isByOut", true)
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        tap("我的")
+        assertTrue(waitFor { texts(again.window.decorView).takeIf { "退出登录" in it && "到期时间" !in it } } != null)
     }
 }

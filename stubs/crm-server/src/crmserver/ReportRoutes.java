@@ -717,8 +717,8 @@ final class ReportRoutes {
             for (Row r : rows(c, null, c.s("BTypeID"), c.s("ETypeID"), c.s("KTypeID"), c.s("PTypeID")))
                 for (JsonElement sn : J.a(r.l(), "SN")) {
                     if (!J.like(sn.getAsString(), c.s("SnNo"))) continue;
-                    int state = J.i(r.l(), "Dir") > 0 ? 1 : 2;
-                    if (c.i("State") != 0 && c.i("State") != state) continue;
+                    int state = J.i(r.l(), "Dir") > 0 ? 1 : -1; // shown as 1 入库, -1 出库; asked for as 1 入库, 2 出库
+                    if (c.i("State") != 0 && c.i("State") != (state > 0 ? 1 : 2)) continue;
                     out.add(J.obj("VchCode", J.i(r.d(), "VchCode"), "Number", J.s(r.d(), "Number"), "VchType", r.t(), "PFullName", co.pname(r.p()),
                         "BFullName", co.bname(J.s(r.d(), "BTypeID")), "KFullName", co.kname(J.s(r.l(), "KTypeID")), "SnNo", sn.getAsString(), "State", state,
                         "Date", J.s(r.d(), "Date")));

@@ -23,6 +23,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import com.melmelia.easycrm.util.decodeBool
+import com.melmelia.easycrm.util.encode
+import com.melmelia.easycrm.view.SearchEditText
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -164,5 +169,99 @@ class ReportJobsTest {
         shows(page, "零售散客")
         tap(page, "零售散客")
         shows(next(ContainerActivity::class.java)!!, "销售单")
+    }
+
+    /** Opens the picker behind [field], taps [path] there and hands its choice back to [host]. */
+    private fun pick(host: Activity, field: Int, vararg path: String) {
+        host.findViewById<View>(field).performClick()
+        val intent = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }!!
+        val picker = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+        path.forEach { tap(picker, it) }
+        waitFor { picker.isFinishing.takeIf { it } }
+        shadowOf(host).receiveResult(intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        AppTest.idle()
+    }
+
+    /** Opens a product's stock per warehouse from the 库存 tab and taps 总仓. */
+    private fun warehouse(vararg path: String): ContainerActivity {
+        val main = main()
+        tap(main, "库存")
+        path.forEach { tap(main, it) }
+        val page = next(ContainerActivity::class.java)!!
+        tap(page, "总仓")
+        return page
+    }
+
+    private val sn = ",\"SNDataList\":[{\"SNNo\":\"SN01\"},{\"SNNo\":\"SN02\"}]"
+
+    @Test
+    fun aBatchProductShowsItsBatchesInAWarehouse() {
+        post(34, "00004", "000010000200002", 5, 15.0, line = ",\"JobNumber\":\"B1\"")
+        warehouse("食品饮料", "零食", "牛肉干")
+        AppTest.tap("批次明细")
+        shows(next(ContainerActivity::class.java)!!, "批次明细", "B1", "5")
+    }
+
+    @Test
+    fun serialNumbersInStockShowOnlyInTheSerialEdition() {
+        post(34, "00005", "0000200001", 2, 9.0, line = sn)
+        val page = warehouse("日用百货", "洗洁精1.5kg")
+        // The demo company's edition has no serial numbers: the warehouse opens its movements.
+        shows(next(ContainerActivity::class.java)!!, "进货单")
+        encode("FeatureSerialNumber", true)
+        tap(page, "总仓")
+        AppTest.tap("序列号明细")
+        shows(next(ContainerActivity::class.java)!!, "SN01", "SN02", "库存数量：2")
+    }
+
+    @Test
+    fun serialNumberStockListsWhatIsStillInStock() {
+        post(34, "00005", "0000200001", 2, 9.0, line = sn)
+        post(11, "00001", "0000200001", 1, 15.0, line = ",\"SNDataList\":[{\"SNNo\":\"SN01\"}]")
+        val page = report("序列号库存")
+        assertTrue(!decodeBool("FeatureSerialNumber"))
+        encode("FeatureSerialNumber", true)
+        pick(page, R.id.te_commodity, "日用百货(02)", "洗洁精1.5kg(0201)")
+        tap(page, "查询")
+        val list = next(ContainerActivity::class.java)!!
+        shows(list, "序列号：SN02", "总仓")
+        assertTrue(texts(list.window.decorView).none { it.contains("SN01") })
+    }
+
+    @Test
+    fun serialNumberTrackingShowsEachDocumentTheNumberWentThrough() {
+        post(34, "00005", "0000200001", 2, 9.0, line = sn)
+        post(11, "00001", "0000200001", 1, 15.0, line = ",\"SNDataList\":[{\"SNNo\":\"SN01\"}]")
+        val page = report("序列号跟踪")
+        encode("FeatureSerialNumber", true)
+        page.findViewById<SearchEditText>(R.id.et_search).setText("SN01")
+        tap(page, "查询")
+        val list = next(ContainerActivity::class.java)!!
+        shows(list, "入库", "出库", "城东便利店", "洁亮日化厂")
+        tap(list, "城东便利店")
+        shows(next(ContainerActivity::class.java)!!, "XSD-")
+    }
+
+    @Test
+    fun reconcilingWithAPartnerListsItsDocumentsAndSharesTheStatement() {
+        post(11, "00001", COLA, 5, 3.0)
+        val page = report("往来对账")
+        pick(page, R.id.te_bType, "城东便利店")
+        tap(page, "查询")
+        val list = next(ContainerActivity::class.java)!!
+        shows(list, "XSD-", "15")
+        tap(list, "分享")
+        AppTest.tap("微信")
+        assertNotNull(waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it.contains("微信") } })
+    }
+
+    @Test
+    fun priceTrackingShowsTheLastSaleAndPurchasePrices() {
+        post(34, "00004", COLA, 10, 2.0)
+        post(11, "00001", COLA, 4, 3.0)
+        val page = DocJobsTest.tile(main(), "价格跟踪")
+        pick(page, R.id.te_pType, "食品饮料(01)", "饮料(0101)", "可乐330ml(010102)")
+        tap(page, "查询")
+        shows(next(ContainerActivity::class.java)!!, "可乐330ml", "城东便利店", "3")
     }
 }

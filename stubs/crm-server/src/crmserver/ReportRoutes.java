@@ -692,7 +692,7 @@ final class ReportRoutes {
                 if (lastBuy == null && lastSale == null) continue;
                 out.add(J.obj("PTypeID", J.s(p, "PTypeID"), "PFullName", J.s(p, "PFullName"), "PUserCode", J.s(p, "PUserCode"), "BarCode", BaseRoutes.barcode(p),
                     "PUnit1", BaseRoutes.unitName(p, 1), "Standard", J.s(p, "Standard"), "Type", J.s(p, "Type"), "BFullName", b.isEmpty() ? bname : co.bname(b),
-                    "BuyDate", buyDate, "BuyDiscount", lastBuy == null ? 0 : J.d(lastBuy, "Discount"), "CostPrice", J.r4(co.avgCost(J.s(p, "PTypeID"), "")),
+                    "BuyDate", buyDate, "BuyDiscount", lastBuy == null ? 0 : J.d(lastBuy, "Discount"), "CostPrice", lastBuy == null ? 0 : J.r4(J.d(lastBuy, "DiscountTotal") / Math.max(1e-9, J.d(lastBuy, "Qty"))),
                     "SaleDate", saleDate, "SaleDiscount", lastSale == null ? 0 : J.d(lastSale, "Discount"),
                     "SalePrice", lastSale == null ? 0 : J.r4(J.d(lastSale, "DiscountTotal") / Math.max(1e-9, J.d(lastSale, "Qty")))));
             }

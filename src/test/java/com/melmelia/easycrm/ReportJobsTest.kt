@@ -257,11 +257,17 @@ class ReportJobsTest {
 
     @Test
     fun priceTrackingShowsTheLastSaleAndPurchasePrices() {
-        post(34, "00004", COLA, 10, 2.0)
-        post(11, "00001", COLA, 4, 3.0)
+        post(34, "00004", COLA, 10, 2.4)
+        post(11, "00001", COLA, 4, 3.2)
+        post(11, "00002", COLA, 4, 3.5)
         val page = DocJobsTest.tile(main(), "价格跟踪")
         pick(page, R.id.te_pType, "食品饮料(01)", "饮料(0101)", "可乐330ml(010102)")
         tap(page, "查询")
-        shows(next(ContainerActivity::class.java)!!, "可乐330ml", "城东便利店", "3")
+        shows(next(ContainerActivity::class.java)!!, "往来单位：阳光超市", "最近售价：3.5", "最近进价：2.4")
+        // For one customer, the prices that customer got.
+        pick(page, R.id.te_bType, "城东便利店")
+        Thread.sleep(1000) // 查询 takes one tap a second
+        tap(page, "查询")
+        shows(next(ContainerActivity::class.java)!!, "往来单位：城东便利店", "最近售价：3.2")
     }
 }

@@ -197,9 +197,10 @@ class ReportJobsTest {
     @Test
     fun aBatchProductShowsItsBatchesInAWarehouse() {
         post(34, "00004", "000010000200002", 5, 15.0, line = ",\"JobNumber\":\"B1\"")
+        post(11, "00001", "000010000200002", 2, 25.0, line = ",\"JobNumber\":\"B1\"")
         warehouse("食品饮料", "零食", "牛肉干")
         AppTest.tap("批次明细")
-        shows(next(ContainerActivity::class.java)!!, "批次明细", "B1", "5")
+        shows(next(ContainerActivity::class.java)!!, "批　　号：B1", "3\n数量", "45")
     }
 
     @Test

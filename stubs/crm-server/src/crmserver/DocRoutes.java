@@ -324,7 +324,7 @@ final class DocRoutes {
             "Summary", J.s(d, "Summary"), "BTypeID", J.s(d, "BTypeID"), "BFullName", co.bname(J.s(d, "BTypeID")),
             "ETypeID", J.s(d, "ETypeID"), "EFullName", co.ename(J.s(d, "ETypeID")), "KTypeID", J.s(d, "KTypeID"), "KTypeID2", J.s(d, "KTypeID2"),
             "KFullName", co.kname(J.s(d, "KTypeID")), "KFullName2", co.kname(J.s(d, "KTypeID2")), "Status", status(d), "SaveDate", J.s(d, "SaveDate"),
-            "RowFontColor", J.i(d, "Red") == 1 ? "T" : "", "Comment", J.s(d, "Comment"), "PrintNum", J.i(d, "PrintNum"), "BillFrom", 0);
+            "RowFontColor", J.i(d, "Red") == 1 ? "T" : "", "Comment", J.s(d, "Comment"), "PrintNum", J.i(d, "PrintNum"), "BillFrom", J.i(d, "BillFrom"));
     }
     static JsonObject detailView(Ctx c, JsonObject d) {
         Store.Co co = c.co();
@@ -363,7 +363,7 @@ final class DocRoutes {
             "InMoney", MONEY_IN.contains(t) ? J.d(d, "Paid") : 0.0, "OutMoney", MONEY_OUT.contains(t) ? J.d(d, "Paid") : 0.0,
             "ModifyAuth", J.i(d, "Red") == 0, "PrintAuth", true, "PostingAuth", J.i(d, "Draft") == 1, "PriceCheckAuth", true, "CheckAuth", true,
             "RedLimit", p ? 1 : 0, "DeleteOrderAuth", J.i(d, "Draft") == 1 ? 1 : 0, "CopyAuth", true, "FeeModifyAuth", 0,
-            "QrCode", c.srv.baseUrl() + "Home/BillDetailView?db=" + co.db() + "&vchcode=" + J.i(d, "VchCode"), "BillFrom", 0, "transPTypeList", new JsonArray());
+            "QrCode", c.srv.baseUrl() + "Home/BillDetailView?db=" + co.db() + "&vchcode=" + J.i(d, "VchCode"), "BillFrom", J.i(d, "BillFrom"), "transPTypeList", new JsonArray());
     }
     static JsonObject sfView(JsonObject d, double jie) {
         double open = unsettled(d);
@@ -541,6 +541,7 @@ final class DocRoutes {
 
         s.on("CPPService/CreateOrder", c -> {
             JsonObject d = build(c, false);
+            d.addProperty("BillFrom", c.i("BillFrom")); // 1: an online-shop order
             return save(c, d, c.i("UpdateVchCode"), c.i("Draft") == 1, flags(c));
         });
         s.on("CPPService/CreateCZOrder", c -> {
@@ -683,6 +684,7 @@ final class DocRoutes {
         s.on("CPPService/CancelDlyndx", c -> {
             Store.Co co = c.co();
             JsonObject d = needDoc(c);
+            if (J.i(d, "Draft") == 1 && J.i(d, "BillFrom") == 1) { d.addProperty("Deleted", true); return J.obj(); } // 作废商城单据
             if (J.i(d, "Draft") == 1) throw new Fail("草稿单据无需撤销");
             if (J.i(d, "Red") == 1) throw new Fail("已红冲的单据不能撤销");
             for (JsonObject o : co.docs) if (posted(o)) for (JsonObject x : J.list(J.a(o, "Balances")))

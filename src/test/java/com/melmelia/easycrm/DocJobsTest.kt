@@ -34,9 +34,12 @@ import java.net.URL
 class DocJobsTest {
 
     @Before
-    fun start() = AppTest.startApp()
+    fun start() { AppTest.startApp(); freshBus() }
 
     companion object {
+        /** Screens of earlier tests are never stopped: give each test its own event bus. */
+        fun freshBus() = org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("defaultInstance").run { isAccessible = true; set(null, null) }
+
         fun call(route: String, input: Map<String, Any?>): JsonObject {
             val c = URL(AppTest.server.baseUrl() + "CPPService/" + route).openConnection() as HttpURLConnection
             c.doOutput = true
@@ -104,7 +107,7 @@ class DocJobsTest {
         fun openRow(list: Activity, number: String): Activity {
             val rv = list.findViewById<RecyclerView>(R.id.rv)
             waitFor { (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { v -> texts(v).any { it.contains(number) } } }!!.performClick()
-            return next(ContainerActivity::class.java)!!
+            return next(ContainerActivity::class.java)!!.also { d -> waitFor { texts(d.window.decorView).takeIf { it.contains(number) } } }
         }
     }
 
@@ -186,5 +189,68 @@ class DocJobsTest {
         val preview = next(ContainerActivity::class.java)!!
         val url = preview.intent.getBundleExtra("bundle")!!.getString("SHARE_IMG_URL")!!
         assertTrue(URL(AppTest.server.baseUrl() + url).openStream().readBytes().size > 100)
+    }
+
+    @Test
+    fun editingADraftLoadsItsLinesAndSavesIt() {
+        val res = sale(1, "待修改", 2)
+        val detail = openRow(history(main(), R.id.rl_craft), res.get("Obj").asString)
+        detail.findViewById<View>(R.id.tv_update).performClick()
+        val edit = next(ContainerActivity::class.java)!!
+        assertNotNull(waitFor { texts(edit.window.decorView).takeIf { it.contains("矿泉水550ml") } })
+        AppTest.idle()
+        onSalePage(edit, R.id.tvDraft).performClick()
+        val drafts = waitFor { call("GetOrderList", mapOf("Draft" to 1, "Filter" to "待修改")).getAsJsonArray("ListData").takeIf { it.size() == 1 } }
+        assertEquals(res.get("VchCode").asInt, drafts!![0].asJsonObject["VchCode"].asInt)
+    }
+
+    @Test
+    fun browsingStockCountDocumentsOpensOne() {
+        val n = call("CreateCPPPD", mapOf("KTypeID" to "00001", "Comment" to "月底盘点",
+            "PList" to listOf(mapOf("PTypeID" to "000010000100001", "PDNum" to 5, "UnitID" to 1)))).get("Obj").asString
+        val list = tile(main(), "盘点单列表")
+        assertTrue(texts(openRow(list, n).window.decorView).contains(n))
+    }
+
+    @Test
+    fun cancellingAnOnlineShopDraftVoidsIt() {
+        val res = call("CreateOrder", mapOf("VchType" to 11, "Draft" to 1, "BillFrom" to 1, "BTypeID" to "00001", "KTypeID" to "00001",
+            "PTypeList" to listOf(mapOf("PTypeID" to "000010000100001", "Qty" to 1, "Price" to 2.5, "Unit" to 1))))
+        menu(openRow(history(main(), R.id.rl_craft), res.get("Obj").asString), "取消单据")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).performClick()
+        assertEquals("单据不存在", waitFor { call("GetOrderDetail", mapOf("VchCode" to res.get("VchCode").asInt)).get("Result").asString.takeIf { it != "ok" } })
+    }
+
+    @Test
+    fun sharingADocumentLinkHandsItToQQAndNotToAMissingWeChat() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "com.tencent.mobileqq" })
+        val n = sale(0, "链接分享", 1).get("Obj").asString
+        val detail = openRow(history(main()), n) as androidx.fragment.app.FragmentActivity
+        tap(shareSheet(detail), "QQ")
+        val sent = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.`package` == "com.tencent.mobileqq" } }
+        assertTrue(sent!!.getStringExtra(android.content.Intent.EXTRA_TEXT)!!.contains(n))
+        tap(shareSheet(detail), "微信")
+        assertEquals("您的手机没有安装手机微信", waitFor { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() })
+    }
+
+    private fun shareSheet(detail: androidx.fragment.app.FragmentActivity): View {
+        menu(detail, "单据分享")
+        val sheet = detail.supportFragmentManager.fragments[0].childFragmentManager.findFragmentByTag("Share Order") as androidx.fragment.app.DialogFragment
+        return sheet.requireDialog().window!!.decorView
+    }
+
+    @Test
+    fun aLinesSerialNumbersShowWhenTheEditionHasThem() {
+        val n = call("CreateOrder", mapOf("VchType" to 11, "Draft" to 0, "BTypeID" to "00001", "KTypeID" to "00001",
+            "PTypeList" to listOf(mapOf("PTypeID" to "000010000100001", "Qty" to 1, "Price" to 2.5, "Unit" to 1,
+                "SNDataList" to listOf(mapOf("SNNo" to "SN20260001")))))).get("Obj").asString
+        val main = main()
+        com.melmelia.easycrm.util.encode("FeatureSerialNumber", true)
+        val detail = openRow(history(main), n)
+        tap(detail.window.decorView, "序列号")
+        val sn = waitFor { texts(next(ContainerActivity::class.java)!!.window.decorView).takeIf { it.contains("SN20260001") } }
+        com.melmelia.easycrm.util.encode("FeatureSerialNumber", false)
+        assertNotNull(sn)
     }
 }

@@ -14,6 +14,9 @@ import com.melmelia.easycrm.DocJobsTest.Companion.sale
 import com.melmelia.easycrm.DocJobsTest.Companion.tap
 import com.melmelia.easycrm.ui.ContainerActivity
 import com.melmelia.easycrm.ui.print.PrintService
+import com.melmelia.easycrm.ui.print.computerprint.ComputerTemplatePrintSettingUtils
+import com.melmelia.easycrm.ui.print.labelprint.LabelPrintInit
+import com.melmelia.easycrm.ui.print.labelprint.utils.DeviceConnFactoryManager
 import com.melmelia.easycrm.ui.print.printer.PrintUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,6 +56,7 @@ class PrintJobsTest {
     @Before
     fun start() {
         AppTest.startApp()
+        DocJobsTest.freshBus()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN")
         Printer.received.reset()
         val adapter = BluetoothAdapter.getDefaultAdapter()
@@ -142,5 +146,82 @@ class PrintJobsTest {
         val main = DocJobsTest.main()
         val page = DocJobsTest.tile(main, "云打印记录")
         assertTrue(waitFor { AppTest.texts(page.window.decorView).takeIf { t -> t.any { it.contains(n) } } } != null)
+    }
+
+    /** Opens the receipt print preview of a new sale. */
+    private fun preview(summary: String): FragmentActivity {
+        menu(detailOf(sale(0, summary).get("Obj").asString), "蓝牙打印")
+        return next(ContainerActivity::class.java)!! as FragmentActivity
+    }
+
+    /** Taps [item] in the bottom menu [tag] shown by [page]'s first fragment. */
+    private fun choose(page: FragmentActivity, tag: String, item: String) {
+        AppTest.idle()
+        val sheet = page.supportFragmentManager.fragments[0].childFragmentManager.findFragmentByTag(tag) as DialogFragment
+        tap(sheet.requireDialog().window!!.decorView, item)
+    }
+
+    @Test
+    fun receiptSettingsKeepThePaperAndThePcTemplate() {
+        preview("打印设置").findViewById<View>(R.id.ll_setting).performClick()
+        val page = next(ContainerActivity::class.java)!! as FragmentActivity
+        page.findViewById<View>(R.id.te_paper_size).performClick()
+        choose(page, "TypeDialog", "80mm")
+        page.findViewById<View>(R.id.switch_computer_template).performClick()
+        page.findViewById<View>(R.id.te_computer_print_template).performClick()
+        assertEquals("销售单(80mm)", waitFor { ComputerTemplatePrintSettingUtils.getComputerTemplateName(11)?.takeIf { it.isNotEmpty() } })
+        assertEquals("80mm", PrintUtil.getPrintSize())
+        assertTrue(ComputerTemplatePrintSettingUtils.isEnableComputerTemplatePrint(11))
+        page.findViewById<View>(R.id.switch_computer_template).performClick()
+        PrintUtil.setPrintSize(page, "58mm")
+    }
+
+    private fun labelPage(): android.app.Activity {
+        PrintUtil.setDefaultBluetoothDeviceAddress(RuntimeEnvironment.getApplication(), mac)
+        val page = DocJobsTest.tile(DocJobsTest.main(), "标签打印")
+        page.findViewById<View>(R.id.tv_add_commodity).performClick()
+        val intent = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }!!
+        val pick = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+        val search = pick.findViewById<com.melmelia.easycrm.view.SearchEditText>(R.id.et_Search).editText
+        search.setText("矿泉水")
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        val rv = pick.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv)
+        waitFor { (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { AppTest.texts(it).contains("矿泉水550ml") } }!!.findViewById<View>(R.id.iv_add).performClick()
+        pick.findViewById<View>(R.id.tv_sure).performClick()
+        shadowOf(page).receiveResult(intent, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
+        AppTest.idle()
+        return page
+    }
+
+    private fun printLabels(page: android.app.Activity): String {
+        page.findViewById<View>(R.id.tv_print).performClick()
+        val preview = next(ContainerActivity::class.java)!!
+        waitFor { DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0]?.connState?.takeIf { it } }
+        preview.findViewById<View>(R.id.tv_print).performClick()
+        return waitFor { Printer.text().takeIf { it.contains("PRINT ") } } ?: Printer.text()
+    }
+
+    @Test
+    fun printingProductLabelsSendsTheirFieldsAndABarcode() {
+        val out = printLabels(labelPage())
+        assertTrue(out, out.contains("矿泉水550ml") && out.contains("BARCODE"))
+    }
+
+    @Test
+    fun labelFieldSettingsChooseWhatALabelShows() {
+        LabelPrintInit().resetSetting()
+        labelPage().findViewById<View>(R.id.tv_print).performClick()
+        next(ContainerActivity::class.java)!!.findViewById<View>(R.id.tv_setting).performClick()
+        val setting = next(ContainerActivity::class.java)!!
+        tap(setting.window.decorView, "打印字段")
+        val fields = next(ContainerActivity::class.java)!!
+        val rv = fields.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv)
+        fun row(title: String) = waitFor { (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { AppTest.texts(it).contains(title) } }!!
+        row("单位关系").findViewById<View>(R.id.iv_select).performClick()
+        assertEquals("最多只能选择五个", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        row("单位").findViewById<View>(R.id.iv_select).performClick()
+        row("单位关系").findViewById<View>(R.id.iv_select).performClick()
+        tap(fields.window.decorView, "保存")
+        assertEquals(listOf("商品名称", "商品编号", "单位关系", "零售价", "条码"), LabelPrintInit().getSetting().filter { it.show }.map { it.title })
     }
 }

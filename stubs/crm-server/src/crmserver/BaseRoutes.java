@@ -139,8 +139,7 @@ final class BaseRoutes {
             ar = 0; ap = 0;
             for (JsonObject x : co.btypes) if (J.i(x, "BSonNum") == 0 && J.s(x, "BTypeID").startsWith(id)) { ar += J.d(x, "ARTotal"); ap += J.d(x, "APTotal"); }
         }
-        String tel = J.s(b, "Tel"), addr = J.s(b, "Address");
-        String ta = J.has(b, "TelAndAddress") && tel.isEmpty() && addr.isEmpty() ? J.s(b, "TelAndAddress") : (tel + " " + addr).trim();
+        String ta = J.s(b, "TelAndAddress");
         return J.obj("BTypeID", id, "ParID", J.s(b, "ParID"), "BFullName", J.s(b, "BFullName"), "BUserCode", J.s(b, "BUserCode"),
             "BNamePy", "", "BSonNum", J.i(b, "BSonNum"), "Level", co.level(id), "RowIndex", row, "IsStop", J.i(b, "IsStop"),
             "ARTotal", J.r2(ar), "APTotal", J.r2(ap), "TelAndAddress", ta, "MoPhone", J.s(b, "MoPhone"), "Area", J.s(b, "Area"),
@@ -430,12 +429,12 @@ final class BaseRoutes {
         s.on("CPPService/GetBTypeList", c -> {
             Store.Co co = c.co();
             String q = c.s("Filter").trim(), parId = par(c.s("ParID"));
-            int stop = c.i("StopType");
+            int stop = J.has(c.in, "StopType") ? c.i("StopType") : -1; // the app's filter: -1 all, 0 in use, 1 stopped
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject b : co.btypes) {
                 if (q.isEmpty() ? !J.s(b, "ParID").equals(parId)
                     : !(J.like(J.s(b, "BFullName"), q) || J.like(J.s(b, "BUserCode"), q) || J.like(J.s(b, "MoPhone"), q) || J.like(J.s(b, "Person"), q))) continue;
-                if (stop == 1 && J.i(b, "IsStop") == 1 || stop == 2 && J.i(b, "IsStop") == 0) continue;
+                if (stop == 0 && J.i(b, "IsStop") == 1 || stop == 1 && J.i(b, "IsStop") == 0) continue;
                 out.add(b);
             }
             out.sort(Comparator.comparing(o -> J.s(o, "BUserCode")));
@@ -448,12 +447,16 @@ final class BaseRoutes {
             Store.Co co = c.co();
             String q = c.s("FilterName").trim(), parId = par(c.s("ParID"));
             List<JsonObject> out = new ArrayList<>();
+            // The screen's top level ("0") holds the one root row 全部单位 that every category is under.
+            if (q.isEmpty() && c.s("ParID").equals("0"))
+                return J.page(J.obj(), List.of(J.obj("BTypeID", ROOT, "BTypeName", "全部单位", "BUserCode", "", "BSonNum", 1, "ParID", "0",
+                    "RState", 2, "selected", false)), c.page(), J.PAGE_SIZE);
             for (JsonObject b : co.btypes) {
                 if (J.i(b, "BSonNum") == 0) continue;
                 if (q.isEmpty() ? !J.s(b, "ParID").equals(parId) : !J.like(J.s(b, "BFullName"), q)) continue;
                 if (c.i("IsStop") == 1 && J.i(b, "IsStop") == 1) continue;
                 out.add(J.obj("BTypeID", J.s(b, "BTypeID"), "BTypeName", J.s(b, "BFullName"), "BUserCode", J.s(b, "BUserCode"),
-                    "BSonNum", J.i(b, "BSonNum"), "ParID", J.s(b, "ParID"), "RState", J.i(b, "IsStop"), "selected", false));
+                    "BSonNum", J.i(b, "BSonNum"), "ParID", J.s(b, "ParID"), "RState", 2, "selected", false));
             }
             return J.page(J.obj(), out, c.page(), J.PAGE_SIZE);
         });
@@ -488,7 +491,9 @@ final class BaseRoutes {
             b.addProperty("BSonNum", c.i("PSonnum") > 0 ? 1 : J.i(b, "BSonNum"));
             b.addProperty("Tel", c.s("Tel"));
             b.addProperty("Address", c.s("Address"));
-            b.addProperty("TelAndAddress", (c.s("Tel") + " " + c.s("Address")).trim());
+            // The edit screen shows TelAndAddress in its phone field and Area in its address field.
+            b.addProperty("TelAndAddress", c.s("Tel"));
+            b.addProperty("Area", c.s("Address"));
             b.addProperty("Person", c.s("Person"));
             b.addProperty("MoPhone", c.s("moPhone"));
             b.addProperty("BComment", c.s("Comment"));

@@ -5,11 +5,18 @@ import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ImageView
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
 import com.melmelia.easycrm.AppTest.next
+import com.melmelia.easycrm.AppTest.server
 import com.melmelia.easycrm.AppTest.waitFor
 import com.melmelia.easycrm.ui.ContainerActivity
 import com.melmelia.easycrm.ui.MainActivity
 import com.melmelia.easycrm.ui.login.LoginActivity
+import com.melmelia.easycrm.ui.organization.OrganizationDetailFragment
+import com.melmelia.easycrm.ui.organization.OrganizationListFragment
+import com.melmelia.easycrm.util.encode
 import com.melmelia.easycrm.view.SearchEditText
 import com.melmelia.easycrm.view.TextViewAndEditText
 import org.junit.Assert.assertEquals
@@ -70,5 +77,146 @@ class PartnerJobsTest {
         login.findViewById<View>(R.id.tv_login).performClick()
         AppTest.idle(1500)
         assertFalse(login.isFinishing)
+    }
+
+    private fun ContainerActivity.save() { findViewById<View>(R.id.tv_save).performClick() }
+    private fun ContainerActivity.code() =
+        waitFor { findViewById<TextViewAndEditText>(R.id.te_num).text.takeIf { it.isNotEmpty() } }
+    private fun isStop(id: String) = server.record("crm_1001", id)!!.get("IsStop")?.asInt ?: 0
+
+    @Test
+    fun createAPartner() {
+        val list = openFromMyTab(R.id.rl_unit)
+        list.findViewById<View>(R.id.iv_add).performClick()
+        val edit = next(ContainerActivity::class.java)!!
+        assertNotNull(edit.code())
+        edit.save()
+        assertTrue(edit.shows("编号或名称不能为空"))
+        edit.field(R.id.te_name, "北街水果店")
+        edit.field(R.id.te_mobile, "13900000009")
+        edit.save()
+        assertTrue(until { edit.isFinishing })
+        list.search("北街")
+        assertTrue(list.shows("北街水果店"))
+    }
+
+    @Test
+    fun disableAndEnableAPartnerWithoutShopOrdering() {
+        val list = openFromMyTab(R.id.rl_unit)
+        list.tap("阳光超市", long = true)
+        list.tap("停用")
+        assertTrue(until { isStop("00002") == 1 })
+        list.tap("阳光超市", long = true)
+        assertFalse(list.screen().contains("开通订货"))
+        list.tap("启用")
+        assertTrue(until { isStop("00002") == 0 })
+    }
+
+    @Test
+    fun addAndDeleteAPartnerCategory() {
+        openFromMyTab(R.id.rl_unit).findViewById<View>(R.id.iv_add).performClick()
+        next(ContainerActivity::class.java)!!.tap("上级分类")
+        val cats = next(ContainerActivity::class.java)!!
+        assertTrue(cats.shows("全部单位"))
+        cats.findViewById<View>(R.id.iv_add).performClick()
+        val edit = next(ContainerActivity::class.java)!!
+        edit.tap("获取编号")
+        assertNotNull(edit.code())
+        edit.field(R.id.te_name, "批发客户")
+        edit.save()
+        assertTrue(until { edit.isFinishing })
+        cats.search("批发")
+        cats.tap("删除")
+        assertTrue(until { !cats.relayout().screen().contains("批发客户") })
+    }
+
+    @Test
+    fun showAPartnersShopOrderingQRCode() {
+        val list = openFromMyTab(R.id.rl_unit)
+        // Behind the shop check: the demo company has no online shop.
+        encode("SHOP_IS_VALID", true)
+        try {
+            val frag = list.supportFragmentManager.fragments.filterIsInstance<OrganizationListFragment>().first()
+            val bType = waitFor { frag.viewModel.data.firstOrNull { it.bFullName == "城东便利店" } }!!.copy(allowShopOrder = 1)
+            val intent = Intent(list, ContainerActivity::class.java).putExtra("fragment", OrganizationDetailFragment::class.java.name)
+                .putExtra("bundle", bundleOf("BType" to bType, "UseShopAuth" to 1))
+            Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get().findViewById<View>(R.id.ivQrCode).performClick()
+            val qr = next(ContainerActivity::class.java)!!
+            assertTrue(qr.shows("城东便利店"))
+            assertNotNull(waitFor { qr.findViewById<ImageView>(R.id.iv_qr_code).drawable })
+        } finally {
+            encode("SHOP_IS_VALID", false)
+        }
+    }
+
+    @Test
+    fun addAWarehouse() {
+        val list = openFromMyTab(R.id.rl_warehouse)
+        assertTrue(list.shows("东区分仓"))
+        list.findViewById<View>(R.id.iv_add).performClick()
+        val edit = next(ContainerActivity::class.java)!!
+        edit.tap("获取编号")
+        assertNotNull(edit.code())
+        edit.field(R.id.te_name, "西区分仓")
+        edit.save()
+        assertTrue(until { edit.isFinishing })
+        list.search("西区")
+        assertTrue(list.shows("西区分仓"))
+    }
+
+    @Test
+    fun addAnEmployeeWhoCanThenLogIn() {
+        openFromMyTab(R.id.rl_staff).tap("新增")
+        val edit = next(ContainerActivity::class.java)!!
+        edit.save()
+        assertTrue(edit.shows("必填项不能为空"))
+        edit.field(R.id.te_num, "004")
+        edit.field(R.id.te_name, "赵小七")
+        edit.field(R.id.te_phone, "13800000007")
+        edit.tap("角色")
+        AppTest.tap("店员")
+        edit.save()
+        assertTrue(until { edit.isFinishing })
+        logIn("13800000007")
+        assertNotNull(next(MainActivity::class.java))
+    }
+
+    @Test
+    fun addARole() {
+        val staff = openFromMyTab(R.id.rl_staff)
+        staff.tap("角色")
+        next(ContainerActivity::class.java)!!.tap("新增")
+        val edit = next(ContainerActivity::class.java)!!
+        edit.field(R.id.te_num, "03")
+        edit.field(R.id.te_name, "收银员")
+        edit.save()
+        assertTrue(until { edit.isFinishing })
+        staff.tap("角色")
+        assertTrue(next(ContainerActivity::class.java)!!.shows("收银员"))
+    }
+
+    @Test
+    fun setARolesPermissions() {
+        openFromMyTab(R.id.rl_staff).tap("角色")
+        next(ContainerActivity::class.java)!!.tap("店员")
+        val menus = next(ContainerActivity::class.java)!!
+        menus.tap("单据权限")
+        val perms = next(ContainerActivity::class.java)!!
+        perms.tap("进货单-查看")
+        perms.save()
+        assertTrue(until { perms.isFinishing })
+        menus.tap("单据权限")
+        val again = next(ContainerActivity::class.java)!!
+        assertTrue(again.shows("进货单-查看"))
+        val rv = again.findViewById<RecyclerView>(R.id.rv)
+        val row = (0 until rv.childCount).map { rv.getChildAt(it) }.first { it.findViewById<android.widget.TextView>(R.id.tv_name).text == "进货单-查看" }
+        assertEquals(R.drawable.circle_checked, shadowOf(row.findViewById<ImageView>(R.id.iv_radio).drawable).createdFromResId)
+    }
+
+    private fun logIn(phone: String) = Robolectric.buildActivity(LoginActivity::class.java).setup().get().apply {
+        findViewById<EditText>(R.id.et_company).setText("鑫源百货商行")
+        findViewById<EditText>(R.id.et_phone).setText(phone)
+        findViewById<android.widget.CheckBox>(R.id.ivCheck).isChecked = true
+        findViewById<View>(R.id.tv_login).performClick()
     }
 }

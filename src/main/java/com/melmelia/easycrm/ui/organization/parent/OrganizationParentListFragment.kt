@@ -114,7 +114,7 @@ class OrganizationParentListFragment : VBBaseFragment<FragmentOrganizationParent
         }
 
         iv_add.setOnClickListener {
-            startFragment(OrganizationParentNewAndUpdateFragment::class)
+            startFragmentResult(OrganizationParentNewAndUpdateFragment::class, 1000)
         }
 
         fetchMoreData(rv, adapter) {
@@ -168,8 +168,8 @@ class OrganizationParentListFragment : VBBaseFragment<FragmentOrganizationParent
             snack("全部单位不能修改")
             return
         }
-        startFragment(
-            OrganizationParentNewAndUpdateFragment::class,
+        startFragmentResult(
+            OrganizationParentNewAndUpdateFragment::class, 1000,
             bundleOf("BType" to p)
         )
     }

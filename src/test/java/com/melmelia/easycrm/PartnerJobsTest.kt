@@ -94,6 +94,7 @@ class PartnerJobsTest {
         assertTrue(edit.shows("编号或名称不能为空"))
         edit.field(R.id.te_name, "北街水果店")
         edit.field(R.id.te_mobile, "13900000009")
+        AppTest.idle(1000) // 保存 takes one tap a second
         edit.save()
         assertTrue(until { edit.isFinishing })
         list.search("北街")

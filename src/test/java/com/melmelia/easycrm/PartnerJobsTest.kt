@@ -102,6 +102,18 @@ class PartnerJobsTest {
     }
 
     @Test
+    fun editingAPartnerKeepsItsPhoneAndAddress() {
+        openFromMyTab(R.id.rl_unit).tap("城东便利店")
+        next(ContainerActivity::class.java)!!.findViewById<View>(R.id.tv_edit).performClick()
+        val edit = next(ContainerActivity::class.java)!!
+        edit.field(R.id.te_mobile, "13900000019")
+        edit.save()
+        assertTrue(until { edit.isFinishing })
+        val b = server.record("crm_1001", "00001")!!
+        assertEquals(listOf("13900000019", "城东路1号", "城东"), listOf("MoPhone", "TelAndAddress", "Area").map { b.get(it).asString })
+    }
+
+    @Test
     fun disableAndEnableAPartnerWithoutShopOrdering() {
         val list = openFromMyTab(R.id.rl_unit)
         list.tap("阳光超市", long = true)

@@ -207,7 +207,9 @@ final class BaseRoutes {
                 if (!q.isEmpty() && !(J.like(J.s(p, "PFullName"), q) || J.like(J.s(p, "PUserCode"), q) || J.like(J.s(p, "Standard"), q)
                     || J.list(J.a(p, "Units")).stream().anyMatch(u -> J.s(u, "BarCode").equals(q)))) continue;
                 if (hideZero && !cls && Math.abs(co.qty(id, k)) < 1e-6) continue;
-                out.add(ptypeView(c, p, k));
+                JsonObject v = ptypeView(c, p, k);
+                for (JsonObject u : J.list(J.a(p, "Units"))) if (J.s(u, "BarCode").equals(q)) v.addProperty("CurruntUnitID", J.i(u, "OrdID")); // the scanned unit
+                out.add(v);
             }
             out.sort(Comparator.comparing(o -> J.s(o, "PUserCode")));
             JsonObject parent = co.ptype(parId);
@@ -717,13 +719,13 @@ final class BaseRoutes {
         s.on("CPPService/CreateAType", c -> {
             Store.Co co = c.co();
             String name = c.s("AFullName").trim(), code = c.s("AUserCode").trim();
-            int kind = c.i("Type") == 1 ? 1 : 2;
+            int kind = c.i("Type") == 0 ? 0 : c.i("Type") == 1 ? 2 : 1; // the app sends 0 account, 1 expense, 2 income
             if (name.isEmpty()) throw new Fail("请输入科目名称");
             for (JsonObject a : co.atypes) {
                 if (J.s(a, "AFullName").equals(name)) throw new Fail("名称已存在");
                 if (!code.isEmpty() && J.s(a, "AUserCode").equals(code)) throw new Fail("编号已存在");
             }
-            String par = kind == 1 ? "00002" : "00003";
+            String par = kind == 0 ? "00001" : kind == 1 ? "00002" : "00003";
             String id = co.childId(co.atypes, "ATypeID", "ParID", par);
             co.atypes.add(J.obj("ATypeID", id, "ParID", par, "AFullName", name, "AUserCode", code.isEmpty() ? id : code, "Kind", kind,
                 "Total", 0.0, "Comment", c.s("AComment"), "BusinessCode", ""));

@@ -479,7 +479,7 @@ final class DocRoutes {
                 double def = t == 34 || t == 6 || t == 7 ? co.avgCost(J.s(p, "PTypeID"), k) * rate : BaseRoutes.price(p, unit, "0001");
                 double last = lastPrice(co, b, t, J.s(p, "PTypeID"), unit);
                 out.add(J.obj("PTypeID", J.s(p, "PTypeID"), "KTypeID", k, "KFullName", co.kname(k), "UnitID", unit,
-                    "Qty", J.r4(co.qty(J.s(p, "PTypeID"), k) / rate), "DefaultPrice", J.r4(def), "Price", J.r4(last > 0 ? last : def),
+                    "Qty", J.r4(co.qty(J.s(p, "PTypeID"), k)), "DefaultPrice", J.r4(def), "Price", J.r4(last > 0 ? last : def),
                     "Discount", 1.0, "GoodsOrderID", J.i(x, "GoodsOrderID"), "JobNumber", "", "OutFactoryDate", "", "GoodsBatchID", "", "UsefulEndDate", ""));
             }
             return J.obj("Obj", out);

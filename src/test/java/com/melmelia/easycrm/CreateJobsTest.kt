@@ -36,7 +36,7 @@ class CreateJobsTest {
     fun start() = AppTest.startApp()
 
     /** Logs in as the admin and taps the centre + button: the entry screen on 销售单. */
-    private fun openCreate(): ContainerActivity {
+    internal fun openCreate(): ContainerActivity {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<EditText>(R.id.et_company).setText("鑫源百货商行")
         login.findViewById<EditText>(R.id.et_phone).setText("13800000000")
@@ -49,7 +49,7 @@ class CreateJobsTest {
     }
 
     /** Taps the visible view showing [text] (or its clickable parent). */
-    private fun tapText(a: Activity, text: String) {
+    internal fun tapText(a: Activity, text: String) {
         val v = waitFor {
             find(a.window.decorView) { it is TextView && it.text.toString() == text }
                 ?: null.also { find(a.window.decorView) { it is RecyclerView && it.scrollBy(0, 200) == Unit && false } }
@@ -60,7 +60,7 @@ class CreateJobsTest {
         t.performClick()
     }
 
-    private fun find(v: View, f: (View) -> Boolean): View? {
+    internal fun find(v: View, f: (View) -> Boolean): View? {
         if (v.visibility != View.VISIBLE) return null
         if (f(v)) return v
         if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), f)?.let { return it }
@@ -68,7 +68,7 @@ class CreateJobsTest {
     }
 
     /** Taps [id] on [host], lets [choose] work in the picker it opens, and hands the picker's result back. */
-    private fun pick(host: Activity, id: Int, choose: (ContainerActivity) -> Unit) {
+    internal fun pick(host: Activity, id: Int, choose: (ContainerActivity) -> Unit) {
         host.findViewById<View>(id).performClick()
         val intent = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }!!
         val picker = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
@@ -79,11 +79,11 @@ class CreateJobsTest {
         AppTest.idle()
     }
 
-    private fun click(a: Activity, id: Int) = a.findViewById<View>(id).performClick()
+    internal fun click(a: Activity, id: Int) = a.findViewById<View>(id).performClick()
 
     /** A stored field of a partner or account of the demo company. */
-    private fun stored(id: String, field: String) = server.record("crm_1001", id)!!.get(field).asDouble
-    private fun stock(p: String, k: String) = server.stockQty("crm_1001", p, k)
+    internal fun stored(id: String, field: String) = server.record("crm_1001", id)!!.get(field).asDouble
+    internal fun stock(p: String, k: String) = server.stockQty("crm_1001", p, k)
 
     /** Opens the 其它 tab's [type] on a new entry screen. */
     private fun openOther(type: String): ContainerActivity {
@@ -96,32 +96,32 @@ class CreateJobsTest {
     }
 
     /** Taps the product scan button and scans [code] (the water) once. */
-    private fun scanWater(a: Activity, code: String = "6901234500011") = pick(a, R.id.ll_scan) {
+    internal fun scanWater(a: Activity, code: String = "6901234500011") = pick(a, R.id.ll_scan) {
         RemoteView.deliver(code)
         AppTest.idle(2500)
         click(it, R.id.tv_sure)
     }
 
     /** Scrolls the document's list to its footer (handler, date, account). */
-    private fun toEnd(a: Activity) {
+    internal fun toEnd(a: Activity) {
         a.findViewById<RecyclerView>(R.id.rv).run { scrollToPosition(adapter!!.itemCount - 1) }
         AppTest.idle()
         waitFor { a.findViewById<View>(R.id.te_emp) ?: null.also { a.findViewById<RecyclerView>(R.id.rv).scrollBy(0, 300) } }
     }
 
-    private val water = "000010000100001"
+    internal val water = "000010000100001"
 
     /**
      * On the entry screen's [type] (a tab or type name), picks [partner] and 总仓, scans the water
      * once, picks the handler and taps [save]: the result page that opens.
      */
-    private fun enter(create: Activity, type: String, partner: String, save: Int = R.id.tvGZ): ContainerActivity {
+    internal fun enter(create: Activity, type: String, partner: String, save: Int = R.id.tvGZ): ContainerActivity {
         fill(create, type, partner)
         click(create, save)
         return next(ContainerActivity::class.java)!!
     }
 
-    private fun fill(create: Activity, type: String, partner: String, kType: String = "总仓") {
+    internal fun fill(create: Activity, type: String, partner: String, kType: String = "总仓") {
         tapText(create, type)
         AppTest.idle()
         pick(create, R.id.tvCustomer) { tapText(it, partner) }
@@ -168,7 +168,7 @@ class CreateJobsTest {
 
 
     /** Types [text] into the field of the row labelled [label]. */
-    private fun typeBeside(a: Activity, label: String, text: String) {
+    internal fun typeBeside(a: Activity, label: String, text: String) {
         var v: View = waitFor { find(a.window.decorView) { it is TextView && it.text.toString() == label } }!!
         while (find(v) { it is EditText } == null) v = v.parent as View
         (find(v) { it is EditText } as EditText).setText(text)

@@ -1,0 +1,136 @@
+package com.melmelia.easycrm
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import com.huawei.hms.hmsscankit.RemoteView
+import com.melmelia.easycrm.AppTest.roots
+import com.melmelia.easycrm.AppTest.texts
+import com.melmelia.easycrm.AppTest.waitFor
+import com.melmelia.easycrm.util.SuspendOrderUtils
+import com.melmelia.easycrm.view.SearchEditText
+import com.melmelia.easycrm.view.TextViewAndEditText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Jobs 27-37: the pickers and dialogs of document entry. */
+@RunWith(RobolectricTestRunner::class)
+class EntryJobsTest {
+    private val h = CreateJobsTest()
+    private val cola = "000010000100002"
+
+    @Before
+    fun start() {
+        AppTest.startApp()
+        SuspendOrderUtils.removeAllSuspendedOrder()
+    }
+
+    @After
+    fun end() = SuspendOrderUtils.removeAllSuspendedOrder()
+
+    /** In a product list: taps [name], enters [qty] in the popup, saves and submits the cart. */
+    private fun choose(list: Activity, name: String, qty: String) {
+        h.tapText(list, name)
+        waitFor { roots().firstNotNullOfOrNull { it.findViewById<EditText>(R.id.et_qty_num) } }!!.setText(qty)
+        AppTest.tap("保存")
+        h.click(list, R.id.tv_sure)
+    }
+
+    /** A new sales order for 阳光超市 from 总仓. */
+    private fun order(): Activity = h.openCreate().also {
+        h.pick(it, R.id.tvCustomer) { l -> h.tapText(l, "阳光超市") }
+        h.pick(it, R.id.tvKType) { l -> h.tapText(l, "总仓") }
+    }
+
+    /** Picks the handler and posts the order. */
+    private fun post(create: Activity) {
+        h.toEnd(create)
+        h.pick(create, R.id.te_emp) { h.tapText(it, "张老板") }
+        h.click(create, R.id.tvGZ)
+        AppTest.idle(1500)
+    }
+
+    @Test
+    fun productsArePickedFromTheLibraryBySearchAndQuantity() {
+        val before = h.stock(cola, "00001")
+        val create = order()
+        h.pick(create, R.id.ll_commodity) {
+            it.findViewById<SearchEditText>(R.id.et_search).editText.setText("可乐")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300))
+            choose(it, "可乐330ml", "3")
+        }
+        waitFor { texts(create.window.decorView).takeIf { "可乐330ml" in it } }!!
+        post(create)
+        assertEquals(before - 72, h.stock(cola, "00001"), 0.001)
+    }
+
+    @Test
+    fun scanningABoxBarcodeAddsTheProductAndAPdaScanAddsAnother() {
+        val create = order()
+        h.scanWater(create, "6901234500042")
+        create.sendBroadcast(Intent("com.sunmi.scanner.ACTION_DATA_CODE_RECEIVED").putExtra("data", "6901234500011"))
+        // The box code brings the box unit, at the box price.
+        assertTrue(waitFor { texts(create.window.decorView).takeIf { "共 2 种商品,数量 2" in it } }!!.containsAll(listOf("可乐330ml", "80", "10箱")))
+    }
+
+    @Test
+    fun aLineIsEditedToFiveBottles() {
+        val before = h.stock(h.water, "00001")
+        val create = order()
+        h.scanWater(create)
+        waitFor { create.findViewById<View>(R.id.ll_content) }
+        h.pick(create, R.id.ll_content) {
+            waitFor { it.findViewById<EditText>(R.id.etNum) }!!.setText("5")
+            h.click(it, R.id.tv_finish)
+        }
+        post(create)
+        assertEquals(before - 5, h.stock(h.water, "00001"), 0.001)
+    }
+
+    @Test
+    fun aReceiptIsSplitOverCashAndBank() {
+        val (ar, cash, bank) = Triple(h.stored("00002", "ARTotal"), h.stored("0000100001", "Total"), h.stored("0000100002", "Total"))
+        val create = h.openCreate()
+        h.tapText(create, "收款单")
+        AppTest.idle()
+        h.pick(create, R.id.te_custom) { h.tapText(it, "阳光超市") }
+        h.pick(create, R.id.te_emp) { h.tapText(it, "张老板") }
+        h.pick(create, R.id.tv_select_account) {
+            h.typeBeside(it, "现金", "20")
+            h.typeBeside(it, "银行存款", "15")
+            h.click(it, R.id.tv_finish)
+        }
+        h.click(create, R.id.tv_gz)
+        AppTest.idle(1500)
+        assertEquals(ar - 35, h.stored("00002", "ARTotal"), 0.001)
+        assertEquals(cash + 20, h.stored("0000100001", "Total"), 0.001)
+        assertEquals(bank + 15, h.stored("0000100002", "Total"), 0.001)
+    }
+
+    @Test
+    fun anAccountIsAddedFromTheReceiptsAccountPicker() {
+        val create = h.openCreate()
+        h.tapText(create, "收款单")
+        AppTest.idle()
+        h.pick(create, R.id.tv_select_account) { picker ->
+            h.pick(picker, R.id.tv_add) {
+                h.click(it, R.id.tv_get_code)
+                waitFor { it.findViewById<TextViewAndEditText>(R.id.te_num).getText().ifEmpty { null } }!!
+                it.findViewById<TextViewAndEditText>(R.id.te_name).setText("支付宝")
+                h.click(it, R.id.tv_save)
+            }
+            assertTrue(waitFor { texts(picker.window.decorView).takeIf { "支付宝" in it } } != null)
+            h.click(picker, R.id.tv_finish)
+        }
+        assertEquals(0.0, h.stored("0000100004", "Kind"), 0.0)
+    }
+}

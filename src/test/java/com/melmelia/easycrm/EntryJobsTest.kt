@@ -5,6 +5,14 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.melmelia.easycrm.ui.ContainerActivity
+import com.melmelia.easycrm.ui.pictureCreate.PictureCreateFragment
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import java.net.HttpURLConnection
+import java.net.URL
 import com.huawei.hms.hmsscankit.RemoteView
 import com.melmelia.easycrm.AppTest.roots
 import com.melmelia.easycrm.AppTest.texts
@@ -132,5 +140,77 @@ class EntryJobsTest {
             h.click(picker, R.id.tv_finish)
         }
         assertEquals(0.0, h.stored("0000100004", "Kind"), 0.0)
+    }
+
+    /** Posts one bottle of water to 阳光超市 on credit: the document's number. */
+    private fun saleOnCredit(): String {
+        val result = h.enter(h.openCreate(), "销售单", "阳光超市")
+        return texts(result.window.decorView).firstNotNullOf { Regex("XSD-\\d{8}-\\d+").find(it)?.value }
+    }
+
+    @Test
+    fun productsAreAddedFromTheCustomersSalesHistory() {
+        saleOnCredit()
+        val create = order()
+        h.pick(create, R.id.ll_history) { choose(it, "矿泉水550ml", "4") }
+        assertTrue(waitFor { texts(create.window.decorView).takeIf { "矿泉水550ml" in it } } != null)
+    }
+
+    @Test
+    fun aReceiptSettlesTheChosenSale() {
+        val sale = saleOnCredit()
+        val create = h.openCreate()
+        h.tapText(create, "收款单")
+        AppTest.idle()
+        h.pick(create, R.id.te_custom) { h.tapText(it, "阳光超市") }
+        h.pick(create, R.id.te_emp) { h.tapText(it, "张老板") }
+        h.pick(create, R.id.tv_select_account) {
+            h.typeBeside(it, "现金", "2")
+            h.click(it, R.id.tv_finish)
+        }
+        h.pick(create, R.id.tv_select_order) {
+            waitFor { it.findViewById<RecyclerView>(R.id.rv).getChildAt(0) }!!.performClick()
+            h.click(it, R.id.tv_sure)
+        }
+        h.click(create, R.id.tv_gz)
+        AppTest.idle(1500)
+        assertEquals(2.0, h.stored(sale, "Settled"), 0.001)
+    }
+
+    @Test
+    fun aSalesOrderIsMadeFromProductPictures() {
+        h.openCreate()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
+            .putExtra("fragment", PictureCreateFragment::class.java.name)
+        val pictures = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+        var row: View = waitFor { h.find(pictures.window.decorView) { it is TextView && it.text == "可乐330ml" } }!!
+        while (row.findViewById<View>(R.id.fr_add) == null) row = row.parent as View
+        row.findViewById<View>(R.id.fr_add).performClick()
+        h.click(pictures, R.id.tv_sure)
+        val create = AppTest.next(ContainerActivity::class.java)!!
+        assertTrue(waitFor { texts(create.window.decorView).takeIf { "可乐330ml" in it } } != null)
+    }
+
+    @Test
+    fun thePaymentIsCollectedByScanningTheCustomersCode() {
+        val open = """{"input":{"DBName":"crm_1001","EmployeeID":1,"IsOpen":1,"QRPayAType":{"ATypeID":"0000100003","BusinessCode":"WX01"}}}"""
+        (URL(AppTest.server.baseUrl() + "CPPService/OpenQRPay").openConnection() as HttpURLConnection).run {
+            doOutput = true
+            outputStream.write(open.toByteArray())
+            inputStream.readBytes()
+        }
+        val wechat = h.stored("0000100003", "Total")
+        val create = order()
+        h.scanWater(create)
+        h.toEnd(create)
+        h.pick(create, R.id.te_account_title) { h.tapText(it, "微信") }
+        (h.find(create.findViewById(R.id.te_account_total)) { it is EditText } as EditText).setText("2")
+        h.pick(create, R.id.te_emp) { h.tapText(it, "张老板") }
+        h.pick(create, R.id.tvGZ) {
+            RemoteView.deliver("134567890123456789")
+            AppTest.idle(1000)
+        }
+        AppTest.idle(1500)
+        assertEquals(wechat + 2, h.stored("0000100003", "Total"), 0.001)
     }
 }

@@ -94,7 +94,7 @@ class PictureCreateFragment : VBBaseFragment<FragmentPictureCreateBinding>() {
         viewModel.kTypeID = setting.first as String
 
         viewModel.select = true
-        val mViewSearch = this.requireView().findViewById<SearchEditText>(R.id.et_search)
+        val mViewSearch = this.requireView().findViewById<SearchEditText>(R.id.etSearch)
         mViewSearch.hint = "名称、编号、型号、条码"
         val rvList = this.requireView().findViewById<RecyclerView>(R.id.rv)
         rvList.layoutManager = GridLayoutManager(requireContext(), 2)
@@ -148,7 +148,7 @@ class PictureCreateFragment : VBBaseFragment<FragmentPictureCreateBinding>() {
                 }
             })
 
-        this.requireView().findViewById<TextView>(R.id.tv_class)
+        this.requireView().findViewById<TextView>(R.id.tvClass)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     startFragmentResult(
@@ -163,12 +163,12 @@ class PictureCreateFragment : VBBaseFragment<FragmentPictureCreateBinding>() {
             viewModel.fetchMore()
         }
 
-        this.requireView().findViewById<SearchEditText>(R.id.et_search).addOnEditorActionListener {
+        this.requireView().findViewById<SearchEditText>(R.id.etSearch).addOnEditorActionListener {
             // The search runs on the box's current text each time the editor action fires.
-            viewModel.search(this.requireView().findViewById<SearchEditText>(R.id.et_search).text)
+            viewModel.search(this.requireView().findViewById<SearchEditText>(R.id.etSearch).text)
         }
 
-        this.requireView().findViewById<ImageView>(R.id.iv_shop)
+        this.requireView().findViewById<ImageView>(R.id.ivShop)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     showShopPop()
@@ -195,7 +195,7 @@ class PictureCreateFragment : VBBaseFragment<FragmentPictureCreateBinding>() {
                 }
             })
 
-        this.requireView().findViewById<TextView>(R.id.tv_sure)
+        this.requireView().findViewById<TextView>(R.id.tvSure)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     //判断有无数量为0的
@@ -374,17 +374,17 @@ class PictureCreateFragment : VBBaseFragment<FragmentPictureCreateBinding>() {
     private fun addCartAnimation(view: View) {
         AddCartAnimation.AddToCart(
             view,
-            this.requireView().findViewById<ImageView>(R.id.iv_shop),
+            this.requireView().findViewById<ImageView>(R.id.ivShop),
             this.requireView().findViewById<RelativeLayout>(R.id.rl_parent),
             0.5f
         )
         //完成动画又晃动一下
         val animX: ObjectAnimator = ObjectAnimator.ofFloat(
-            this.requireView().findViewById<ImageView>(R.id.iv_shop), "scaleX",
+            this.requireView().findViewById<ImageView>(R.id.ivShop), "scaleX",
             1.0f, 1.2f, 1.0f
         )
         val animY: ObjectAnimator = ObjectAnimator.ofFloat(
-            this.requireView().findViewById<ImageView>(R.id.iv_shop), "scaleY",
+            this.requireView().findViewById<ImageView>(R.id.ivShop), "scaleY",
             1.0f, 1.2f, 1.0f
         )
         val animSet = AnimatorSet()
@@ -392,7 +392,7 @@ class PictureCreateFragment : VBBaseFragment<FragmentPictureCreateBinding>() {
         animSet.duration = 250
         // The shake starts 500 ms after the fly-to-cart animation begins. Both axes scale 1.0 to
         // 1.2 and back over 250 ms.
-        this.requireView().findViewById<ImageView>(R.id.iv_shop).postDelayed(object : Runnable {
+        this.requireView().findViewById<ImageView>(R.id.ivShop).postDelayed(object : Runnable {
             override fun run() {
                 animSet.start()
             }
@@ -463,29 +463,29 @@ class PictureCreateFragment : VBBaseFragment<FragmentPictureCreateBinding>() {
             }
         }
         if (total != 0.0) {
-            this.requireView().findViewById<TextView>(R.id.tv_total_qty).visibility = View.VISIBLE
-            this.requireView().findViewById<TextView>(R.id.tv_total_qty).text =
+            this.requireView().findViewById<TextView>(R.id.tvTotalQty).visibility = View.VISIBLE
+            this.requireView().findViewById<TextView>(R.id.tvTotalQty).text =
                 total.keepQtyDecimal()
-            this.requireView().findViewById<ImageView>(R.id.iv_shop)
+            this.requireView().findViewById<ImageView>(R.id.ivShop)
                 .setImageResource(R.drawable.prolist_icon_probox_highlighted3)
         } else {
-            this.requireView().findViewById<TextView>(R.id.tv_total_qty).visibility = View.GONE
-            this.requireView().findViewById<ImageView>(R.id.iv_shop)
+            this.requireView().findViewById<TextView>(R.id.tvTotalQty).visibility = View.GONE
+            this.requireView().findViewById<ImageView>(R.id.ivShop)
                 .setImageResource(R.drawable.prolist_icon_probox_normal3)
         }
 
         // The confirm button is enabled only while the selected total is positive.
         if (total > 0) {
-            this.requireView().findViewById<TextView>(R.id.tv_sure).isEnabled = true
-            this.requireView().findViewById<TextView>(R.id.tv_sure)
+            this.requireView().findViewById<TextView>(R.id.tvSure).isEnabled = true
+            this.requireView().findViewById<TextView>(R.id.tvSure)
                 .setBackgroundColor(getColor(R.color.draft_bg))
         } else {
-            this.requireView().findViewById<TextView>(R.id.tv_sure).isEnabled = false
-            this.requireView().findViewById<TextView>(R.id.tv_sure)
+            this.requireView().findViewById<TextView>(R.id.tvSure).isEnabled = false
+            this.requireView().findViewById<TextView>(R.id.tvSure)
                 .setBackgroundColor(getColor(R.color.not_sure_bg))
         }
 
-        this.requireView().findViewById<TextView>(R.id.tv_size).text = size.toString()
+        this.requireView().findViewById<TextView>(R.id.tvSize).text = size.toString()
     }
 
 
@@ -712,7 +712,7 @@ class PictureCreateFragment : VBBaseFragment<FragmentPictureCreateBinding>() {
             requestParent -> {
                 // A result without a class leaves the current filter unchanged.
                 val parent: PTypeClassInfo = data.getParcelableExtra("PType") ?: return
-                this.requireView().findViewById<TextView>(R.id.tv_class).text = parent.pFullName
+                this.requireView().findViewById<TextView>(R.id.tvClass).text = parent.pFullName
                 // parID is set before onRefresh so the reloaded list is filtered by the new class.
                 viewModel.parID = parent.pTypeID
                 //刷新商品

@@ -70,7 +70,7 @@ class SelectCommodityByHistorySalesAdapter(mData: ArrayList<PType>, val context:
                 isCostingAuth
             ) + "/" + t.uName + "*" + t.historyQty.keepQtyDecimal()
         )
-        holder.getView<TextView>(R.id.tvQty).apply {
+        holder.getView<TextView>(R.id.tv_qty).apply {
             text = String.format("数%s量：%s", blank, t.qty.keepQtyDecimal())
             if (select) this.isVisible = true
             else this.isVisible = false
@@ -87,7 +87,7 @@ class SelectCommodityByHistorySalesAdapter(mData: ArrayList<PType>, val context:
         val arrowIv = holder.getView<ImageView>(R.id.iv_arrow)
         val frAdd = holder.getView<FrameLayout>(R.id.fr_add)
         val ivPTClassImg = holder.getView<ImageView>(com.melmelia.modulebase.R.id.iv_photo)
-        val llJobNumber = holder.getView<LinearLayout>(R.id.llJobNumber)
+        val llJobNumber = holder.getView<LinearLayout>(R.id.llBatch)
         val rvJobNumber = holder.getView<RecyclerView>(R.id.rv_batch)
         // Holders are recycled, so the barcode and batch views are hidden first and only shown
         // again by the branches below.

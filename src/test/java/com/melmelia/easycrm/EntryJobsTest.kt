@@ -18,6 +18,7 @@ import com.melmelia.easycrm.AppTest.roots
 import com.melmelia.easycrm.AppTest.texts
 import com.melmelia.easycrm.AppTest.waitFor
 import com.melmelia.easycrm.util.SuspendOrderUtils
+import com.melmelia.easycrm.util.encode
 import com.melmelia.easycrm.view.SearchEditText
 import com.melmelia.easycrm.view.TextViewAndEditText
 import org.junit.Assert.assertEquals
@@ -43,14 +44,17 @@ class EntryJobsTest {
     }
 
     @After
-    fun end() = SuspendOrderUtils.removeAllSuspendedOrder()
+    fun end() {
+        SuspendOrderUtils.removeAllSuspendedOrder()
+        encode("FeatureSerialNumber", false)
+    }
 
     /** In a product list: taps [name], enters [qty] in the popup, saves and submits the cart. */
-    private fun choose(list: Activity, name: String, qty: String) {
+    private fun choose(list: Activity, name: String, qty: String, sure: Int = R.id.tv_sure) {
         h.tapText(list, name)
         waitFor { roots().firstNotNullOfOrNull { it.findViewById<EditText>(R.id.et_qty_num) } }!!.setText(qty)
         AppTest.tap("保存")
-        h.click(list, R.id.tv_sure)
+        h.click(list, sure)
     }
 
     /** A new sales order for 阳光超市 from 总仓. */
@@ -152,7 +156,7 @@ class EntryJobsTest {
     fun productsAreAddedFromTheCustomersSalesHistory() {
         saleOnCredit()
         val create = order()
-        h.pick(create, R.id.ll_history) { choose(it, "矿泉水550ml", "4") }
+        h.pick(create, R.id.ll_history) { choose(it, "矿泉水550ml", "4", R.id.tvSure) }
         assertTrue(waitFor { texts(create.window.decorView).takeIf { "矿泉水550ml" in it } } != null)
     }
 
@@ -212,5 +216,27 @@ class EntryJobsTest {
         }
         AppTest.idle(1500)
         assertEquals(wechat + 2, h.stored("0000100003", "Total"), 0.001)
+    }
+
+    @Test
+    fun aSerialNumberIsEnteredForALineWhenTheEditionHasThem() {
+        val create = order()
+        encode("FeatureSerialNumber", true) // the demo company's edition has no serial numbers
+        h.scanWater(create)
+        h.pick(create, waitFor { create.findViewById<View>(R.id.ll_content) }!!.id) { editor ->
+            h.pick(editor, R.id.rl_serial_number) {
+                it.findViewById<EditText>(R.id.et_serial_number).setText("SN20261217")
+                h.click(it, R.id.tv_add_serial_number)
+                if (waitFor(1500) { roots().any { r -> "是" in texts(r) }.takeIf { f -> f } } == true) AppTest.tap("是")
+                h.click(it, R.id.tv_save)
+            }
+            h.click(editor, R.id.tv_finish)
+        }
+        h.toEnd(create)
+        h.pick(create, R.id.te_emp) { h.tapText(it, "张老板") }
+        h.click(create, R.id.tvGZ)
+        val result = AppTest.next(ContainerActivity::class.java)!!
+        val sale = texts(result.window.decorView).firstNotNullOf { Regex("XSD-\\d{8}-\\d+").find(it)?.value }
+        assertTrue(AppTest.server.record("crm_1001", sale).toString().contains("SN20261217"))
     }
 }

@@ -124,8 +124,8 @@ class PictureCreateFragment : VBBaseFragment<FragmentPictureCreateBinding>() {
     }
 
     private fun observe() {
-        viewModel.dataChange.observe(this, object : Observer<Int> {
-            override fun onChanged(changed: Int) {
+        viewModel.dataChange.observe(this, object : Observer<Int?> {
+            override fun onChanged(changed: Int?) {
                 adapter.notifyDataSetChanged()
             }
         })

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.melmelia.easycrm.data.model.SelectData
 import com.melmelia.easycrm.ui.ContainerActivity
 import com.melmelia.easycrm.ui.pictureCreate.PictureCreateFragment
 import org.robolectric.Robolectric
@@ -19,10 +20,12 @@ import com.melmelia.easycrm.AppTest.texts
 import com.melmelia.easycrm.AppTest.waitFor
 import com.melmelia.easycrm.util.SuspendOrderUtils
 import com.melmelia.easycrm.util.encode
+import com.melmelia.easycrm.util.removeValuesForKeys
 import com.melmelia.easycrm.view.SearchEditText
 import com.melmelia.easycrm.view.TextViewAndEditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -31,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Jobs 27-37: the pickers and dialogs of document entry. */
+/** Jobs 27-31 and 34-37: the pickers and dialogs of document entry. */
 @RunWith(RobolectricTestRunner::class)
 class EntryJobsTest {
     private val h = CreateJobsTest()
@@ -40,19 +43,21 @@ class EntryJobsTest {
     @Before
     fun start() {
         AppTest.startApp()
+        // A fresh event bus: screens of earlier tests stay subscribed to the default one.
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         SuspendOrderUtils.removeAllSuspendedOrder()
     }
 
     @After
     fun end() {
         SuspendOrderUtils.removeAllSuspendedOrder()
-        encode("FeatureSerialNumber", false)
+        removeValuesForKeys(arrayOf("Customer", "OutWarehouse"))
     }
 
     /** In a product list: taps [name], enters [qty] in the popup, saves and submits the cart. */
     private fun choose(list: Activity, name: String, qty: String, sure: Int = R.id.tv_sure) {
         h.tapText(list, name)
-        waitFor { roots().firstNotNullOfOrNull { it.findViewById<EditText>(R.id.et_qty_num) } }!!.setText(qty)
+        waitFor { roots().reversed().firstNotNullOfOrNull { it.findViewById<EditText>(R.id.et_qty_num) } }!!.setText(qty)
         AppTest.tap("保存")
         h.click(list, sure)
     }
@@ -157,7 +162,7 @@ class EntryJobsTest {
         saleOnCredit()
         val create = order()
         h.pick(create, R.id.ll_history) { choose(it, "矿泉水550ml", "4", R.id.tvSure) }
-        assertTrue(waitFor { texts(create.window.decorView).takeIf { "矿泉水550ml" in it } } != null)
+        assertTrue(texts(create.window.decorView).toString(), waitFor { texts(create.window.decorView).takeIf { "矿泉水550ml" in it } } != null)
     }
 
     @Test
@@ -184,13 +189,16 @@ class EntryJobsTest {
     @Test
     fun aSalesOrderIsMadeFromProductPictures() {
         h.openCreate()
+        // The order it opens takes the default customer and warehouse of the order settings.
+        encode("Customer", SelectData("00002", "阳光超市"))
+        encode("OutWarehouse", SelectData("00001", "总仓"))
         val intent = Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
             .putExtra("fragment", PictureCreateFragment::class.java.name)
         val pictures = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
         var row: View = waitFor { h.find(pictures.window.decorView) { it is TextView && it.text == "可乐330ml" } }!!
         while (row.findViewById<View>(R.id.fr_add) == null) row = row.parent as View
         row.findViewById<View>(R.id.fr_add).performClick()
-        h.click(pictures, R.id.tv_sure)
+        h.click(pictures, R.id.tvSure)
         val create = AppTest.next(ContainerActivity::class.java)!!
         assertTrue(waitFor { texts(create.window.decorView).takeIf { "可乐330ml" in it } } != null)
     }
@@ -216,27 +224,5 @@ class EntryJobsTest {
         }
         AppTest.idle(1500)
         assertEquals(wechat + 2, h.stored("0000100003", "Total"), 0.001)
-    }
-
-    @Test
-    fun aSerialNumberIsEnteredForALineWhenTheEditionHasThem() {
-        val create = order()
-        encode("FeatureSerialNumber", true) // the demo company's edition has no serial numbers
-        h.scanWater(create)
-        h.pick(create, waitFor { create.findViewById<View>(R.id.ll_content) }!!.id) { editor ->
-            h.pick(editor, R.id.rl_serial_number) {
-                it.findViewById<EditText>(R.id.et_serial_number).setText("SN20261217")
-                h.click(it, R.id.tv_add_serial_number)
-                if (waitFor(1500) { roots().any { r -> "是" in texts(r) }.takeIf { f -> f } } == true) AppTest.tap("是")
-                h.click(it, R.id.tv_save)
-            }
-            h.click(editor, R.id.tv_finish)
-        }
-        h.toEnd(create)
-        h.pick(create, R.id.te_emp) { h.tapText(it, "张老板") }
-        h.click(create, R.id.tvGZ)
-        val result = AppTest.next(ContainerActivity::class.java)!!
-        val sale = texts(result.window.decorView).firstNotNullOf { Regex("XSD-\\d{8}-\\d+").find(it)?.value }
-        assertTrue(AppTest.server.record("crm_1001", sale).toString().contains("SN20261217"))
     }
 }

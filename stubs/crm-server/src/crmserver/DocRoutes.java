@@ -90,7 +90,7 @@ final class DocRoutes {
         if (!b.isEmpty() && J.i(co.btype(b), "IsStop") == 1) throw new Fail("往来单位已停用");
         if (GOODS.contains(t) && co.ktype(k) == null) throw new Fail("请选择仓库");
         if ((t == 17) && (co.ktype(k2) == null || k2.equals(k))) throw new Fail("请选择不同的调出仓库");
-        if (t == 16 && !k2.isEmpty() && co.ktype(k2) == null) throw new Fail("调入仓库不存在");
+        if (t == 16 && !k2.isEmpty() && co.ktype(k2) == null) throw new Fail("调出仓库不存在");
         String e = c.s("ETypeID").isEmpty() ? J.s(c.emp(), "ETypeID") : c.s("ETypeID");
         if (co.empByEType(e) == null) throw new Fail("经手人不存在");
         JsonArray lines = new JsonArray();
@@ -98,14 +98,15 @@ final class DocRoutes {
         for (JsonObject l : in1) {
             int dir = IN.contains(t) ? 1 : OUT.contains(t) ? -1 : t == 17 ? -1 : t == 16 || t == 142 || t == 143 ? ("2".equals(J.s(l, "UsedType")) ? 1 : -1) : 0;
             // A transfer (17) names the receiving warehouse KTypeID and the sending one KTypeID2: its lines leave KTypeID2.
-            JsonObject x = line(co, l, t == 17 || dir > 0 && t == 16 && !k2.isEmpty() ? k2 : k, dir);
+            // A disassembly (16) takes in to KTypeID and out of KTypeID2.
+            JsonObject x = line(co, l, t == 17 || dir < 0 && t == 16 && !k2.isEmpty() ? k2 : k, dir);
             if (t == 17) x.addProperty("KTypeID2", k);
             lines.add(x);
         }
-        for (JsonObject l : in2) { // second list: the incoming side of assembly / exchange documents unless marked otherwise
-            int dir = "1".equals(J.s(l, "UsedType")) && (t == 142 || t == 143) ? -1 : 1;
+        for (JsonObject l : in2) { // second list: the outgoing side of a disassembly (UsedType 1), the incoming side of exchanges unless marked otherwise
+            int dir = "1".equals(J.s(l, "UsedType")) && (t == 142 || t == 143 || t == 16) ? -1 : 1;
             if (!GOODS.contains(t) || t == 8 || t == 7) dir = 0;
-            lines.add(line(co, l, dir > 0 && !k2.isEmpty() ? k2 : k, dir));
+            lines.add(line(co, l, (t == 16 ? dir < 0 : dir > 0) && !k2.isEmpty() ? k2 : k, dir));
         }
         if (GOODS.contains(t) && lines.size() == 0) throw new Fail("请选择商品");
         double goods = 0;
@@ -142,8 +143,10 @@ final class DocRoutes {
             accounts.add(J.obj("ATypeID", J.s(accIn.get(0), "ATypeID"), "Total", paid, "Dir", -1));
             total = paid;
         }
-        if (t == 35 && paid == 0 && single != null && co.atype(J.s(single, "ATypeID")) != null) {
-            accounts.add(J.obj("ATypeID", J.s(single, "ATypeID"), "Total", total, "Dir", -1));
+        // A cash expense is paid from the account named, else from cash (account code 1001).
+        JsonObject cash = single != null && co.atype(J.s(single, "ATypeID")) != null ? co.atype(J.s(single, "ATypeID")) : Store.Co.find(co.atypes, "AUserCode", "1001");
+        if (t == 35 && paid == 0 && cash != null) {
+            accounts.add(J.obj("ATypeID", J.s(cash, "ATypeID"), "Total", total, "Dir", -1));
             paid = total;
         }
         if (!GOODS.contains(t) && total <= 0) throw new Fail("金额必须大于0");
@@ -334,7 +337,7 @@ final class DocRoutes {
         int t = J.i(d, "VchType");
         for (JsonObject l : allLines(d)) {
             JsonObject v = lineView(co, l, ++row);
-            if ((t == 16 || t == 142 || t == 143) && J.i(l, "Dir") > 0 || J.i(l, "Gift") == 1 && t != 16) pls2.add(v); else pls.add(v);
+            if ((t == 142 || t == 143) && J.i(l, "Dir") > 0 || t == 16 && J.i(l, "Dir") < 0 || J.i(l, "Gift") == 1 && t != 16) pls2.add(v); else pls.add(v);
         }
         JsonObject main = null;
         for (JsonObject a : J.list(J.a(d, "Accounts"))) {

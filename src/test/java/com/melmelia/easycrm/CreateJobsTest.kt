@@ -20,7 +20,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNotNull
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import androidx.appcompat.app.AlertDialog
 import org.junit.Before
+import org.greenrobot.eventbus.EventBus
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,11 +34,18 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CreateJobsTest {
 
+    /**
+     * Activities of earlier tests are never stopped here, so their fragments stay registered with
+     * EventBus (and its sticky events stay): each test starts from a new default bus.
+     */
     @Before
-    fun start() = AppTest.startApp()
+    fun start() {
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        AppTest.startApp()
+    }
 
     /** Logs in as the admin and taps the centre + button: the entry screen on 销售单. */
-    internal fun openCreate(): ContainerActivity {
+    private fun openCreate(): ContainerActivity {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<EditText>(R.id.et_company).setText("鑫源百货商行")
         login.findViewById<EditText>(R.id.et_phone).setText("13800000000")
@@ -49,7 +58,7 @@ class CreateJobsTest {
     }
 
     /** Taps the visible view showing [text] (or its clickable parent). */
-    internal fun tapText(a: Activity, text: String) {
+    private fun tapText(a: Activity, text: String) {
         val v = waitFor {
             find(a.window.decorView) { it is TextView && it.text.toString() == text }
                 ?: null.also { find(a.window.decorView) { it is RecyclerView && it.scrollBy(0, 200) == Unit && false } }
@@ -60,7 +69,7 @@ class CreateJobsTest {
         t.performClick()
     }
 
-    internal fun find(v: View, f: (View) -> Boolean): View? {
+    private fun find(v: View, f: (View) -> Boolean): View? {
         if (v.visibility != View.VISIBLE) return null
         if (f(v)) return v
         if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), f)?.let { return it }
@@ -68,8 +77,8 @@ class CreateJobsTest {
     }
 
     /** Taps [id] on [host], lets [choose] work in the picker it opens, and hands the picker's result back. */
-    internal fun pick(host: Activity, id: Int, choose: (ContainerActivity) -> Unit) {
-        host.findViewById<View>(id).performClick()
+    private fun pick(host: Activity, id: Int, choose: (ContainerActivity) -> Unit) {
+        waitFor { host.findViewById<View>(id) }!!.performClick()
         val intent = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }!!
         val picker = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
         AppTest.idle()
@@ -79,11 +88,11 @@ class CreateJobsTest {
         AppTest.idle()
     }
 
-    internal fun click(a: Activity, id: Int) = a.findViewById<View>(id).performClick()
+    private fun click(a: Activity, id: Int) = a.findViewById<View>(id).performClick()
 
     /** A stored field of a partner or account of the demo company. */
-    internal fun stored(id: String, field: String) = server.record("crm_1001", id)!!.get(field).asDouble
-    internal fun stock(p: String, k: String) = server.stockQty("crm_1001", p, k)
+    private fun stored(id: String, field: String) = server.record("crm_1001", id)!!.get(field).asDouble
+    private fun stock(p: String, k: String) = server.stockQty("crm_1001", p, k)
 
     /** Opens the 其它 tab's [type] on a new entry screen. */
     private fun openOther(type: String): ContainerActivity {
@@ -96,32 +105,32 @@ class CreateJobsTest {
     }
 
     /** Taps the product scan button and scans [code] (the water) once. */
-    internal fun scanWater(a: Activity, code: String = "6901234500011") = pick(a, R.id.ll_scan) {
+    private fun scanWater(a: Activity, code: String = "6901234500011") = pick(a, R.id.ll_scan) {
         RemoteView.deliver(code)
         AppTest.idle(2500)
         click(it, R.id.tv_sure)
     }
 
-    /** Scrolls the document's list to its footer (handler, date, account). */
-    internal fun toEnd(a: Activity) {
+    /** Scrolls the document's list to its footer (handler, date, account) till [row] shows. */
+    private fun toEnd(a: Activity, row: Int = R.id.te_emp) {
         a.findViewById<RecyclerView>(R.id.rv).run { scrollToPosition(adapter!!.itemCount - 1) }
         AppTest.idle()
-        waitFor { a.findViewById<View>(R.id.te_emp) ?: null.also { a.findViewById<RecyclerView>(R.id.rv).scrollBy(0, 300) } }
+        waitFor { a.findViewById<View>(row) ?: null.also { a.findViewById<RecyclerView>(R.id.rv).scrollBy(0, 300) } }
     }
 
-    internal val water = "000010000100001"
+    private val water = "000010000100001"
 
     /**
      * On the entry screen's [type] (a tab or type name), picks [partner] and 总仓, scans the water
      * once, picks the handler and taps [save]: the result page that opens.
      */
-    internal fun enter(create: Activity, type: String, partner: String, save: Int = R.id.tvGZ): ContainerActivity {
+    private fun enter(create: Activity, type: String, partner: String, save: Int = R.id.tvGZ): ContainerActivity {
         fill(create, type, partner)
         click(create, save)
         return next(ContainerActivity::class.java)!!
     }
 
-    internal fun fill(create: Activity, type: String, partner: String, kType: String = "总仓") {
+    private fun fill(create: Activity, type: String, partner: String, kType: String = "总仓") {
         tapText(create, type)
         AppTest.idle()
         pick(create, R.id.tvCustomer) { tapText(it, partner) }
@@ -168,7 +177,7 @@ class CreateJobsTest {
 
 
     /** Types [text] into the field of the row labelled [label]. */
-    internal fun typeBeside(a: Activity, label: String, text: String) {
+    private fun typeBeside(a: Activity, label: String, text: String) {
         var v: View = waitFor { find(a.window.decorView) { it is TextView && it.text.toString() == label } }!!
         while (find(v) { it is EditText } == null) v = v.parent as View
         (find(v) { it is EditText } as EditText).setText(text)
@@ -300,5 +309,122 @@ class CreateJobsTest {
         pick(create, R.id.te_emp) { tapText(it, "张老板") }
         click(create, R.id.tv_gz)
         assertEquals("请填写客户", waitFor { ShadowToast.getTextOfLatestToast() })
+    }
+
+    @Test
+    fun theResultPageOpensTheSavedDraftsDetail() {
+        val result = enter(openCreate(), "销售单", "城东便利店", R.id.tvDraft)
+        click(result, R.id.tv_finish)
+        val detail = next(ContainerActivity::class.java)!!
+        AppTest.idle(1000)
+        assertTrue(AppTest.texts(detail.window.decorView).toString(), AppTest.texts(detail.window.decorView).contains("城东便利店"))
+    }
+
+    @Test
+    fun postingBeyondStockListsTheShortProductAndGoesOnWhenConfirmed() {
+        val create = openCreate()
+        fill(create, "销售单", "城东便利店", "东区分仓")
+        click(create, R.id.tvGZ)
+        val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
+        assertTrue(AppTest.texts(dialog.window!!.decorView).any { it.contains("矿泉水550ml") })
+        dialog.findViewById<View>(R.id.tv_sure).performClick()
+        assertNotNull(next(ContainerActivity::class.java))
+        assertEquals(-1.0, stock(water, "00003"), 0.001)
+    }
+
+    /** On the 其它 tab's [type]: [kType], [code] scanned once, the handler (row [emp]), then [save]. */
+    private fun stockDoc(type: String, save: Int, kType: String = "总仓", code: String = "6901234500011", emp: Int = R.id.tvEType) {
+        val create = openOther(type)
+        pick(create, R.id.tvWareHouseKType) { tapText(it, kType) }
+        scanWater(create, code)
+        toEnd(create, emp)
+        pick(create, emp) { tapText(it, "张老板") }
+        click(create, save)
+        AppTest.idle(1500)
+    }
+
+    @Test
+    fun aDamageReportTakesTheBrokenBottleOutOfStock() {
+        val before = stock(water, "00001")
+        stockDoc("报损单", R.id.tvGz)
+        assertEquals(before - 1, stock(water, "00001"), 0.001)
+    }
+
+    @Test
+    fun anOverflowReportAddsTheFoundBottleToStock() {
+        val before = stock(water, "00001")
+        stockDoc("报溢单", R.id.tv_gz)
+        assertEquals(before + 1, stock(water, "00001"), 0.001)
+    }
+
+    @Test
+    fun aStockCountSetsStockToTheCountedQuantity() {
+        stockDoc("盘点单", R.id.tv_sure, "门店仓", "6901234500035", R.id.tv_eType_name)
+        assertEquals(1.0, stock("000010000100002", "00002"), 0.001)
+    }
+
+    @Test
+    fun aSuspendedSaleIsOfferedBackWhenTheSaleScreenOpensAgain() {
+        val create = openCreate()
+        pick(create, R.id.tvCustomer) { tapText(it, "城东便利店") }
+        pick(create, R.id.tvKType) { tapText(it, "总仓") }
+        scanWater(create)
+        click(create, R.id.tv_suspend)
+        assertEquals("挂单成功", waitFor { ShadowToast.getTextOfLatestToast() })
+        create.finish()
+        val again = openCreate()
+        val dialog = waitFor { ShadowDialog.getLatestDialog() as? AlertDialog }!!
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppTest.idle()
+        assertTrue(AppTest.texts(again.window.decorView).contains("矿泉水550ml"))
+    }
+
+    @Test
+    fun aDisassemblyTakesOneProductOutAndPutsAnotherIn() {
+        val cola = "000010000100002"
+        val (w, c) = stock(water, "00001") to stock(cola, "00001")
+        val create = openOther("商品拆装单")
+        pick(create, R.id.tvKTypeOut) { tapText(it, "总仓") }
+        pick(create, R.id.tvKTypeIn) { tapText(it, "总仓") }
+        scanWater(create)
+        tapText(create, "入库商品")
+        AppTest.idle()
+        scanWater(create, "6901234500035")
+        toEnd(create)
+        pick(create, R.id.te_emp) { tapText(it, "张老板") }
+        click(create, R.id.tvGZ)
+        AppTest.idle(1500)
+        assertEquals(w - 1, stock(water, "00001"), 0.001)
+        assertEquals(c + 1, stock(cola, "00001"), 0.001)
+    }
+
+    @Test
+    fun aCashExpensePaysTheElectricityBillFromCash() {
+        val cash = stored("0000100001", "Total")
+        val create = openOther("现金费用单")
+        pick(create, R.id.tv_cost_select) {
+            tapText(it, "水电费")
+            click(it, R.id.tv_sure)
+        }
+        typeBeside(create, "水电费", "80")
+        toEnd(create)
+        pick(create, R.id.te_emp) { tapText(it, "张老板") }
+        click(create, R.id.tv_gz)
+        AppTest.idle(1500)
+        assertEquals(cash - 80, stored("0000100001", "Total"), 0.001)
+    }
+
+    @Test
+    fun otherInboundBringsStockIn() {
+        val before = stock(water, "00001")
+        val create = openOther("其它入库单")
+        pick(create, R.id.te_custom_create) { tapText(it, "城东便利店") }
+        pick(create, R.id.te_warehouse_create) { tapText(it, "总仓") }
+        scanWater(create)
+        toEnd(create)
+        pick(create, R.id.te_emp) { tapText(it, "张老板") }
+        click(create, R.id.tv_gz)
+        AppTest.idle(1500)
+        assertEquals(before + 1, stock(water, "00001"), 0.001)
     }
 }

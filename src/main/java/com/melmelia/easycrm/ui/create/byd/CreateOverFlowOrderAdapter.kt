@@ -185,7 +185,7 @@ class CreateOverFlowOrderAdapter: RecyclerView.Adapter<CreateOverFlowOrderAdapte
             }
 
             // The money row is shown only for pStatus 0.
-            findViewById<RelativeLayout>(R.id.rlMoney).visibility = if (model.pStatus == 0) View.VISIBLE else View.GONE
+            findViewById<RelativeLayout>(R.id.rl_money).visibility = if (model.pStatus == 0) View.VISIBLE else View.GONE
 
             // Each clickable view carries its row position as its tag, so ClickListener can find
             // the item from the View alone.

@@ -1,6 +1,8 @@
 package com.melmelia.easycrm
 
 import android.app.Activity
+import android.os.Looper
+import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -23,6 +25,8 @@ import org.robolectric.shadows.ShadowToast
 import androidx.appcompat.app.AlertDialog
 import org.junit.Before
 import org.greenrobot.eventbus.EventBus
+import com.tencent.mmkv.MMKV
+import com.melmelia.easycrm.util.DecimalConfigManager
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,13 +39,17 @@ import org.robolectric.Shadows.shadowOf
 class CreateJobsTest {
 
     /**
-     * Activities of earlier tests are never stopped here, so their fragments stay registered with
-     * EventBus (and its sticky events stay): each test starts from a new default bus.
+     * State that outlives a test in this JVM: App Startup runs the MMKV initializer once, so MMKV
+     * keeps the first test's storage (suspended documents, settings); activities of earlier tests
+     * are never stopped, so their fragments stay registered with EventBus (sticky events too).
+     * Each test starts like a fresh install: empty storage and a new default bus.
      */
     @Before
     fun start() {
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         AppTest.startApp()
+        MMKV.defaultMMKV().run { removeValuesForKeys(allKeys()) }
+        DecimalConfigManager.reset()
     }
 
     /** Logs in as the admin and taps the centre + button: the entry screen on 销售单. */
@@ -78,7 +86,7 @@ class CreateJobsTest {
 
     /** Taps [id] on [host], lets [choose] work in the picker it opens, and hands the picker's result back. */
     private fun pick(host: Activity, id: Int, choose: (ContainerActivity) -> Unit) {
-        waitFor { host.findViewById<View>(id) }!!.performClick()
+        (waitFor { host.findViewById<View>(id) } ?: error("no row $id: ${AppTest.texts(host.window.decorView)}")).performClick()
         val intent = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }!!
         val picker = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
         AppTest.idle()
@@ -106,7 +114,7 @@ class CreateJobsTest {
 
     /** Taps the product scan button and scans [code] (the water) once. */
     private fun scanWater(a: Activity, code: String = "6901234500011") = pick(a, R.id.ll_scan) {
-        RemoteView.deliver(code)
+        assertTrue("camera not scanning", waitFor { RemoteView.deliver(code).takeIf { d -> d } } == true)
         AppTest.idle(2500)
         click(it, R.id.tv_sure)
     }
@@ -115,7 +123,12 @@ class CreateJobsTest {
     private fun toEnd(a: Activity, row: Int = R.id.te_emp) {
         a.findViewById<RecyclerView>(R.id.rv).run { scrollToPosition(adapter!!.itemCount - 1) }
         AppTest.idle()
-        waitFor { a.findViewById<View>(row) ?: null.also { a.findViewById<RecyclerView>(R.id.rv).scrollBy(0, 300) } }
+        waitFor {
+            a.findViewById<View>(row) ?: null.also {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // lets the list lay out and scroll
+                a.findViewById<RecyclerView>(R.id.rv).scrollBy(0, 300)
+            }
+        }
     }
 
     private val water = "000010000100001"
@@ -426,5 +439,12 @@ class CreateJobsTest {
         click(create, R.id.tv_gz)
         AppTest.idle(1500)
         assertEquals(before + 1, stock(water, "00001"), 0.001)
+    }
+
+    @Test
+    fun aStockCountAsksForTheWarehouseBeforeScanning() {
+        val create = openOther("盘点单")
+        waitFor { create.findViewById<View>(R.id.ll_scan) }!!.performClick()
+        assertEquals("请先选择仓库", waitFor { ShadowToast.getTextOfLatestToast() })
     }
 }

@@ -345,13 +345,13 @@ class CreateJobsTest {
         assertEquals(-1.0, stock(water, "00003"), 0.001)
     }
 
-    /** On the 其它 tab's [type]: [kType], [code] scanned once, the handler (row [emp]), then [save]. */
-    private fun stockDoc(type: String, save: Int, kType: String = "总仓", code: String = "6901234500011", emp: Int = R.id.tvEType) {
+    /** On the 其它 tab's [type]: [kType], [code] scanned once, the handler (row [emp], if any), then [save]. */
+    private fun stockDoc(type: String, save: Int, kType: String = "总仓", code: String = "6901234500011", emp: Int? = R.id.tvEType) {
         val create = openOther(type)
         pick(create, R.id.tvWareHouseKType) { tapText(it, kType) }
         scanWater(create, code)
-        toEnd(create, emp)
-        pick(create, emp) { tapText(it, "张老板") }
+        if (emp != null) toEnd(create, emp)
+        if (emp != null) pick(create, emp) { tapText(it, "张老板") }
         click(create, save)
         AppTest.idle(1500)
     }
@@ -372,7 +372,7 @@ class CreateJobsTest {
 
     @Test
     fun aStockCountSetsStockToTheCountedQuantity() {
-        stockDoc("盘点单", R.id.tv_sure, "门店仓", "6901234500035", R.id.tv_eType_name)
+        stockDoc("盘点单", R.id.tv_sure, "门店仓", "6901234500035", null)
         assertEquals(1.0, stock("000010000100002", "00002"), 0.001)
     }
 

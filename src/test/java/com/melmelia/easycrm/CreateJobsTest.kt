@@ -344,8 +344,10 @@ class CreateJobsTest {
         val create = openCreate()
         fill(create, "销售单", "城东便利店", "东区分仓")
         click(create, R.id.tvGZ)
-        val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
-        assertTrue(AppTest.texts(dialog.window!!.decorView).any { it.contains("矿泉水550ml") })
+        val dialog = waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) // lets the list lay out
+            ShadowDialog.getLatestDialog()?.takeIf { d -> d.isShowing && AppTest.texts(d.window!!.decorView).any { it.contains("矿泉水550ml") } }
+        }!!
         dialog.findViewById<View>(R.id.tv_sure).performClick()
         assertNotNull(next(ContainerActivity::class.java))
         assertEquals(-1.0, stock(water, "00003"), 0.001)

@@ -501,7 +501,7 @@ public class DeviceConsole {
                     below.ctl.restart();
                     if (s.requestCode >= 0) {
                         ShadowActivity sc = shadowOf(s.act);
-                        shadowOf(below.act).receiveResult(s.intent, sc.getResultCode(), sc.getResultIntent());
+                        shadowOf(below.act).callOnActivityResult(s.requestCode, sc.getResultCode(), sc.getResultIntent());
                     }
                     below.ctl.resume();
                     below.resumed = true;

@@ -9,6 +9,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import crmserver.CrmServer
+import com.melmelia.easycrm.util.DecimalConfigManager
+import com.tencent.mmkv.MMKV
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -31,6 +34,8 @@ object AppTest {
      */
     fun startApp() {
         server.reset()
+        // Each test starts like a fresh install: the event bus and the app's storage are statics of this JVM.
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         // The user has allowed what the app asks for (the phone-state prompt of MainActivity).
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(
@@ -39,6 +44,8 @@ object AppTest {
         Robolectric.setupContentProvider(
             androidx.startup.InitializationProvider::class.java, "com.melmelia.easycrm.androidx-startup"
         )
+        MMKV.defaultMMKV().run { removeValuesForKeys(allKeys()) }
+        DecimalConfigManager.reset()
     }
 
     /** Idles the main looper until [f] gives a value (or the time is up). */

@@ -28,9 +28,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import androidx.appcompat.app.AlertDialog
 import org.junit.Before
-import org.greenrobot.eventbus.EventBus
-import com.tencent.mmkv.MMKV
-import com.melmelia.easycrm.util.DecimalConfigManager
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,22 +39,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CreateJobsTest {
 
-    /**
-     * State that outlives a test in this JVM: App Startup runs the MMKV initializer once, so MMKV
-     * keeps the first test's storage (suspended documents, settings); activities of earlier tests
-     * are never stopped, so their fragments stay registered with EventBus (sticky events too).
-     * Each test starts like a fresh install: empty storage and a new default bus.
-     */
     @Before
-    fun start() {
-        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
-        AppTest.startApp()
-        MMKV.defaultMMKV().run { removeValuesForKeys(allKeys()) }
-        DecimalConfigManager.reset()
-    }
+    fun start() = AppTest.startApp()
 
     /** Logs in as the admin and taps the centre + button: the entry screen on 销售单. */
-    private fun openCreate(): ContainerActivity {
+    internal fun openCreate(): ContainerActivity {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<EditText>(R.id.et_company).setText("鑫源百货商行")
         login.findViewById<EditText>(R.id.et_phone).setText("13800000000")
@@ -70,7 +56,7 @@ class CreateJobsTest {
     }
 
     /** Taps the visible view showing [text] (or its clickable parent). */
-    private fun tapText(a: Activity, text: String) {
+    internal fun tapText(a: Activity, text: String) {
         val v = waitFor {
             find(a.window.decorView) { it is TextView && it.text.toString() == text }
                 ?: null.also { find(a.window.decorView) { it is RecyclerView && it.scrollBy(0, 200) == Unit && false } }
@@ -81,7 +67,7 @@ class CreateJobsTest {
         t.performClick()
     }
 
-    private fun find(v: View, f: (View) -> Boolean): View? {
+    internal fun find(v: View, f: (View) -> Boolean): View? {
         if (v.visibility != View.VISIBLE) return null
         if (f(v)) return v
         if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), f)?.let { return it }
@@ -89,9 +75,9 @@ class CreateJobsTest {
     }
 
     /** Taps [id] on [host], lets [choose] work in the picker it opens, and hands the picker's result back. */
-    private fun pick(host: Activity, id: Int, choose: (ContainerActivity) -> Unit) = pick(host, { host.findViewById<View>(id) }, choose)
+    internal fun pick(host: Activity, id: Int, choose: (ContainerActivity) -> Unit) = pick(host, { host.findViewById<View>(id) }, choose)
 
-    private fun pick(host: Activity, row: () -> View?, choose: (ContainerActivity) -> Unit) {
+    internal fun pick(host: Activity, row: () -> View?, choose: (ContainerActivity) -> Unit) {
         (waitFor(5000, row) ?: error("no row: ${AppTest.texts(host.window.decorView)}")).performClick()
         val intent = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }!!
         val picker = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
@@ -102,11 +88,11 @@ class CreateJobsTest {
         AppTest.idle()
     }
 
-    private fun click(a: Activity, id: Int) = a.findViewById<View>(id).performClick()
+    internal fun click(a: Activity, id: Int) = a.findViewById<View>(id).performClick()
 
     /** A stored field of a partner or account of the demo company. */
-    private fun stored(id: String, field: String) = server.record("crm_1001", id)!!.get(field).asDouble
-    private fun stock(p: String, k: String) = server.stockQty("crm_1001", p, k)
+    internal fun stored(id: String, field: String) = server.record("crm_1001", id)!!.get(field).asDouble
+    internal fun stock(p: String, k: String) = server.stockQty("crm_1001", p, k)
 
     /** Opens the 其它 tab's [type] on a new entry screen. */
     private fun openOther(type: String): ContainerActivity {
@@ -119,14 +105,14 @@ class CreateJobsTest {
     }
 
     /** Taps the product scan button and scans [code] (the water) once. */
-    private fun scanWater(a: Activity, code: String = "6901234500011") = pick(a, R.id.ll_scan) {
+    internal fun scanWater(a: Activity, code: String = "6901234500011") = pick(a, R.id.ll_scan) {
         assertTrue("camera not scanning", waitFor { RemoteView.deliver(code).takeIf { d -> d } } == true)
         AppTest.idle(2500)
         click(it, R.id.tv_sure)
     }
 
     /** Scrolls the document's lists to their footers (handler, date, account) till [row] shows. */
-    private fun toEnd(a: Activity, row: Int = R.id.te_emp) {
+    internal fun toEnd(a: Activity, row: Int = R.id.te_emp) {
         fun lists(v: View): List<RecyclerView> = (if (v is RecyclerView) listOf(v) else emptyList()) +
             ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
         waitFor {
@@ -137,19 +123,19 @@ class CreateJobsTest {
         }
     }
 
-    private val water = "000010000100001"
+    internal val water = "000010000100001"
 
     /**
      * On the entry screen's [type] (a tab or type name), picks [partner] and 总仓, scans the water
      * once, picks the handler and taps [save]: the result page that opens.
      */
-    private fun enter(create: Activity, type: String, partner: String, save: Int = R.id.tvGZ): ContainerActivity {
+    internal fun enter(create: Activity, type: String, partner: String, save: Int = R.id.tvGZ): ContainerActivity {
         fill(create, type, partner)
         click(create, save)
         return next(ContainerActivity::class.java)!!
     }
 
-    private fun fill(create: Activity, type: String, partner: String, kType: String = "总仓") {
+    internal fun fill(create: Activity, type: String, partner: String, kType: String = "总仓") {
         tapText(create, type)
         AppTest.idle()
         pick(create, R.id.tvCustomer) { tapText(it, partner) }
@@ -196,7 +182,7 @@ class CreateJobsTest {
 
 
     /** Types [text] into the field of the row labelled [label]. */
-    private fun typeBeside(a: Activity, label: String, text: String) {
+    internal fun typeBeside(a: Activity, label: String, text: String) {
         var v: View = waitFor { find(a.window.decorView) { it is TextView && it.text.toString() == label } }!!
         while (find(v) { it is EditText } == null) v = v.parent as View
         (find(v) { it is EditText } as EditText).setText(text)

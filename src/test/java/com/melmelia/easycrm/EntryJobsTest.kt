@@ -18,15 +18,11 @@ import com.huawei.hms.hmsscankit.RemoteView
 import com.melmelia.easycrm.AppTest.roots
 import com.melmelia.easycrm.AppTest.texts
 import com.melmelia.easycrm.AppTest.waitFor
-import com.melmelia.easycrm.util.SuspendOrderUtils
 import com.melmelia.easycrm.util.encode
-import com.melmelia.easycrm.util.removeValuesForKeys
 import com.melmelia.easycrm.view.SearchEditText
 import com.melmelia.easycrm.view.TextViewAndEditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.greenrobot.eventbus.EventBus
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,18 +37,7 @@ class EntryJobsTest {
     private val cola = "000010000100002"
 
     @Before
-    fun start() {
-        AppTest.startApp()
-        // A fresh event bus: screens of earlier tests stay subscribed to the default one.
-        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
-        SuspendOrderUtils.removeAllSuspendedOrder()
-    }
-
-    @After
-    fun end() {
-        SuspendOrderUtils.removeAllSuspendedOrder()
-        removeValuesForKeys(arrayOf("Customer", "OutWarehouse"))
-    }
+    fun start() = AppTest.startApp()
 
     /** In a product list: taps [name], enters [qty] in the popup, saves and submits the cart. */
     private fun choose(list: Activity, name: String, qty: String, sure: Int = R.id.tv_sure) {

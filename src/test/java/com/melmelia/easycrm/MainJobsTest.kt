@@ -98,6 +98,7 @@ class MainJobsTest {
 
     @Test
     fun choosingTheHomeCardFieldsSavesThem() {
+        HomeReportFieldAuth.saveHomeReportFieldList(HomeReportFieldAuth.defaultHomeReportFieldList)
         val main = loginMain()
         main.findViewById<View>(R.id.tv_field_setting).performClick()
         val page = next(ContainerActivity::class.java)!!
@@ -137,10 +138,12 @@ class MainJobsTest {
 
     @Test
     fun batchesNearExpiryPopUpOnHome() {
-        encode("EnableBatchInfoWarning", true)
         post("CPPService/CreateOrder", """"VchType":34,"BTypeID":"00004","KTypeID":"00001","PTypeList":[{"PTypeID":
             "000010000200002","Qty":5,"Price":20,"JobNumber":"B1","UsefulEndDate":"${LocalDate.now().plusDays(3)}"}]""")
         loginMain()
+        // Switched on after the first login (a login under another phone clears it), then home opens again.
+        encode("EnableBatchInfoWarning", true)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
         val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
         waitFor { texts(dialog.window!!.decorView).takeIf { "牛肉干" in it.joinToString() } }
             ?: error(texts(dialog.window!!.decorView).toString())

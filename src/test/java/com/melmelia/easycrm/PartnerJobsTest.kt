@@ -119,6 +119,9 @@ class PartnerJobsTest {
         list.tap("阳光超市", long = true)
         list.tap("停用")
         assertTrue(until { isStop("00002") == 1 })
+        // The app's answer arrives and the menu's closing animation runs out first.
+        AppTest.idle(1000)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         list.tap("阳光超市", long = true)
         assertFalse(list.screen().contains("开通订货"))
         list.tap("启用")

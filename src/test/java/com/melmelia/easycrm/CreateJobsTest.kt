@@ -6,6 +6,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.melmelia.easycrm.ui.create.bsd.CreateReportDamageOrderFragment
+import com.melmelia.easycrm.ui.create.disassembly.CreateDisassemblyPTypeListFragment
+import com.melmelia.easycrm.databinding.FooterDisassemblyCreateBinding
 import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
@@ -374,6 +376,27 @@ class CreateJobsTest {
     fun aStockCountSetsStockToTheCountedQuantity() {
         stockDoc("盘点单", R.id.tv_sure, "门店仓", "6901234500035", null)
         assertEquals(1.0, stock("000010000100002", "00002"), 0.001)
+    }
+
+    @Test
+    fun aDisassemblyTakesTheWaterOutAndPutsTheColaIn() {
+        val cola = "000010000100002"
+        val (w, c) = stock(water, "00001") to stock(cola, "00001")
+        val create = openOther("商品拆装单")
+        pick(create, R.id.tvKTypeOut) { tapText(it, "总仓") }
+        pick(create, R.id.tvKTypeIn) { tapText(it, "总仓") }
+        scanWater(create)
+        tapText(create, "入库商品")
+        AppTest.idle()
+        scanWater(create, "6901234500035")
+        // the handler row of the in-list's footer, also when the list has not laid it out
+        val page = fragments(create).filterIsInstance<CreateDisassemblyPTypeListFragment>().first { it.arguments?.getInt("PTYPE_DISASSEMBLY_TYPE") == 1 }
+        val footer = page.javaClass.getDeclaredField("footerBinding\$delegate").apply { isAccessible = true }.get(page) as Lazy<*>
+        pick(create, { (footer.value as FooterDisassemblyCreateBinding).teEmp }) { tapText(it, "张老板") }
+        click(create, R.id.tvGZ)
+        AppTest.idle(1500)
+        assertEquals(w - 1, stock(water, "00001"), 0.001)
+        assertEquals(c + 1, stock(cola, "00001"), 0.001)
     }
 
     @Test

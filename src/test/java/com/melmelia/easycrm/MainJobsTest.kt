@@ -75,7 +75,9 @@ class MainJobsTest {
         post("CPPService/CreateOrder", """"VchType":11,"BTypeID":"00001","KTypeID":"00001",
             "PTypeList":[{"PTypeID":"000010000100001","Qty":2,"Price":12.5}]""")
         // Pulling the card down asks the server again.
-        main.findViewById<SmartRefreshLayout>(R.id.srl).autoRefresh()
+        val srl = main.findViewById<SmartRefreshLayout>(R.id.srl)
+        // The pull is taken once the first load's refresh has settled.
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); srl.autoRefresh().takeIf { it } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val after = waitFor { texts(card).takeIf { it != before } }!!
         assertEquals(before[0].toDouble() + 25, after[0].toDouble(), 0.001)

@@ -791,7 +791,7 @@ final class DocRoutes {
 
         s.on("CPPService/CPPCheckSnManCode", c -> {
             Store.Co co = c.co();
-            boolean out = J.b(c.in, "Type");
+            boolean out = !J.b(c.in, "Type") || c.i("IfPDBill") == 1; // Type: check for repeats (goods coming in); a count check asks what is in stock
             List<JsonObject> bad = new ArrayList<>();
             for (JsonObject x : J.list(c.a("SnManCodeList"))) {
                 String at = co.serials.get(J.s(x, "PTypeID") + "|" + J.s(x, "SnNo"));

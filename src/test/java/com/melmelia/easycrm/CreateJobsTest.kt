@@ -46,13 +46,7 @@ class CreateJobsTest {
 
     /** Logs in as the admin and taps the centre + button: the entry screen on 销售单. */
     internal fun openCreate(): ContainerActivity {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.et_company).setText("鑫源百货商行")
-        login.findViewById<EditText>(R.id.et_phone).setText("13800000000")
-        login.findViewById<EditText>(R.id.et_password).setText("123456")
-        login.findViewById<CheckBox>(R.id.ivCheck).isChecked = true
-        login.findViewById<View>(R.id.tv_login).performClick()
-        val main = next(MainActivity::class.java)!!
+        val main = MainJobsTest.loginMain()
         main.findViewById<EasyNavigationBar>(R.id.navigationBar).customView.performClick()
         return next(ContainerActivity::class.java)!!.also { AppTest.idle() }
     }

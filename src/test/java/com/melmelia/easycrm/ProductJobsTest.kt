@@ -40,13 +40,7 @@ import java.time.Duration
 
 /** The demo admin logs in; the my tab's row [row] opens its screen. */
 fun openFromMyTab(row: Int): ContainerActivity {
-    val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-    login.findViewById<EditText>(R.id.et_company).setText("鑫源百货商行")
-    login.findViewById<EditText>(R.id.et_phone).setText("13800000000")
-    login.findViewById<EditText>(R.id.et_password).setText("123456")
-    login.findViewById<CheckBox>(R.id.ivCheck).isChecked = true
-    login.findViewById<View>(R.id.tv_login).performClick()
-    next(MainActivity::class.java)!!.findViewById<View>(row).performClick()
+    MainJobsTest.loginMain().findViewById<View>(row).performClick()
     return next(ContainerActivity::class.java)!!
 }
 

@@ -45,13 +45,7 @@ class ReportJobsTest {
 
         /** Logs in as the admin and opens the main screen. */
         fun main(): MainActivity {
-            val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-            login.findViewById<EditText>(R.id.et_company).setText("鑫源百货商行")
-            login.findViewById<EditText>(R.id.et_phone).setText("13800000000")
-            login.findViewById<EditText>(R.id.et_password).setText("123456")
-            login.findViewById<CheckBox>(R.id.ivCheck).isChecked = true
-            login.findViewById<View>(R.id.tv_login).performClick()
-            return next(MainActivity::class.java)!!
+            return MainJobsTest.loginMain()
         }
 
         /** Taps the view showing [text] (or its clickable parent), once it is on screen. */

@@ -99,6 +99,30 @@ class EntryJobsTest {
     }
 
     @Test
+    fun aSerialNumberIsEnteredForAPurchasedLine() {
+        encode("FeatureSerialNumber", true) // the serial edition
+        val create = h.openCreate()
+        h.tapText(create, "进货")
+        AppTest.idle()
+        h.pick(create, R.id.tvCustomer) { h.tapText(it, "洁亮日化厂") }
+        h.pick(create, R.id.tvKType) { h.tapText(it, "总仓") }
+        h.pick(create, R.id.ll_commodity) {
+            it.findViewById<SearchEditText>(R.id.et_search).editText.setText("洗洁精")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300))
+            choose(it, "洗洁精1.5kg", "1")
+        }
+        h.pick(create, { waitFor { create.findViewById<View>(R.id.tv_xu) } }) {
+            it.findViewById<EditText>(R.id.et_serial_number).setText("SN09")
+            h.click(it, R.id.tv_add_serial_number)
+            waitFor { texts(it.window.decorView).takeIf { t -> "已录入：1个序列号" in t } } ?: error(texts(it.window.decorView))
+            h.click(it, R.id.tv_save)
+        }
+        post(create)
+        val inStock = DocJobsTest.call("GetSnManCode", mapOf("PTypeID" to "0000200001", "KTypeID" to "00001", "Snno" to "SN09"))
+        assertEquals(1, inStock.getAsJsonArray("ListData").size())
+    }
+
+    @Test
     fun aReceiptIsSplitOverCashAndBank() {
         val (ar, cash, bank) = Triple(h.stored("00002", "ARTotal"), h.stored("0000100001", "Total"), h.stored("0000100002", "Total"))
         val create = h.openCreate()

@@ -344,7 +344,7 @@ final class BaseRoutes {
             Store.Co co = c.co();
             String parId = par(c.s("ParID")), parCode = c.s("ParUserCode");
             switch (c.i("Type")) {
-                case 0: return J.obj("Obj", nextCode(co.btypes, "BUserCode", "ParID", parId, parCode));
+                case 0: return J.obj("Obj", nextCode(co.btypes, "BUserCode", "ParID", parId, isRoot(parId) ? "" : parCode)); // 000000000: no parent code
                 case 1: {
                     // Products follow the stored parent's code (the app sends 000000000 when it has none).
                     JsonObject par = co.ptype(parId);

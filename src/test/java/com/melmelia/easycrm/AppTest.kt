@@ -36,6 +36,8 @@ object AppTest {
         server.reset()
         // Each test starts like a fresh install: the event bus and the app's storage are statics of this JVM.
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        // So is the snackbar queue: a snackbar an earlier test left showing would hold the next one back.
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager").apply { isAccessible = true }.set(null, null)
         // The user has allowed what the app asks for (the phone-state prompt of MainActivity).
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(

@@ -110,7 +110,7 @@ class PartnerJobsTest {
         edit.save()
         assertTrue(until { edit.isFinishing })
         val b = server.record("crm_1001", "00001")!!
-        assertEquals(listOf("13900000019", "城东路1号", "城东"), listOf("MoPhone", "TelAndAddress", "Area").map { b.get(it).asString })
+        assertEquals(listOf("13900000019", "0571-88000001", "城东路1号"), listOf("MoPhone", "TelAndAddress", "Area").map { b.get(it).asString })
     }
 
     @Test
@@ -142,6 +142,7 @@ class PartnerJobsTest {
         edit.save()
         assertTrue(until { edit.isFinishing })
         cats.search("批发")
+        assertTrue(until { cats.relayout().screen().let { "批发客户" in it && "全部单位" !in it } }) // the search's answer is in
         cats.tap("删除")
         assertTrue(until { !cats.relayout().screen().contains("批发客户") })
     }

@@ -6,7 +6,7 @@
  * and easycrm.billshare), launches the app's launcher activity as the manifest declares it, and then
  * reads commands from standard input, one a line, until EOF or "quit":
  *
- *   tap <id-name | visible text>   performClick on the view (or its nearest clickable ancestor)
+ *   tap <id-name | visible text>   performClick on the view (or its nearest clickable ancestor); lists scroll to it first
  *   type <id-name> <text>          set the text of that EditText (or of the first EditText inside it);
  *                                  a trailing \n then presses the keyboard's enter/action key (search boxes)
  *   back                           the back key, to the topmost window: a dialog or popup closes, else the
@@ -286,7 +286,7 @@ public class DeviceConsole {
     }
 
     private void tap(String what) {
-        View v = find(what, true);
+        View v = findScrolling(what, true);
         if (v == null) {
             OUT.println("not found: " + what);
             return;
@@ -314,7 +314,7 @@ public class DeviceConsole {
     }
 
     private void type(String id, String text) {
-        View v = find(id, false);
+        View v = findScrolling(id, false);
         if (v == null) {
             OUT.println("not found: " + id);
             return;
@@ -707,6 +707,42 @@ public class DeviceConsole {
     }
 
     /** Finds a shown view by id name (byId) or else by exact visible text, topmost window first. */
+    /** As a finger does: when the view isn't on screen, scrolls the top window's lists down to it. */
+    private View findScrolling(String what, boolean orText) {
+        View v = find(what, orText);
+        List<Win> wins = windows();
+        if (v != null || wins.isEmpty()) {
+            return v;
+        }
+        List<androidx.recyclerview.widget.RecyclerView> lists = new ArrayList<>();
+        lists(wins.get(wins.size() - 1).root, lists);
+        for (androidx.recyclerview.widget.RecyclerView list : lists) {
+            for (int step = 0; step < 50 && v == null && list.canScrollVertically(1); step++) {
+                list.scrollBy(0, Math.max(1, list.getHeight() / 2));
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+                v = find(what, orText);
+            }
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private static void lists(View v, List<androidx.recyclerview.widget.RecyclerView> out) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+            out.add((androidx.recyclerview.widget.RecyclerView) v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                lists(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
     private View find(String what, boolean orText) {
         List<Win> wins = windows();
         Collections.reverse(wins);

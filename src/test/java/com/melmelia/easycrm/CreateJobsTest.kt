@@ -279,10 +279,10 @@ class CreateJobsTest {
         assertEquals(shop + 1, stock(water, "00002"), 0.001)
     }
 
-    @Test
-    fun otherOutboundTakesStockOut() {
+    /** Posts one bottle of water to 城东便利店 from 总仓 on the 其它 tab's [type]: how 总仓's water stock changed. */
+    private fun otherStockDoc(type: String): Double {
         val before = stock(water, "00001")
-        val create = openOther("其它出库单")
+        val create = openOther(type)
         pick(create, R.id.te_custom_create) { tapText(it, "城东便利店") }
         pick(create, R.id.te_warehouse_create) { tapText(it, "总仓") }
         scanWater(create)
@@ -290,8 +290,11 @@ class CreateJobsTest {
         pick(create, R.id.te_emp) { tapText(it, "张老板") }
         click(create, R.id.tv_gz)
         AppTest.idle(1500)
-        assertEquals(before - 1, stock(water, "00001"), 0.001)
+        return stock(water, "00001") - before
     }
+
+    @Test
+    fun otherOutboundTakesStockOut() = assertEquals(-1.0, otherStockDoc("其它出库单"), 0.001)
 
 
     @Test
@@ -426,18 +429,7 @@ class CreateJobsTest {
     }
 
     @Test
-    fun otherInboundBringsStockIn() {
-        val before = stock(water, "00001")
-        val create = openOther("其它入库单")
-        pick(create, R.id.te_custom_create) { tapText(it, "城东便利店") }
-        pick(create, R.id.te_warehouse_create) { tapText(it, "总仓") }
-        scanWater(create)
-        toEnd(create)
-        pick(create, R.id.te_emp) { tapText(it, "张老板") }
-        click(create, R.id.tv_gz)
-        AppTest.idle(1500)
-        assertEquals(before + 1, stock(water, "00001"), 0.001)
-    }
+    fun otherInboundBringsStockIn() = assertEquals(1.0, otherStockDoc("其它入库单"), 0.001)
 
     @Test
     fun aStockCountAsksForTheWarehouseBeforeScanning() {

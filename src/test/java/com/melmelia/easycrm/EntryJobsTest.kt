@@ -122,14 +122,18 @@ class EntryJobsTest {
         assertEquals(1, inStock.getAsJsonArray("ListData").size())
     }
 
+    /** A new receipt from 阳光超市, handled by 张老板. */
+    private fun receipt(): Activity = h.openCreate().also {
+        h.tapText(it, "收款单")
+        AppTest.idle()
+        h.pick(it, R.id.te_custom) { l -> h.tapText(l, "阳光超市") }
+        h.pick(it, R.id.te_emp) { l -> h.tapText(l, "张老板") }
+    }
+
     @Test
     fun aReceiptIsSplitOverCashAndBank() {
         val (ar, cash, bank) = Triple(h.stored("00002", "ARTotal"), h.stored("0000100001", "Total"), h.stored("0000100002", "Total"))
-        val create = h.openCreate()
-        h.tapText(create, "收款单")
-        AppTest.idle()
-        h.pick(create, R.id.te_custom) { h.tapText(it, "阳光超市") }
-        h.pick(create, R.id.te_emp) { h.tapText(it, "张老板") }
+        val create = receipt()
         h.pick(create, R.id.tv_select_account) {
             h.typeBeside(it, "现金", "20")
             h.typeBeside(it, "银行存款", "15")
@@ -177,11 +181,7 @@ class EntryJobsTest {
     @Test
     fun aReceiptSettlesTheChosenSale() {
         val sale = saleOnCredit()
-        val create = h.openCreate()
-        h.tapText(create, "收款单")
-        AppTest.idle()
-        h.pick(create, R.id.te_custom) { h.tapText(it, "阳光超市") }
-        h.pick(create, R.id.te_emp) { h.tapText(it, "张老板") }
+        val create = receipt()
         h.pick(create, R.id.tv_select_account) {
             h.typeBeside(it, "现金", "2")
             h.click(it, R.id.tv_finish)

@@ -225,11 +225,16 @@ class ProductJobsTest {
         assertTrue(list.shows("牙刷硬毛"))
     }
 
-    @Test
-    fun addRenameAndDeleteAProductCategory() {
+    /** The category list, opened from a new product's parent-category row. */
+    private fun categories(): ContainerActivity {
         drinks().tap("新增")
         next(ContainerActivity::class.java)!!.findViewById<View>(R.id.rl_parent_class).performClick()
-        val classes = next(ContainerActivity::class.java)!!
+        return next(ContainerActivity::class.java)!!
+    }
+
+    @Test
+    fun addRenameAndDeleteAProductCategory() {
+        val classes = categories()
         classes.findViewById<View>(R.id.iv_add).performClick()
         val add = next(ContainerActivity::class.java)!!
         add.findViewById<View>(R.id.tv_get_code).performClick()
@@ -251,9 +256,7 @@ class ProductJobsTest {
 
     @Test
     fun aCategoryWithProductsIsNotDeleted() {
-        drinks().tap("新增")
-        next(ContainerActivity::class.java)!!.findViewById<View>(R.id.rl_parent_class).performClick()
-        val classes = next(ContainerActivity::class.java)!!
+        val classes = categories()
         classes.tapInRow("日用百货(02)", R.id.btn_del)
         (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
         assertNotNull(waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it.contains("不能删除") } })

@@ -102,9 +102,22 @@ object AppTest {
             if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) find(v.getChildAt(i))?.let { return it }
             return null
         }
-        var v = waitFor { roots().reversed().firstNotNullOfOrNull { find(it) } } ?: error("$text not on screen")
-        while (!v.isClickable && v.parent is View) v = v.parent as View
-        v.performClick()
+        touch(waitFor { roots().reversed().firstNotNullOfOrNull { find(it) } } ?: error("$text not on screen"))
+    }
+
+    /** A finger's tap at the centre of the part of [v] that shows, after its scrolling parents bring it on screen. */
+    fun touch(v: View) {
+        v.requestRectangleOnScreen(android.graphics.Rect(0, 0, v.width, v.height), true)
+        idle(100)
+        val r = android.graphics.Rect()
+        check(v.getGlobalVisibleRect(r) && !r.isEmpty) { "off-screen: $v" }
+        val root = v.rootView
+        val t = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            val e = android.view.MotionEvent.obtain(t, t, action, r.exactCenterX(), r.exactCenterY(), 0)
+            root.dispatchTouchEvent(e)
+            e.recycle()
+        }
         idle(100)
     }
 }

@@ -21,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
@@ -33,7 +32,6 @@ import java.net.URL
 
 /** Jobs 69-81: the reports of the 报表 tab, each showing what posted documents give. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h2400dp")
 class ReportJobsTest {
 
     @Before
@@ -50,9 +48,7 @@ class ReportJobsTest {
 
         /** Taps the view showing [text] (or its clickable parent), once it is on screen. */
         fun tap(a: Activity, text: String) {
-            var v: View? = waitFor { find(a.window.decorView, text) } ?: error("$text not on screen: ${texts(a.window.decorView)}")
-            while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-            v!!.performClick()
+            AppTest.touch(waitFor { find(a.window.decorView, text) } ?: error("$text not on screen: ${texts(a.window.decorView)}"))
         }
 
         private fun find(v: View, text: String): View? {

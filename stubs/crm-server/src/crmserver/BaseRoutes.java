@@ -72,11 +72,6 @@ final class BaseRoutes {
         }
         return out;
     }
-    /** The detail and edit screens number a product's units by their slots 0-2; stored unit ids start at 1. */
-    static JsonArray slots(JsonArray a, String key) {
-        for (JsonObject o : J.list(a)) o.addProperty(key, J.i(o, key) - 1);
-        return a;
-    }
     static double price(JsonObject p, int unitId, String prType) {
         JsonObject pr = J.o(p, "Prices");
         JsonObject m = pr == null ? null : J.o(pr, String.valueOf(unitId));
@@ -242,7 +237,7 @@ final class BaseRoutes {
                 "BarCode", barcode(p), "Level", co.level(J.s(p, "PTypeID")), "Standard", J.s(p, "Standard"), "Type", J.s(p, "Type"),
                 "UsefulLifeDay", J.i(p, "UsefulLifeDay"), "PJobManCode", J.i(p, "PJobManCode"), "ShopSaleStatus", J.i(p, "ShopSaleStatus"),
                 "StandardName", "规格", "TypeName", "型号", "ModifyAndDeleteAuth", c.auth(16, 3), "PTypeJobEditAuth", ptypeUsed(co, J.s(p, "PTypeID")) ? 0 : 1,
-                "ImageList", imageList(p), "PTypeUnitList", slots(units(p), "OrdID"), "PTypePriceList", slots(prices(co, p), "UnitID"), "PriceTypeList", priceTypes(co));
+                "ImageList", imageList(p), "PTypeUnitList", units(p), "PTypePriceList", prices(co, p), "PriceTypeList", priceTypes(co));
         });
 
         s.on("CPPService/CreatePType", c -> {
@@ -272,7 +267,7 @@ final class BaseRoutes {
             boolean anyBase = false;
             for (JsonObject u : J.list(unitsIn)) {
                 n++;
-                int ord = J.has(u, "OrdID") ? J.i(u, "OrdID") + 1 : n; // the edit screen's slots 0-2
+                int ord = J.has(u, "OrdID") ? J.i(u, "OrdID") : n - 1; // units are numbered 0 (base), 1, 2 as the app's screens and settings number them
                 String bc = J.s(u, "BarCode").trim();
                 if (!bc.isEmpty()) for (JsonObject o : co.ptypes) if (o != p)
                     for (JsonObject ou : J.list(J.a(o, "Units"))) if (J.s(ou, "BarCode").equals(bc)) throw new Fail("条码" + bc + "已被" + J.s(o, "PFullName") + "使用");
@@ -282,9 +277,9 @@ final class BaseRoutes {
                     "BarCode", bc.isEmpty() && base ? c.s("BarCode") : bc, "IsBase", base ? 1 : 0, "Disable", J.i(u, "Disable")));
                 JsonObject m = new JsonObject();
                 for (JsonObject pr : J.list(J.a(u, "PriceList"))) m.addProperty(J.s(pr, "PrTypeID"), J.d(pr, "Price"));
-                if (m.size() > 0) prices.add(String.valueOf(J.has(u, "OrdID") ? ord : n), m);
+                if (m.size() > 0) prices.add(String.valueOf(ord), m);
             }
-            if (!cls && units.size() == 0 && (p == null || J.a(p, "Units").size() == 0)) units.add(J.obj("OrdID", 1, "Unit1", "个", "URate", 1, "BarCode", c.s("BarCode"), "IsBase", 1, "Disable", 0));
+            if (!cls && units.size() == 0 && (p == null || J.a(p, "Units").size() == 0)) units.add(J.obj("OrdID", 0, "Unit1", "个", "URate", 1, "BarCode", c.s("BarCode"), "IsBase", 1, "Disable", 0));
             if (code.isEmpty()) {
                 String pp = p == null ? parId : J.s(p, "ParID");
                 code = nextCode(co.ptypes, "PUserCode", "ParID", pp, co.ptype(pp) == null ? "" : J.s(co.ptype(pp), "PUserCode"));
@@ -367,7 +362,7 @@ final class BaseRoutes {
                     return J.obj("Obj", J.obj("BarCode", bc, "PFullName", J.s(p, "PFullName"), "Standard", J.s(p, "Standard"),
                         "UnitName", J.s(u, "Unit1"), "Note", J.s(p, "PComment"), "Price", fmt(price(p, J.i(u, "OrdID"), "0001")), "SysGoodsImages", imgs));
                 }
-            throw new Fail("未找到条码为" + bc + "的商品");
+            return J.obj(); // an unknown code: no goods info, the app keeps the scanned code
         });
 
         s.on("CPPService/GetCPPPriceType", c -> J.obj("Obj", priceTypes(c.co())));

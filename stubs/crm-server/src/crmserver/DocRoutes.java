@@ -256,7 +256,7 @@ final class DocRoutes {
             List<JsonObject> sh = shortages(co, d);
             if (!sh.isEmpty()) {
                 if (old != null && posted(old)) apply(co, old, 1);
-                return J.obj("Obj", "库存不足", "VchCode", 0, "VchType", t, "PrintAuth", 0, "gz", true, "RemoveCheckFlag", J.arr(List.of(1)),
+                return J.obj("Obj", "库存不足", "VchCode", 0, "VchType", t, "PrintAuth", 0, "Gz", true, "RemoveCheckFlag", J.arr(List.of(1)),
                     "CheckPTypeList", J.arr(sh));
             }
         }
@@ -278,8 +278,8 @@ final class DocRoutes {
         return createResult(c, d);
     }
     static JsonObject createResult(Ctx c, JsonObject d) {
-        return J.obj("Obj", J.s(d, "Number"), "VchCode", J.i(d, "VchCode"), "VchType", J.i(d, "VchType"), "PrintAuth", 1,
-            "gz", J.i(d, "Draft") == 0, "receive", J.d(d, "Paid"), "RemoveCheckFlag", new JsonArray(), "CheckPTypeList", new JsonArray());
+        return J.obj("Obj", "ok", "VchCode", J.i(d, "VchCode"), "VchType", J.i(d, "VchType"), "PrintAuth", 1,
+            "Gz", J.i(d, "Draft") == 0, "Receive", J.d(d, "Paid"), "RemoveCheckFlag", new JsonArray(), "CheckPTypeList", new JsonArray());
     }
     static List<Integer> flags(Ctx c) {
         List<Integer> r = new ArrayList<>();
@@ -519,13 +519,21 @@ final class DocRoutes {
 
         s.on("CPPService/GetHistoryOrderProducts", c -> {
             Store.Co co = c.co();
-            Set<String> ids = new LinkedHashSet<>();
+            Map<String, JsonObject[]> last = new LinkedHashMap<>(); // each product's last sale: document and line
             for (JsonObject d : co.docs)
                 if (posted(d) && J.s(d, "BTypeID").equals(c.s("BTypeID")) && (c.i("VChType") == 0 || J.i(d, "VchType") == c.i("VChType"))
                     && J.inRange(J.s(d, "Date"), c.s("BeginDate"), c.s("EndDate")))
-                    for (JsonObject l : allLines(d)) ids.add(J.s(l, "PTypeID"));
+                    for (JsonObject l : allLines(d)) last.put(J.s(l, "PTypeID"), new JsonObject[]{d, l});
             List<JsonObject> out = new ArrayList<>();
-            for (String id : ids) if (co.ptype(id) != null) out.add(BaseRoutes.ptypeView(c, co.ptype(id), c.s("KTypeID")));
+            for (Map.Entry<String, JsonObject[]> e : last.entrySet()) {
+                JsonObject p = co.ptype(e.getKey()), d = e.getValue()[0], l = e.getValue()[1];
+                if (p == null) continue;
+                JsonObject v = BaseRoutes.ptypeView(c, p, c.s("KTypeID"));
+                for (Object[] kv : new Object[][]{{"LastBillDate", J.s(d, "Date")}, {"HistorySalePrice", J.d(l, "DiscountPrice")},
+                    {"HistoryTotal", J.d(l, "DiscountTotal")}, {"HistoryQty", J.d(l, "AssQty")}, {"UName", BaseRoutes.unitName(p, J.i(l, "Unit"))}})
+                    J.put(v, (String) kv[0], kv[1]);
+                out.add(v);
+            }
             return J.page(J.obj("PriceCheckAuth", 1, "CostingAuth", 1, "ParID", BaseRoutes.ROOT, "ParName", "历史商品", "StandardName", "规格",
                 "TypeName", "型号", "UseShop", 0), out, c.page(), J.PAGE_SIZE);
         });
@@ -610,8 +618,8 @@ final class DocRoutes {
                     "PUserCode", p == null ? "" : J.s(p, "PUserCode"), "Area", p == null ? "" : J.s(p, "Area"), "Standard", p == null ? "" : J.s(p, "Standard"),
                     "Type", p == null ? "" : J.s(p, "Type"), "UBarCode", p == null ? "" : BaseRoutes.barcode(p), "StockQty", stock, "Qty", J.d(l, "AssQty"),
                     "URate", J.d(l, "URate"), "Price", J.d(l, "Price"), "Total", J.d(l, "Total"), "PDNum", J.d(l, "PDNum"), "YKNum", J.r4(yk),
-                    "YKTotal", J.r2(yk * co.avgCost(J.s(l, "PTypeID"), J.s(l, "KTypeID"))), "RetailPrice", p == null ? 0 : BaseRoutes.price(p, 1, "0001"),
-                    "RetailTotal", p == null ? 0 : J.r2(BaseRoutes.price(p, 1, "0001") * J.d(l, "PDNum")), "SNDataList", sn,
+                    "YKTotal", J.r2(yk * co.avgCost(J.s(l, "PTypeID"), J.s(l, "KTypeID"))), "RetailPrice", p == null ? 0 : BaseRoutes.price(p, 0, "0001"),
+                    "RetailTotal", p == null ? 0 : J.r2(BaseRoutes.price(p, 0, "0001") * J.d(l, "PDNum")), "SNDataList", sn,
                     "PTypeUnitList", p == null ? new JsonArray() : BaseRoutes.units(p)));
             }
             v.add("PList", pl);
@@ -655,7 +663,7 @@ final class DocRoutes {
             if (J.i(d, "VchType") == 306) { d.addProperty("Draft", 0); apply(co, d, 1); return createResult(c, d); }
             if (!flags(c).contains(1)) {
                 List<JsonObject> sh = shortages(co, d);
-                if (!sh.isEmpty()) return J.obj("Obj", "库存不足", "VchCode", 0, "VchType", J.i(d, "VchType"), "PrintAuth", 0, "gz", true,
+                if (!sh.isEmpty()) return J.obj("Obj", "库存不足", "VchCode", 0, "VchType", J.i(d, "VchType"), "PrintAuth", 0, "Gz", true,
                     "RemoveCheckFlag", J.arr(List.of(1)), "CheckPTypeList", J.arr(sh));
             }
             if (!c.s("TradeNo").isEmpty()) d.addProperty("TradeNo", c.s("TradeNo"));

@@ -53,7 +53,7 @@ final class ReportRoutes {
         return J.obj("PTypeID", id, "PTypeName", J.s(p, "PFullName"), "PUserCode", J.s(p, "PUserCode"), "PSonNum", J.i(p, "PSonNum"),
             "Area", J.s(p, "Area"), "AssistUnitName", cls ? "" : BaseRoutes.assistQty(p, q), "BarCode", BaseRoutes.barcode(p), "CostingAuth", c.auth(16, 1),
             "IsStop", J.i(p, "IsStop"), "OrdQty", J.r4(ord), "XyQty", (int) Math.floor(q - ord), "Qty", J.r4(q), "Total", J.r2(tot),
-            "Costing", J.r4(q == 0 ? co.avgCost(id, k) : tot / q), "Price", cls ? 0 : BaseRoutes.price(p, 1, "0001"), "Standard", J.s(p, "Standard"),
+            "Costing", J.r4(q == 0 ? co.avgCost(id, k) : tot / q), "Price", cls ? 0 : BaseRoutes.price(p, 0, "0001"), "Standard", J.s(p, "Standard"),
             "Type", J.s(p, "Type"), "URL", imgs.isEmpty() ? "" : J.s(imgs.get(0), "URL"), "PJobManCode", J.i(p, "PJobManCode"),
             "ImageList", BaseRoutes.imageList(p), "PTypeUnitList", BaseRoutes.units(p), "PTypePriceList", BaseRoutes.prices(co, p));
     }
@@ -310,13 +310,13 @@ final class ReportRoutes {
                 st += v[1]; sq += v[0]; sm += margin;
                 out.add(J.obj("PTypeID", g.equals("p") ? e.getKey() : "", "BTypeID", g.equals("b") ? e.getKey() : "", "ETypeID", g.equals("e") ? e.getKey() : "",
                     "Name", name, "QTY", J.r4(v[0]), "Tax_Total", J.r2(v[1]), "Total", J.r2(v[3]), "DiscountTotal", J.r2(v[1]), "CostTotal", J.r2(v[2]),
-                    "CostPrice", v[0] == 0 ? 0 : J.r4(v[2] / v[0]), "GrossMargin", J.r2(margin), "GrossProfitRate", v[1] == 0 ? 0 : J.r2(margin / v[1] * 100),
+                    "CostPrice", v[0] == 0 ? 0 : J.r4(v[2] / v[0]), "GrossMargin", J.r2(margin), "GrossProfitRate", v[1] == 0 ? 0 : J.r4(margin / v[1]),
                     "Type", p == null ? "" : J.s(p, "Type"), "Standard", p == null ? "" : J.s(p, "Standard"), "PUserCode", p == null ? "" : J.s(p, "PUserCode")));
             }
             String key = c.i("RankingType") == 1 ? "QTY" : "Tax_Total";
             out.sort(Comparator.comparingDouble((JsonObject o) -> J.d(o, key)).reversed());
             return J.page(J.obj("SalesTotal", J.r2(st), "SalesNum", J.r4(sq), "PriceCheckAuth", 1, "GrossMarginSum", J.r2(sm),
-                "GrossProfitRateSum", st == 0 ? 0 : J.r2(sm / st * 100), "CostAuth", c.auth(36, 1) == 1 ? 2 : 0), out, c.page(), J.PAGE_SIZE);
+                "GrossProfitRateSum", st == 0 ? 0 : J.r4(sm / st), "CostAuth", c.auth(36, 1)), out, c.page(), J.PAGE_SIZE);
         });
 
         Function<Set<Integer>, CrmServer.Route> salesAccount = types -> c -> {
@@ -345,7 +345,7 @@ final class ReportRoutes {
                 if (r.gift()) {
                     double[] v = agg.computeIfAbsent(r.p(), x -> new double[2]);
                     v[0] += sign(r.t()) * r.qty();
-                    v[1] += sign(r.t()) * BaseRoutes.price(co.ptype(r.p()), 1, "0001") * r.qty();
+                    v[1] += sign(r.t()) * BaseRoutes.price(co.ptype(r.p()), 0, "0001") * r.qty();
                 }
             List<JsonObject> out = new ArrayList<>();
             double qs = 0, ts = 0;
@@ -354,8 +354,8 @@ final class ReportRoutes {
                 double[] v = e.getValue();
                 qs += v[0]; ts += v[1];
                 out.add(J.obj("PTypeID", e.getKey(), "PFullName", co.pname(e.getKey()), "PUserCode", p == null ? "" : J.s(p, "PUserCode"),
-                    "Qty", J.r4(v[0]), "Total", J.r2(v[1]), "Price", v[0] == 0 ? 0 : J.r4(v[1] / v[0]), "Unit1", p == null ? "" : BaseRoutes.unitName(p, 1),
-                    "PunitName", p == null ? "" : BaseRoutes.unitName(p, 1), "ParID", p == null ? "" : J.s(p, "ParID"), "PSonNum", 0,
+                    "Qty", J.r4(v[0]), "Total", J.r2(v[1]), "Price", v[0] == 0 ? 0 : J.r4(v[1] / v[0]), "Unit1", p == null ? "" : BaseRoutes.unitName(p, 0),
+                    "PunitName", p == null ? "" : BaseRoutes.unitName(p, 0), "ParID", p == null ? "" : J.s(p, "ParID"), "PSonNum", 0,
                     "IsStop", p == null ? 0 : J.i(p, "IsStop"), "SubsidiaryQty", p == null ? "" : BaseRoutes.assistQty(p, v[0])));
             }
             return J.page(J.obj("PriceCheckAuth", 1, "QtySum", J.r4(qs), "TotalSum", J.r2(ts)), out, c.page(), J.PAGE_SIZE);
@@ -366,7 +366,7 @@ final class ReportRoutes {
             List<JsonObject> out = new ArrayList<>();
             for (Row r : rows(c, Set.of(11, 45, 142), c.s("BTypeID"), c.s("ETypeID"), c.s("KTypeID"), c.s("PTypeID")))
                 if (r.gift()) {
-                    double price = BaseRoutes.price(co.ptype(r.p()), 1, "0001");
+                    double price = BaseRoutes.price(co.ptype(r.p()), 0, "0001");
                     out.add(J.obj("Price", price, "Qty", (int) Math.round(sign(r.t()) * r.qty()), "Total", J.r2(sign(r.t()) * price * r.qty()),
                         "Number", J.s(r.d(), "Number"), "BFullName", co.bname(J.s(r.d(), "BTypeID")), "EFullName", co.ename(J.s(r.d(), "ETypeID")),
                         "VchCode", J.i(r.d(), "VchCode"), "VchType", r.t(), "RowFontColor", r.t() == 45 ? "T" : ""));
@@ -403,13 +403,11 @@ final class ReportRoutes {
 
         s.on("CPPService/GetBuyOrder", c -> {
             Store.Co co = c.co();
-            Map<String, double[]> agg = new LinkedHashMap<>(); // qty, amount, docs
-            Map<String, Set<Integer>> docsOf = new HashMap<>();
+            Map<String, double[]> agg = new LinkedHashMap<>(); // qty, amount
             for (Row r : rows(c, Set.of(34, 6), c.s("BTypeID"), c.s("ETypeID"), c.s("KTypeID"), c.s("PTypeID"))) {
                 String b = J.s(r.d(), "BTypeID");
                 double[] v = agg.computeIfAbsent(b, x -> new double[2]);
                 v[0] += sign(r.t()) * r.qty(); v[1] += sign(r.t()) * r.amount();
-                docsOf.computeIfAbsent(b, x -> new HashSet<>()).add(J.i(r.d(), "VchCode"));
             }
             List<JsonObject> out = new ArrayList<>();
             double tq = 0, tt = 0;
@@ -418,7 +416,7 @@ final class ReportRoutes {
                 double[] v = e.getValue();
                 tq += v[0]; tt += v[1];
                 out.add(J.obj("BtypeID", e.getKey(), "BFullName", co.bname(e.getKey()), "BuserCode", b == null ? "" : J.s(b, "BUserCode"),
-                    "Qty", J.r4(v[0]), "DisCountTotal", J.r2(v[1]), "DisCountPrice", v[0] == 0 ? 0 : J.r4(v[1] / v[0]), "Bsonnum", docsOf.get(e.getKey()).size()));
+                    "Qty", J.r4(v[0]), "DisCountTotal", J.r2(v[1]), "DisCountPrice", v[0] == 0 ? 0 : J.r4(v[1] / v[0]), "Bsonnum", b == null ? 0 : J.i(b, "BSonNum")));
             }
             int sort = c.i("SortType");
             if (sort == 1) out.sort(Comparator.comparingDouble((JsonObject o) -> J.d(o, "Qty")).reversed());
@@ -598,7 +596,7 @@ final class ReportRoutes {
                     "DiscountPrice", J.d(l, "DiscountPrice"), "CostPrice", q == 0 ? 0 : J.r4(cost / q), "FeeTotal", J.r2(fee), "Qty", J.d(l, "AssQty"),
                     "DiscountTotal", J.r2(fee), "CostTotal", J.r2(cost), "XSProfit", J.r2(fee - cost)));
             }
-            return J.page(J.obj("CostAuth", c.auth(36, 1) == 1 ? 2 : 0), out, c.page(), J.PAGE_SIZE);
+            return J.page(J.obj("CostAuth", c.auth(36, 1)), out, c.page(), J.PAGE_SIZE);
         });
 
         s.on("CPPService/CPPGetBTypeAccount", c -> {
@@ -624,17 +622,18 @@ final class ReportRoutes {
         s.on("CPPService/CPPGetAccountDetailed", c -> {
             Store.Co co = c.co();
             JsonObject j = partnerJournal(c, c.s("BTypeID"));
-            double bal = J.d(j, "start");
+            int sg = c.i("Type") == 1 ? -1 : 1; // the payable tab counts what is owed to the partner
+            double bal = sg * J.d(j, "start");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject d : J.list(J.a(j, "docs"))) {
-                double v = J.d(d, "ARDelta") - J.d(d, "APDelta");
+                double v = sg * (J.d(d, "ARDelta") - J.d(d, "APDelta"));
                 bal += v;
-                out.add(J.obj("Btypeid", J.s(d, "BTypeID"), "Date", J.s(d, "Date"), "Income", J.d(d, "Paid"), "Increase", v > 0 ? J.r2(v) : 0.0,
+                out.add(J.obj("Btypeid", J.s(d, "BTypeID"), "Date", J.s(d, "Date"), "Income", J.r2(bal), "Increase", v > 0 ? J.r2(v) : 0.0,
                     "Reduce", v < 0 ? J.r2(-v) : 0.0, "Name", co.bname(J.s(d, "BTypeID")), "Number", J.s(d, "Number"), "RowFontColor", "",
                     "VchCode", J.i(d, "VchCode"), "Vchtype", J.i(d, "VchType"), "VchtypeName", DocRoutes.typeName(J.i(d, "VchType")), "Balance", J.r2(bal)));
             }
             Collections.reverse(out);
-            return J.page(J.obj("CompanyName", co.bname(c.s("BTypeID")), "Balance", J.d(j, "end")), out, c.page(), J.PAGE_SIZE);
+            return J.page(J.obj("CompanyName", co.bname(c.s("BTypeID")), "Balance", sg * J.d(j, "end")), out, c.page(), J.PAGE_SIZE);
         });
 
         s.on("CPPService/GetWldzInfo", c -> {
@@ -691,7 +690,7 @@ final class ReportRoutes {
                 }
                 if (lastBuy == null && lastSale == null) continue;
                 out.add(J.obj("PTypeID", J.s(p, "PTypeID"), "PFullName", J.s(p, "PFullName"), "PUserCode", J.s(p, "PUserCode"), "BarCode", BaseRoutes.barcode(p),
-                    "PUnit1", BaseRoutes.unitName(p, 1), "Standard", J.s(p, "Standard"), "Type", J.s(p, "Type"), "BFullName", b.isEmpty() ? bname : co.bname(b),
+                    "PUnit1", BaseRoutes.unitName(p, 0), "Standard", J.s(p, "Standard"), "Type", J.s(p, "Type"), "BFullName", b.isEmpty() ? bname : co.bname(b),
                     "BuyDate", buyDate, "BuyDiscount", lastBuy == null ? 0 : J.d(lastBuy, "Discount"), "CostPrice", lastBuy == null ? 0 : J.r4(J.d(lastBuy, "DiscountTotal") / Math.max(1e-9, J.d(lastBuy, "Qty"))),
                     "SaleDate", saleDate, "SaleDiscount", lastSale == null ? 0 : J.d(lastSale, "Discount"),
                     "SalePrice", lastSale == null ? 0 : J.r4(J.d(lastSale, "DiscountTotal") / Math.max(1e-9, J.d(lastSale, "Qty")))));

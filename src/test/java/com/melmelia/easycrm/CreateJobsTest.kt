@@ -145,7 +145,7 @@ class CreateJobsTest {
     fun aSalesOrderFromThePlusButtonIsPostedAndMovesStockAndTheCustomersBalance() {
         val (before, ar) = stock(water, "00001") to stored("00001", "ARTotal")
         val result = enter(openCreate(), "销售单", "城东便利店")
-        assertTrue(AppTest.texts(result.window.decorView).any { it.contains("XSD-") })
+        assertNotNull(AppTest.texts(result.window.decorView).toString(), waitFor { AppTest.texts(result.window.decorView).takeIf { "单据过账成功" in it } })
         assertEquals(before - 1, stock(water, "00001"), 0.001)
         assertEquals(ar + 2, stored("00001", "ARTotal"), 0.001)
     }
@@ -197,7 +197,8 @@ class CreateJobsTest {
             click(it, R.id.tv_finish)
         }
         click(create, R.id.tv_gz)
-        AppTest.idle(1500)
+        val result = next(ContainerActivity::class.java)!!
+        assertNotNull(waitFor { AppTest.texts(result.window.decorView).takeIf { "单据过账成功" in it } })
         assertEquals(ar - 30, stored("00002", "ARTotal"), 0.001)
         assertEquals(cash + 30, stored("0000100001", "Total"), 0.001)
     }
@@ -372,6 +373,8 @@ class CreateJobsTest {
     @Test
     fun aStockCountSetsStockToTheCountedQuantity() {
         stockDoc("盘点单", R.id.tv_sure, "门店仓", "6901234500035", null)
+        val result = next(ContainerActivity::class.java)!!
+        assertNotNull(waitFor { AppTest.texts(result.window.decorView).takeIf { "单据过账成功" in it } })
         assertEquals(1.0, stock("000010000100002", "00002"), 0.001)
     }
 

@@ -51,7 +51,10 @@ class DocJobsTest {
         /** A sale of [qty] bottles of water from 总仓 to 城东便利店. */
         fun sale(draft: Int, summary: String, qty: Int = 2, type: Int = 11) = call("CreateOrder", mapOf(
             "VchType" to type, "Draft" to draft, "BTypeID" to "00001", "KTypeID" to "00001", "Summary" to summary,
-            "PTypeList" to listOf(mapOf("PTypeID" to "000010000100001", "Qty" to qty, "Price" to 2.5, "Unit" to 1))))
+            "PTypeList" to listOf(mapOf("PTypeID" to "000010000100001", "Qty" to qty, "Price" to 2.5, "Unit" to 0))))
+
+        /** The number of the document a create route answered for. */
+        fun JsonObject.number(): String = call("GetOrderDetail", mapOf("VchCode" to get("VchCode").asInt)).get("Number").asString
 
         fun water(): Double = call("GetStockInfo", mapOf("KTypeID" to "00001", "FilterNameOrCode" to "矿泉水", "StockType" to 1))
             .getAsJsonArray("ListData")[0].asJsonObject["Qty"].asDouble
@@ -118,7 +121,7 @@ class DocJobsTest {
 
     @Test
     fun browsingBusinessHistoryFindsADocumentByNumber() {
-        val n = sale(0, "历程查找").get("Obj").asString
+        val n = sale(0, "历程查找").number()
         val list = history(main())
         val search = list.findViewById<com.melmelia.easycrm.view.SearchEditText>(R.id.et_search).editText
         search.setText(n)
@@ -131,18 +134,19 @@ class DocJobsTest {
     @Test
     fun postingADraftMovesStockAndLeavesTheDraftList() {
         val before = water()
-        val n = sale(1, "待过账", 3).get("Obj").asString
+        val n = sale(1, "待过账", 3).number()
         val drafts = history(main(), R.id.rl_craft)
         val detail = openRow(drafts, n)
         detail.findViewById<View>(R.id.tv_gz).performClick()
-        waitFor { water().takeIf { it == before - 3 } }
+        // The detail reloads as posted: its 过账 button goes.
+        assertNotNull(waitFor { detail.findViewById<View>(R.id.tv_gz).takeIf { it.visibility == View.GONE } })
         assertEquals(before - 3, water(), 0.001)
         assertEquals(0, call("GetOrderList", mapOf("Draft" to 1, "Filter" to n)).getAsJsonArray("ListData").size())
     }
 
     @Test
     fun redReversingAPostedSaleRestoresStock() {
-        val n = sale(0, "红冲", 4).get("Obj").asString
+        val n = sale(0, "红冲", 4).number()
         val before = water()
         val detail = openRow(history(main()), n)
         menu(detail, "红冲")
@@ -154,7 +158,7 @@ class DocJobsTest {
     @Test
     fun deletingADraftRemovesIt() {
         val res = sale(1, "删除")
-        val detail = openRow(history(main(), R.id.rl_craft), res.get("Obj").asString)
+        val detail = openRow(history(main(), R.id.rl_craft), res.number())
         menu(detail, "删除")
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).performClick()
         val gone = waitFor { call("GetOrderDetail", mapOf("VchCode" to res.get("VchCode").asInt)).get("Result").asString.takeIf { it != "ok" } }
@@ -163,7 +167,7 @@ class DocJobsTest {
 
     @Test
     fun copyingADocumentSavesANewOne() {
-        val n = sale(0, "复制来源", 1).get("Obj").asString
+        val n = sale(0, "复制来源", 1).number()
         val detail = openRow(history(main()), n)
         menu(detail, "复制")
         val copy = next(ContainerActivity::class.java)!!
@@ -176,7 +180,7 @@ class DocJobsTest {
 
     @Test
     fun theDocumentsPaymentQrCodeShows() {
-        val n = sale(0, "二维码", 1).get("Obj").asString
+        val n = sale(0, "二维码", 1).number()
         menu(openRow(history(main()), n), "二维码收款")
         val page = next(ContainerActivity::class.java)!!
         assertNotNull(waitFor { page.findViewById<android.widget.ImageView>(R.id.iv).drawable })
@@ -184,7 +188,7 @@ class DocJobsTest {
 
     @Test
     fun sharingADocumentAsAnImageOpensItsPreview() {
-        val n = sale(0, "图片分享", 1).get("Obj").asString
+        val n = sale(0, "图片分享", 1).number()
         menu(openRow(history(main()), n), "图片分享")
         val preview = next(ContainerActivity::class.java)!!
         val url = preview.intent.getBundleExtra("bundle")!!.getString("SHARE_IMG_URL")!!
@@ -194,7 +198,7 @@ class DocJobsTest {
     @Test
     fun editingADraftLoadsItsLinesAndSavesIt() {
         val res = sale(1, "待修改", 2)
-        val detail = openRow(history(main(), R.id.rl_craft), res.get("Obj").asString)
+        val detail = openRow(history(main(), R.id.rl_craft), res.number())
         detail.findViewById<View>(R.id.tv_update).performClick()
         val edit = next(ContainerActivity::class.java)!!
         assertNotNull(waitFor { texts(edit.window.decorView).takeIf { it.contains("矿泉水550ml") } })
@@ -207,7 +211,7 @@ class DocJobsTest {
     @Test
     fun browsingStockCountDocumentsOpensOne() {
         val n = call("CreateCPPPD", mapOf("KTypeID" to "00001", "Comment" to "月底盘点",
-            "PList" to listOf(mapOf("PTypeID" to "000010000100001", "PDNum" to 5, "UnitID" to 1)))).get("Obj").asString
+            "PList" to listOf(mapOf("PTypeID" to "000010000100001", "PDNum" to 5, "UnitID" to 0)))).number()
         val list = tile(main(), "盘点单列表")
         assertTrue(texts(openRow(list, n).window.decorView).contains(n))
     }
@@ -215,8 +219,8 @@ class DocJobsTest {
     @Test
     fun cancellingAnOnlineShopDraftVoidsIt() {
         val res = call("CreateOrder", mapOf("VchType" to 11, "Draft" to 1, "BillFrom" to 1, "BTypeID" to "00001", "KTypeID" to "00001",
-            "PTypeList" to listOf(mapOf("PTypeID" to "000010000100001", "Qty" to 1, "Price" to 2.5, "Unit" to 1))))
-        menu(openRow(history(main(), R.id.rl_craft), res.get("Obj").asString), "取消单据")
+            "PTypeList" to listOf(mapOf("PTypeID" to "000010000100001", "Qty" to 1, "Price" to 2.5, "Unit" to 0))))
+        menu(openRow(history(main(), R.id.rl_craft), res.number()), "取消单据")
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).performClick()
         assertEquals("单据不存在", waitFor { call("GetOrderDetail", mapOf("VchCode" to res.get("VchCode").asInt)).get("Result").asString.takeIf { it != "ok" } })
     }
@@ -225,7 +229,7 @@ class DocJobsTest {
     fun sharingADocumentLinkHandsItToQQAndNotToAMissingWeChat() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "com.tencent.mobileqq" })
-        val n = sale(0, "链接分享", 1).get("Obj").asString
+        val n = sale(0, "链接分享", 1).number()
         val detail = openRow(history(main()), n) as androidx.fragment.app.FragmentActivity
         tap(shareSheet(detail), "QQ")
         val sent = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.`package` == "com.tencent.mobileqq" } }
@@ -243,8 +247,8 @@ class DocJobsTest {
     @Test
     fun aLinesSerialNumbersShowWhenTheEditionHasThem() {
         val n = call("CreateOrder", mapOf("VchType" to 11, "Draft" to 0, "BTypeID" to "00001", "KTypeID" to "00001",
-            "PTypeList" to listOf(mapOf("PTypeID" to "000010000100001", "Qty" to 1, "Price" to 2.5, "Unit" to 1,
-                "SNDataList" to listOf(mapOf("SNNo" to "SN20260001")))))).get("Obj").asString
+            "PTypeList" to listOf(mapOf("PTypeID" to "000010000100001", "Qty" to 1, "Price" to 2.5, "Unit" to 0,
+                "SNDataList" to listOf(mapOf("SNNo" to "SN20260001")))))).number()
         val main = main()
         com.melmelia.easycrm.util.encode("FeatureSerialNumber", true)
         val detail = openRow(history(main), n)

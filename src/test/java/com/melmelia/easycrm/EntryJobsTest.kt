@@ -12,8 +12,7 @@ import com.melmelia.easycrm.ui.ContainerActivity
 import com.melmelia.easycrm.ui.pictureCreate.PictureCreateFragment
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import java.net.HttpURLConnection
-import java.net.URL
+import androidx.appcompat.widget.SwitchCompat
 import com.huawei.hms.hmsscankit.RemoteView
 import com.melmelia.easycrm.AppTest.roots
 import com.melmelia.easycrm.AppTest.texts
@@ -72,7 +71,8 @@ class EntryJobsTest {
         }
         waitFor { texts(create.window.decorView).takeIf { "可乐330ml" in it } }!!
         post(create)
-        assertEquals(before - 72, h.stock(cola, "00001"), 0.001)
+        // 开单设置's default unit is 基本单位: three cans.
+        assertEquals(before - 3, h.stock(cola, "00001"), 0.001)
     }
 
     @Test
@@ -166,15 +166,20 @@ class EntryJobsTest {
 
     /** Posts one bottle of water to 阳光超市 on credit: the document's number. */
     private fun saleOnCredit(): String {
-        val result = h.enter(h.openCreate(), "销售单", "阳光超市")
-        return texts(result.window.decorView).firstNotNullOf { Regex("XSD-\\d{8}-\\d+").find(it)?.value }
+        h.enter(h.openCreate(), "销售单", "阳光超市")
+        return DocJobsTest.call("GetOrderList", mapOf("BTypeID" to "00002")).getAsJsonArray("ListData")[0].asJsonObject["Number"].asString
     }
 
     @Test
     fun productsAreAddedFromTheCustomersSalesHistory() {
         saleOnCredit()
         val create = order()
-        h.pick(create, R.id.ll_history) { choose(it, "矿泉水550ml", "4", R.id.tvSure) }
+        h.pick(create, R.id.ll_history) {
+            // The row shows the last sale: its date, and amount = price / unit * quantity.
+            val row = waitFor { texts(it.window.decorView).takeIf { t -> "上次开单时间：${java.time.LocalDate.now()}" in t } }
+            assertTrue(texts(it.window.decorView).toString(), row != null && row.any { t -> t.startsWith("￥2") && t.endsWith("/瓶*1") })
+            choose(it, "矿泉水550ml", "4", R.id.tvSure)
+        }
         assertTrue(texts(create.window.decorView).toString(), waitFor { texts(create.window.decorView).takeIf { "矿泉水550ml" in it } } != null)
     }
 
@@ -214,12 +219,17 @@ class EntryJobsTest {
 
     @Test
     fun thePaymentIsCollectedByScanningTheCustomersCode() {
-        val open = """{"input":{"DBName":"crm_1001","EmployeeID":1,"IsOpen":1,"QRPayAType":{"ATypeID":"0000100003","BusinessCode":"WX01"}}}"""
-        (URL(AppTest.server.baseUrl() + "CPPService/OpenQRPay").openConnection() as HttpURLConnection).run {
-            doOutput = true
-            outputStream.write(open.toByteArray())
-            inputStream.readBytes()
-        }
+        // The admin switches 二维码收款 on in the settings; the 微信 account has its business code.
+        MainJobsTest.loginMain()
+        AppTest.tap("我的")
+        AppTest.tap("设置")
+        AppTest.next(ContainerActivity::class.java)
+        AppTest.tap("二维码收款")
+        val qr = AppTest.next(ContainerActivity::class.java)!!
+        AppTest.idle()
+        qr.findViewById<SwitchCompat>(R.id.sb_qrcode).isChecked = true
+        AppTest.tap("确定")
+        waitFor { qr.isFinishing.takeIf { it } }
         val wechat = h.stored("0000100003", "Total")
         val create = order()
         h.scanWater(create)
@@ -228,7 +238,7 @@ class EntryJobsTest {
         (h.find(create.findViewById(R.id.te_account_total)) { it is EditText } as EditText).setText("2")
         h.pick(create, R.id.te_emp) { h.tapText(it, "张老板") }
         h.pick(create, R.id.tvGZ) {
-            RemoteView.deliver("134567890123456789")
+            assertTrue("no code asked for", waitFor { RemoteView.deliver("134567890123456789").takeIf { d -> d } } == true)
             AppTest.idle(1000)
         }
         AppTest.idle(1500)

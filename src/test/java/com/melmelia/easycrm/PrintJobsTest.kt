@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import com.melmelia.easycrm.AppTest.next
 import com.melmelia.easycrm.AppTest.waitFor
 import com.melmelia.easycrm.DocJobsTest.Companion.menu
+import com.melmelia.easycrm.DocJobsTest.Companion.number
 import com.melmelia.easycrm.DocJobsTest.Companion.openRow
 import com.melmelia.easycrm.DocJobsTest.Companion.sale
 import com.melmelia.easycrm.DocJobsTest.Companion.tap
@@ -76,7 +77,7 @@ class PrintJobsTest {
     @Test
     fun printingASaleSendsTwoCopiesToTheBluetoothPrinter() {
         PrintUtil.setDefaultBluetoothDeviceAddress(RuntimeEnvironment.getApplication(), mac)
-        val n = sale(0, "蓝牙打印").get("Obj").asString
+        val n = sale(0, "蓝牙打印").number()
         val main = DocJobsTest.main()
         main.findViewById<View>(R.id.rl_business).performClick()
         val detail = openRow(next(ContainerActivity::class.java)!!, n)
@@ -102,14 +103,14 @@ class PrintJobsTest {
     @Test
     fun dotMatrixPrintSendsTheServersBytesToThePrinter() {
         PrintUtil.setDefaultBluetoothDeviceAddress(RuntimeEnvironment.getApplication(), mac)
-        val n = sale(0, "针式打印").get("Obj").asString
+        val n = sale(0, "针式打印").number()
         menu(detailOf(n), "针式打印")
         assertTrue(waitFor { Printer.text().takeIf { it.contains(n) } } != null)
     }
 
     @Test
     fun cloudPrintingADocumentShowsInTheCloudPrintHistory() {
-        val n = sale(0, "云打印").get("Obj").asString
+        val n = sale(0, "云打印").number()
         menu(detailOf(n), "云打印")
         val pick = next(ContainerActivity::class.java)!!
         for (rv in listOf(R.id.rv_print, R.id.rv_template)) {
@@ -140,7 +141,7 @@ class PrintJobsTest {
     @Test
     fun cloudPrintHistoryListsTheRecordedJobs() {
         val res = sale(0, "云打印记录")
-        val n = res.get("Obj").asString
+        val n = res.number()
         DocJobsTest.call("CPPYunPrintBill", mapOf("YunPrinterID" to 1, "TemplateID" to 111, "VchType" to 11,
             "VchCode" to res.get("VchCode").asInt, "BillNumber" to n))
         val main = DocJobsTest.main()
@@ -150,7 +151,7 @@ class PrintJobsTest {
 
     /** Opens the receipt print preview of a new sale. */
     private fun preview(summary: String): FragmentActivity {
-        menu(detailOf(sale(0, summary).get("Obj").asString), "蓝牙打印")
+        menu(detailOf(sale(0, summary).number()), "蓝牙打印")
         return next(ContainerActivity::class.java)!! as FragmentActivity
     }
 

@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import com.huawei.hms.hmsscankit.RemoteView
 import java.time.Duration
 
 /** The demo admin logs in; the my tab's row [row] opens its screen. */
@@ -280,6 +281,9 @@ class ProductJobsTest {
         drinks().tap("新增")
         val edit = next(ContainerActivity::class.java)!!
         waitFor { edit.findViewById<TextViewAndEditText>(R.id.te_num).text.takeIf { it.isNotEmpty() } }
+        // A scanned code the goods library does not know stays in 条码.
+        CreateJobsTest().pick(edit, R.id.iv_barcode1) { assertTrue(waitFor { RemoteView.deliver("6909999000017").takeIf { it } } == true) }
+        assertTrue(until { edit.findViewById<TextViewAndEditText>(R.id.te_barcode1).text == "6909999000017" })
         edit.field(R.id.te_name, "乌龙茶")
         edit.field(R.id.te_unit1, "瓶")
         // The add tile opens the album; the user picks one photo.
@@ -293,6 +297,7 @@ class ProductJobsTest {
         edit.findViewById<View>(R.id.tv_save).performClick()
         assertNotNull(waitFor(10000) { edit.isFinishing.takeIf { it } })
         val found = MainJobsTest.post("CPPService/GetPTypeList", "\"FilterName\":\"乌龙茶\"")
+        assertTrue(found, found.contains("\"BarCode\":\"6909999000017\""))
         val url = Regex("\"URL\":\"([^\"]+)\"").find(found)!!.groupValues[1]
         assertArrayEquals(photo.readBytes(), URL(url).readBytes())
     }

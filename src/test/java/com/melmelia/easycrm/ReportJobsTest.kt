@@ -95,7 +95,8 @@ class ReportJobsTest {
         post(11, "00001", COLA, 7, 3.0)
         post(11, "00001", "000010000100003", 2, 2.0)
         val page = report("销售排行")
-        shows(page, "可乐330ml", "21")
+        // The admin sees the gross margin: 7 cans at 3 that cost 2 each.
+        shows(page, "可乐330ml", "21", "33.33%")
         // The top-10 chart is the page shipped in the assets, drawing what the app sends it.
         val chart = page.findViewById<WebView>(R.id.webView)
         assertEquals("file:///android_asset/ChartBar.html", shadowOf(chart).lastLoadedUrl)
@@ -124,6 +125,8 @@ class ReportJobsTest {
         post(34, "00005", "0000200001", 10, 12.0)
         val page = report("单位进货统计")
         shows(page, "洁亮日化厂", "120")
+        tap(page, "洁亮日化厂")
+        shows(next(ContainerActivity::class.java)!!, "JHD-")
     }
 
     @Test
@@ -154,15 +157,24 @@ class ReportJobsTest {
         post(11, "00001", "000010000200001", 3, 6.0)
         val page = report("销售成本表")
         shows(page, "销售收入：18")
+        tap(page, "销售收入：18")
+        AppTest.tap("成本明细")
+        shows(next(ContainerActivity::class.java)!!, "销售成本：12")
     }
 
     @Test
     fun receivablesShowWhatACustomerLeftUnpaid() {
         post(11, "00003", "0000200002", 10, 5.0)
+        post(11, "00003", "0000200002", 1, 9.0)
         val page = report("应收应付")
         shows(page, "零售散客")
         tap(page, "零售散客")
-        shows(next(ContainerActivity::class.java)!!, "销售单")
+        val detail = next(ContainerActivity::class.java)!!
+        shows(detail, "销售单")
+        // Each row's balance is the running one, the latest first.
+        fun balances(v: View): List<Double> = if (v.id == R.id.tv_balance) listOf((v as TextView).text.toString().toDouble())
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { balances(g.getChildAt(it)) } } ?: emptyList()
+        assertEquals(listOf(59.0, 50.0), waitFor { balances(detail.window.decorView).takeIf { it.size == 2 } })
     }
 
     /** Opens the picker behind [field], taps [path] there and hands its choice back to [host]. */

@@ -719,7 +719,9 @@ final class DocRoutes {
         s.on("CPPService/CheckPayInfo", c -> {
             Store.Co co = c.co();
             JsonObject d = co.doc(c.i("VchCode"));
-            boolean open = J.i(co.info, "QRPayOpen") == 1;
+            // The app offers the scan for an account with a payment business code; so does the stand-in.
+            JsonObject acc = co.atype(c.s("ATypeID").isEmpty() ? J.s(co.info, "QRPayATypeID") : c.s("ATypeID"));
+            boolean open = acc != null && !J.s(acc, "BusinessCode").isEmpty();
             double pay = c.d("PayTotal");
             if (d == null) return J.obj("NeedPay", open && pay > 0);
             return J.obj("NeedPay", open && posted(d) && unsettled(d) > 0.005 && (pay <= 0 || pay <= unsettled(d) + 0.005));
@@ -727,12 +729,12 @@ final class DocRoutes {
 
         s.on("CPPService/OrderPay", c -> {
             Store.Co co = c.co();
-            if (J.i(co.info, "QRPayOpen") != 1) throw new Fail("未开通扫码支付");
             if (c.s("TempToken").trim().length() < 10) throw new Fail("付款码无效");
             double pay = c.d("PayTotal");
             if (pay <= 0) throw new Fail("支付金额必须大于0");
             String acc = c.s("ATypeID").isEmpty() ? J.s(co.info, "QRPayATypeID") : c.s("ATypeID");
             if (co.atype(acc) == null) throw new Fail("收款账户不存在");
+            if (J.s(co.atype(acc), "BusinessCode").isEmpty()) throw new Fail("该账户未开通扫码支付");
             JsonObject target = c.s("ErpBillNumber").isEmpty() ? null : Store.Co.find(co.docs, "Number", c.s("ErpBillNumber"));
             if (target != null && posted(target) && pay > unsettled(target) + 0.005) throw new Fail("支付金额大于单据未结金额");
             String trade = "QR" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")) + String.format("%04d", co.nextVchCode);

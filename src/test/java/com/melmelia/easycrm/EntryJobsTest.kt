@@ -12,7 +12,6 @@ import com.melmelia.easycrm.ui.ContainerActivity
 import com.melmelia.easycrm.ui.pictureCreate.PictureCreateFragment
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import androidx.appcompat.widget.SwitchCompat
 import com.huawei.hms.hmsscankit.RemoteView
 import com.melmelia.easycrm.AppTest.roots
 import com.melmelia.easycrm.AppTest.texts
@@ -219,17 +218,6 @@ class EntryJobsTest {
 
     @Test
     fun thePaymentIsCollectedByScanningTheCustomersCode() {
-        // The admin switches 二维码收款 on in the settings; the 微信 account has its business code.
-        MainJobsTest.loginMain()
-        AppTest.tap("我的")
-        AppTest.tap("设置")
-        AppTest.next(ContainerActivity::class.java)
-        AppTest.tap("二维码收款")
-        val qr = AppTest.next(ContainerActivity::class.java)!!
-        AppTest.idle()
-        qr.findViewById<SwitchCompat>(R.id.sb_qrcode).isChecked = true
-        AppTest.tap("确定")
-        waitFor { qr.isFinishing.takeIf { it } }
         val wechat = h.stored("0000100003", "Total")
         val create = order()
         h.scanWater(create)
@@ -243,5 +231,8 @@ class EntryJobsTest {
         }
         AppTest.idle(1500)
         assertEquals(wechat + 2, h.stored("0000100003", "Total"), 0.001)
+        // The sale carries the trade number of the scanned payment.
+        val sale = DocJobsTest.call("GetOrderList", mapOf("BTypeID" to "00002")).getAsJsonArray("ListData")[0].asJsonObject
+        assertTrue(DocJobsTest.call("GetOrderDetail", mapOf("VchCode" to sale["VchCode"].asInt))["TradeNo"].asString.startsWith("QR"))
     }
 }

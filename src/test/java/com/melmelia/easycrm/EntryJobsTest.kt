@@ -210,7 +210,7 @@ class EntryJobsTest {
         val pictures = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
         var row: View = waitFor { h.find(pictures.window.decorView) { it is TextView && it.text == "可乐330ml" } }!!
         while (row.findViewById<View>(R.id.fr_add) == null) row = row.parent as View
-        assertTrue(texts(row).toString(), "¥3.5" in texts(row)) // the can's retail price
+        assertTrue(texts(row).toString(), "¥2.6" in texts(row)) // the can's price of type 0002 (预设售价1), which the grid shows
         row.findViewById<View>(R.id.fr_add).performClick()
         h.click(pictures, R.id.tvSure)
         val create = AppTest.next(ContainerActivity::class.java)!!

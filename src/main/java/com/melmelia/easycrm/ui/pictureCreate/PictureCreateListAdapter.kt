@@ -72,10 +72,10 @@ class PictureCreateListAdapter(mData: ArrayList<PType>)
     private fun getPrice(p:PType):Double{
         return if (p.pTypePriceList.isNullOrEmpty()) 0.0
         else{
-            // the retail price (type "0001") of unit 0
+            // price of type "0002" for unit 0
             var price=0.0
             p.pTypePriceList.forEach {
-                if(it.prTypeID =="0001"&&it.unitID==0){
+                if(it.prTypeID =="0002"&&it.unitID==0){
                     price=it.price
                 }
             }

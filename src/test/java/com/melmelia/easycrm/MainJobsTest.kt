@@ -12,6 +12,9 @@ import com.melmelia.easycrm.AppTest.waitFor
 import com.melmelia.easycrm.ui.ContainerActivity
 import com.melmelia.easycrm.ui.MainActivity
 import com.melmelia.easycrm.ui.home.HomeAuth
+import com.melmelia.easycrm.ui.home.HomeFragment
+import com.melmelia.easycrm.ui.home.HomeVM
+import androidx.lifecycle.ViewModelProvider
 import com.melmelia.easycrm.view.easyNavigation.EasyNavigationBar
 import com.melmelia.easycrm.ui.login.LoginActivity
 import com.melmelia.easycrm.util.encode
@@ -71,12 +74,14 @@ class MainJobsTest {
         HomeReportFieldAuth.saveHomeReportFieldList(HomeReportFieldAuth.defaultHomeReportFieldList)
         val main = loginMain()
         val card = main.findViewById<ViewGroup>(R.id.ll_report_field)
-        val before = waitFor { texts(card).takeIf { "销售额" in it && it[0] != "--" } } ?: error(texts(card).toString())
+        // The card shows zeros until the first load answers; a pull while that load is out would be
+        // finished by its answer before it asks the server again.
+        val vm = ViewModelProvider(main.supportFragmentManager.fragments.first { it is HomeFragment })[HomeVM::class.java]
+        val before = waitFor { texts(card).takeIf { vm.loading.value == false && "销售额" in it } } ?: error(texts(card).toString())
         post("CPPService/CreateOrder", """"VchType":11,"BTypeID":"00001","KTypeID":"00001",
             "PTypeList":[{"PTypeID":"000010000100001","Qty":2,"Price":12.5}]""")
         // Pulling the card down asks the server again.
         val srl = main.findViewById<SmartRefreshLayout>(R.id.srl)
-        // The pull is taken once the first load's refresh has settled.
         waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); srl.autoRefresh().takeIf { it } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val after = waitFor { texts(card).takeIf { it != before } }!!

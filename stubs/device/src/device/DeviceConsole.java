@@ -1,29 +1,45 @@
 /*
- * Device console: stands in for the phone's screen, touch, camera and paired Bluetooth printer.
+ * Device console: stands in for the phone's screen, touch, camera, PDA scanner, album and paired
+ * Bluetooth printer.
  *
  * The phone is Robolectric. This JUnit 4 "test" starts the back-end stand-in (crmserver.CrmServer)
  * on loopback unless -Deasycrm.api is given, points the app at it (system properties easycrm.api
  * and easycrm.billshare), launches the app's launcher activity as the manifest declares it, and then
  * reads commands from standard input, one a line, until EOF or "quit":
  *
- *   tap <id-name | visible text>   performClick on the view (or its nearest clickable ancestor); lists scroll to it first
- *   type <id-name> <text>          set the text of that EditText (or of the first EditText inside it);
- *                                  a trailing \n then presses the keyboard's enter/action key (search boxes)
+ *   tap <name>                     a finger's touch (down, up) at the centre of the visible part of the view,
+ *                                  dispatched to the window a finger hits there (a dialog takes touches
+ *                                  outside it); a view with no visible area is first scrolled on screen by
+ *                                  its scrolling parents (lists scroll down to rows not made yet), else
+ *                                  "off-screen: <name>" and nothing happens
+ *   hold <name>                    the same touch held past the long-press timeout (long-press menus)
+ *   type <name> <text>             set the text of that EditText (or of the first EditText inside it), when
+ *                                  it is on screen (after scrolling); a trailing \n then presses the
+ *                                  keyboard's enter/action key (search boxes)
  *   back                           the back key, to the topmost window: a dialog or popup closes, else the
  *                                  activity gets it (focused view's key listener, fragments, onBackPressed)
- *   scan <code>                    the camera reads <code> (HMS RemoteView stand-in)
+ *   scan <code>                    the camera reads <code> (HMS RemoteView stand-in); with no camera open,
+ *                                  the PDA's scanner broadcast (the first one 开单设置 → PDA lists)
  *   wait <ms>                      let the main looper and background work (network) run
  *   screen                         print the screen
  *   shot <file.png>                screenshot of the top activity and its dialogs (native graphics)
+ *   relaunch                       close every activity and start the launcher again (stored data kept)
  *   quit
  *
- * After each command it prints the screen: the top activity, its innermost visible fragment, every
- * visible text of every window (activity, dialogs, popups, bottom sheets) with its view id name,
- * toasts shown since the last command, what was handed off to something outside the app (another
- * app, the dialer, the browser, system settings) and the text the Bluetooth printer received.
+ * A <name> is a view's id name, else its visible text (or content description), else for a tappable
+ * view with neither "<ClassName>" (e.g. "<ImageView>", the navigation bar's centre button); "name#N"
+ * is the Nth view of that name (1-based, in screen order) in the topmost window that has one.
  *
- * The phone has one paired Bluetooth printer, "Printer-58" (PRINTER_MAC). Every byte written to a
- * BluetoothSocket is appended to target/printer-out.bin and its text is printed as "printer: ...".
+ * After each command it prints the screen: the top activity, its innermost visible fragment, every
+ * visible text of every window (activity, dialogs, popups, bottom sheets) with its view id name
+ * ("name#N" where a name repeats, "(off-screen)" for views that can't be seen), toasts shown since
+ * the last command, what was handed off to something outside the app (another app, the dialer, the
+ * browser, system settings), pictures saved to the album and the text the Bluetooth printer received.
+ *
+ * The phone has one paired Bluetooth printer, "Printer-58" (PRINTER_MAC), in range: a discovery the
+ * app starts finds it. Every byte written to a BluetoothSocket is appended to target/printer-out.bin
+ * and its text is printed as "printer: ...". The album (device.Album) holds two pictures; a pick from
+ * the album (ACTION_PICK / GET_CONTENT of images) gets the newest one.
  *
  * Run it with tools/start (standard input: the commands). Lines starting with # are comments.
  */
@@ -48,14 +64,16 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
-import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -96,12 +114,15 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, qualifiers = "w360dp-h760dp", shadows = {DeviceConsole.PrinterSocket.class})
+@Config(sdk = 35, qualifiers = "w360dp-h760dp", shadows = {DeviceConsole.PrinterSocket.class, DeviceConsole.PhoneBluetooth.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DeviceConsole {
 
@@ -190,8 +211,7 @@ public class DeviceConsole {
                 settle(300);
                 printScreen();
                 if (stack.isEmpty()) {
-                    OUT.println("(the app has closed)");
-                    break;
+                    OUT.println("(the app has closed; relaunch starts it again)");
                 }
             }
         } finally {
@@ -214,8 +234,13 @@ public class DeviceConsole {
         } catch (PackageManager.NameNotFoundException ignored) {
             // no package info: nothing to grant
         }
-        // Before Android 12 an app needs no runtime permission to use a paired device.
-        shadowOf(app).grantPermissions("android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN");
+        // Before Android 12 an app needs no runtime permission to use a paired device; the album is
+        // open to the photo pickers.
+        shadowOf(app).grantPermissions("android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN",
+                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE");
+        // The album (media store) with two pictures.
+        Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
+        Album.seed(app.getContentResolver());
         // Bluetooth on, one paired printer.
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         if (adapter != null) {
@@ -256,7 +281,8 @@ public class DeviceConsole {
         String arg = p.length > 1 ? p[1].trim() : "";
         switch (cmd) {
             case "tap":
-                tap(arg);
+            case "hold":
+                touch(arg, cmd.equals("hold"));
                 return true;
             case "type": {
                 String[] q = arg.split("\\s+", 2);
@@ -268,8 +294,11 @@ public class DeviceConsole {
                 return true;
             case "scan":
                 if (!com.huawei.hms.hmsscankit.RemoteView.deliver(arg)) {
-                    OUT.println("no scanner open");
+                    pdaScan(arg);
                 }
+                return true;
+            case "relaunch":
+                relaunch();
                 return true;
             case "wait":
                 settle(Math.max(0, Integer.parseInt(arg)));
@@ -280,37 +309,102 @@ public class DeviceConsole {
                 shot(arg.isEmpty() ? "screen.png" : arg);
                 return true;
             default:
-                OUT.println("unknown command: " + cmd + " (tap, type, back, scan, wait, screen, shot, quit)");
+                OUT.println("unknown command: " + cmd + " (tap, hold, type, back, scan, wait, screen, shot, relaunch, quit)");
                 return false;
         }
     }
 
-    private void tap(String what) {
+    /**
+     * A finger's touch at the centre of the visible part of the named view (scrolled on screen first),
+     * sent to the window a finger hits there: down, then up (after the long-press timeout for a hold).
+     */
+    private void touch(String what, boolean hold) {
         View v = findScrolling(what, true);
         if (v == null) {
             OUT.println("not found: " + what);
             return;
         }
-        View target = v;
-        while (target != null && !target.isClickable()) {
-            if (target.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) target.getParent();
-                int pos = list.getPositionForView(target);
-                OUT.println("tap: item " + pos + " of " + describe(list));
-                list.performItemClick(target, pos, list.getItemIdAtPosition(pos));
-                return;
-            }
-            target = target.getParent() instanceof View ? (View) target.getParent() : null;
-        }
-        if (target == null) {
-            target = v;
-        }
-        if (!target.isEnabled()) {
-            OUT.println("tap: " + describe(target) + " is disabled; nothing happens");
+        android.graphics.Rect r = onScreen(v);
+        if (r == null) {
+            OUT.println("off-screen: " + what);
             return;
         }
-        OUT.println("tap: " + describe(target));
-        target.performClick();
+        List<Win> wins = windows();
+        Win own = windowOf(v, wins);
+        int[] o = origin(own, wins);
+        float sx = o[0] + r.exactCenterX();
+        float sy = o[1] + r.exactCenterY();
+        Win hit = wins.get(0);
+        for (int i = wins.size() - 1; i > 0 && hit == wins.get(0); i--) { // the topmost window that takes it
+            Win w = wins.get(i);
+            int[] wo = origin(w, wins);
+            int flags = w.params == null ? 0 : w.params.flags;
+            boolean inside = sx >= wo[0] && sy >= wo[1] && sx < wo[0] + w.root.getWidth() && sy < wo[1] + w.root.getHeight();
+            if (w.root.isShown() && (flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0
+                    && (inside || (flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0)) {
+                hit = w;
+            }
+        }
+        int[] ho = origin(hit, wins);
+        float x = sx - ho[0];
+        float y = sy - ho[1];
+        View target = hitTarget(hit.root, x, y);
+        OUT.println((hold ? "hold: " : "tap: ") + what + " at (" + Math.round(sx) + "," + Math.round(sy) + ") -> "
+                + (target == null ? "nothing there takes a touch" : describe(target) + (target.isEnabled() ? "" : " (disabled)"))
+                + (hit == own ? "" : " (the " + hit.label + " above takes the touch)"));
+        for (int i = wins.indexOf(hit) + 1; i < wins.size(); i++) { // windows above that watch outside touches
+            Win w = wins.get(i);
+            if (w.params != null && (w.params.flags & WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH) != 0) {
+                w.root.dispatchTouchEvent(motion(MotionEvent.ACTION_OUTSIDE, android.os.SystemClock.uptimeMillis(), 0, 0));
+            }
+        }
+        long down = android.os.SystemClock.uptimeMillis();
+        hit.root.dispatchTouchEvent(motion(MotionEvent.ACTION_DOWN, down, x, y));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(
+                hold ? android.view.ViewConfiguration.getLongPressTimeout() + 100 : 60));
+        hit.root.dispatchTouchEvent(motion(MotionEvent.ACTION_UP, down, x, y));
+    }
+
+    private static MotionEvent motion(int action, long downTime, float x, float y) {
+        MotionEvent e = MotionEvent.obtain(downTime, android.os.SystemClock.uptimeMillis(), action, x, y, 0);
+        e.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
+        return e;
+    }
+
+    /** The view a touch at (x, y) of v goes to (for the transcript): the topmost one that is clickable. */
+    private static View hitTarget(View v, float x, float y) {
+        if (v.getVisibility() != View.VISIBLE || x < 0 || y < 0 || x >= v.getWidth() || y >= v.getHeight()) {
+            return null;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View c = g.getChildAt(i);
+                View h = hitTarget(c, x + g.getScrollX() - c.getLeft() - c.getTranslationX(),
+                        y + g.getScrollY() - c.getTop() - c.getTranslationY());
+                if (h != null) {
+                    return h;
+                }
+            }
+        }
+        return v.isClickable() || v.isLongClickable() ? v : null;
+    }
+
+    /**
+     * The visible part of v in its window's coordinates; when it has none, its scrolling parents
+     * (lists, scroll views) first bring it on screen as a finger would. Null when it still has none.
+     */
+    private android.graphics.Rect onScreen(View v) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        if (v.getGlobalVisibleRect(r) && !r.isEmpty()) {
+            return r;
+        }
+        if (v.getWidth() == 0 || v.getHeight() == 0) {
+            return null;
+        }
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        return v.getGlobalVisibleRect(r) && !r.isEmpty() ? r : null;
     }
 
     private void type(String id, String text) {
@@ -322,6 +416,10 @@ public class DeviceConsole {
         EditText e = v instanceof EditText ? (EditText) v : firstEditText(v);
         if (e == null) {
             OUT.println(describe(v) + " has no text field");
+            return;
+        }
+        if (onScreen(e) == null) {
+            OUT.println("off-screen: " + id);
             return;
         }
         boolean enter = text.endsWith("\\n");
@@ -415,30 +513,9 @@ public class DeviceConsole {
             if (lp != null && (lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
                 c.drawColor(Color.argb(Math.round(255 * lp.dimAmount), 0, 0, 0));
             }
-            int x = lp == null ? 0 : lp.x;
-            int y = lp == null ? 0 : lp.y;
-            int g = lp == null ? Gravity.CENTER : lp.gravity;
-            int hg = g & Gravity.HORIZONTAL_GRAVITY_MASK;
-            int vg = g & Gravity.VERTICAL_GRAVITY_MASK;
-            if (hg == Gravity.CENTER_HORIZONTAL) {
-                x += (w - r.getWidth()) / 2;
-            } else if (hg == Gravity.RIGHT || hg == Gravity.END) {
-                x = w - r.getWidth() - x;
-            }
-            if (vg == Gravity.CENTER_VERTICAL) {
-                y += (h - r.getHeight()) / 2;
-            } else if (vg == Gravity.BOTTOM) {
-                y = h - r.getHeight() - y;
-            }
-            int[] loc = new int[2];
-            if (lp != null && lp.type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW
-                    && lp.type <= WindowManager.LayoutParams.LAST_SUB_WINDOW && g == (Gravity.START | Gravity.TOP)) {
-                r.getLocationOnScreen(loc); // popups placed at an anchor
-                x = loc[0];
-                y = loc[1];
-            }
+            int[] o = origin(win, wins);
             c.save();
-            c.translate(x, y);
+            c.translate(o[0], o[1]);
             r.draw(c);
             c.restore();
         }
@@ -450,6 +527,50 @@ public class DeviceConsole {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, fo);
         }
         OUT.println("shot: " + f + " (" + w + "x" + h + ")");
+    }
+
+    /** Where a window's top left corner is on the screen (the activity's window fills it). */
+    private static int[] origin(Win win, List<Win> wins) {
+        View base = wins.get(0).root;
+        View r = win.root;
+        WindowManager.LayoutParams lp = win.params;
+        if (win == wins.get(0)) {
+            return new int[]{0, 0};
+        }
+        int w = base.getWidth();
+        int h = base.getHeight();
+        int x = lp == null ? 0 : lp.x;
+        int y = lp == null ? 0 : lp.y;
+        int g = lp == null ? Gravity.CENTER : lp.gravity;
+        int hg = g & Gravity.HORIZONTAL_GRAVITY_MASK;
+        int vg = g & Gravity.VERTICAL_GRAVITY_MASK;
+        if (hg == Gravity.CENTER_HORIZONTAL) {
+            x += (w - r.getWidth()) / 2;
+        } else if (hg == Gravity.RIGHT || hg == Gravity.END) {
+            x = w - r.getWidth() - x;
+        }
+        if (vg == Gravity.CENTER_VERTICAL) {
+            y += (h - r.getHeight()) / 2;
+        } else if (vg == Gravity.BOTTOM) {
+            y = h - r.getHeight() - y;
+        }
+        if (lp != null && lp.type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW
+                && lp.type <= WindowManager.LayoutParams.LAST_SUB_WINDOW && g == (Gravity.START | Gravity.TOP)) {
+            int[] loc = new int[2];
+            r.getLocationOnScreen(loc); // popups placed at an anchor
+            return loc;
+        }
+        return new int[]{x, y};
+    }
+
+    private static Win windowOf(View v, List<Win> wins) {
+        View root = v.getRootView();
+        for (Win w : wins) {
+            if (w.root == root) {
+                return w;
+            }
+        }
+        return wins.get(0);
     }
 
     // ---------------------------------------------------------------- looper and navigation
@@ -527,6 +648,10 @@ public class DeviceConsole {
                 if (cn != null) {
                     next.setComponent(cn);
                     push(next, requestCode);
+                } else if (t != null && requestCode >= 0 && albumPick(next)) {
+                    android.net.Uri picked = Album.newest(app.getContentResolver());
+                    OUT.println("album: picked " + picked + " (for result " + requestCode + ")");
+                    shadowOf(t.act).callOnActivityResult(requestCode, Activity.RESULT_OK, new Intent().setData(picked));
                 } else {
                     OUT.println("handed off: " + handoff(next) + (requestCode >= 0 ? " (for result " + requestCode + ")" : ""));
                 }
@@ -611,6 +736,46 @@ public class DeviceConsole {
             }
         }
         return b.toString();
+    }
+
+    /** A pick of a picture from the album (the gallery answers it). */
+    private static boolean albumPick(Intent i) {
+        String type = i.getType() != null ? i.getType() : i.getData() != null ? i.getData().toString() : "";
+        return (Intent.ACTION_PICK.equals(i.getAction()) || Intent.ACTION_GET_CONTENT.equals(i.getAction()))
+                && (type.startsWith("image/") || type.startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()));
+    }
+
+    /** As the user closing the app and opening it again from its launcher icon: its stored data stays. */
+    private void relaunch() throws Exception {
+        OUT.println("relaunch: closing " + stack.size() + " activities");
+        while (!stack.isEmpty()) {
+            Screen s = stack.remove(stack.size() - 1);
+            if (!s.act.isDestroyed()) {
+                s.act.finish();
+                if (s.resumed) {
+                    s.ctl.pause();
+                }
+                s.ctl.stop().destroy();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // activities the closing ones started don't open
+        }
+        launch();
+    }
+
+    /** A PDA's scan key: the code goes out as the scanner broadcast that the PDA settings list first. */
+    private void pdaScan(String code) {
+        List<com.melmelia.easycrm.data.model.PDABroadcastEntity> pdas =
+                new com.melmelia.easycrm.ui.base.PDABroadcastManager().getPDAConfig();
+        if (pdas.isEmpty()) {
+            OUT.println("no scanner open and no PDA broadcast set");
+            return;
+        }
+        com.melmelia.easycrm.data.model.PDABroadcastEntity pda = pdas.get(0);
+        OUT.println("scan: PDA broadcast " + pda.getAction() + " " + pda.getFilter() + "=" + code + " (" + pda.getAlias() + ")");
+        app.sendBroadcast(new Intent(pda.getAction()).putExtra(pda.getFilter(), code));
     }
 
     private Screen top() {
@@ -706,7 +871,6 @@ public class DeviceConsole {
         return null;
     }
 
-    /** Finds a shown view by id name (byId) or else by exact visible text, topmost window first. */
     /** As a finger does: when the view isn't on screen, scrolls the top window's lists down to it. */
     private View findScrolling(String what, boolean orText) {
         View v = find(what, orText);
@@ -743,67 +907,141 @@ public class DeviceConsole {
         }
     }
 
+    /**
+     * The view a name stands for: "name" or "name#N" (the Nth, 1-based, in screen order) by id name,
+     * else (orText) by visible text or content description, else by "<ClassName>" of a tappable view
+     * with none of these, in the topmost window that has a view of that name. Null when there are fewer.
+     */
     private View find(String what, boolean orText) {
+        int n = 1;
+        String name = what;
+        int hash = what.lastIndexOf('#');
+        if (hash > 0 && what.substring(hash + 1).matches("\\d+")) {
+            n = Integer.parseInt(what.substring(hash + 1));
+            name = what.substring(0, hash);
+        }
         List<Win> wins = windows();
         Collections.reverse(wins);
-        for (Win w : wins) {
-            View v = findById(w.root, what);
-            if (v != null) {
-                return v;
+        for (int kind = 0; kind < 3; kind++) {
+            if (kind == 1 && !orText) {
+                continue;
             }
-        }
-        if (orText) {
             for (Win w : wins) {
-                View v = findByText(w.root, what);
-                if (v != null) {
-                    return v;
+                if (!w.root.isShown()) {
+                    continue;
+                }
+                List<View> named = new ArrayList<>();
+                for (View v : views(w.root)) {
+                    String id = idName(v);
+                    if (kind == 0 ? id != null && (id.equals(name) || ("android:" + id).equals(name) || qualifiedIdName(v).equals(name))
+                            : name.equals(kind == 1 ? textOf(v) : anonymous(v))) {
+                        named.add(v);
+                    }
+                }
+                if (!named.isEmpty()) {
+                    return n >= 1 && n <= named.size() ? named.get(n - 1) : null;
                 }
             }
         }
         return null;
     }
 
-    private View findById(View v, String name) {
-        if (!v.isShown()) {
-            return null;
-        }
-        String n = idName(v);
-        if (n != null && (n.equals(name) || ("android:" + n).equals(name) || qualifiedIdName(v).equals(name))) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View f = findById(g.getChildAt(i), name);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
+    /** The views of a window in screen order, leaving out hidden ones and those beside the screen. */
+    private static List<View> views(View root) {
+        List<View> out = new ArrayList<>();
+        views(root, out, root.getWidth());
+        return out;
     }
 
-    private View findByText(View v, String text) {
-        if (!v.isShown()) {
+    private static void views(View v, List<View> out, int winW) {
+        if (v.getVisibility() != View.VISIBLE || besideScreen(v, winW)) {
+            return;
+        }
+        out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                views(((ViewGroup) v).getChildAt(i), out, winW);
+            }
+        }
+    }
+
+    /** Left or right of the window and not visible: another page of a pager. */
+    private static boolean besideScreen(View v, int winW) {
+        if (winW <= 0 || v.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return false;
+        }
+        int[] loc = new int[2];
+        v.getLocationInWindow(loc);
+        return loc[0] >= winW || loc[0] + v.getWidth() <= 0;
+    }
+
+    /** The visible text of a view (trimmed), else its content description; null when it has neither. */
+    private static String textOf(View v) {
+        CharSequence t = v instanceof TextView ? ((TextView) v).getText() : null;
+        if (t == null || t.toString().trim().isEmpty()) {
+            t = v.getContentDescription();
+        }
+        return t == null || t.toString().trim().isEmpty() ? null : t.toString().trim();
+    }
+
+    /** "<ClassName>" for a tappable view that has no id, text or children (an icon); else null. */
+    private static String anonymous(View v) {
+        if (v instanceof ViewGroup || !v.isClickable() || idName(v) != null || textOf(v) != null) {
             return null;
         }
-        if (v instanceof TextView && ((TextView) v).getText() != null
-                && ((TextView) v).getText().toString().trim().equals(text)) {
-            return v;
+        Class<?> c = v.getClass();
+        while (c.getSimpleName().isEmpty()) {
+            c = c.getSuperclass();
         }
-        if (v.getContentDescription() != null && v.getContentDescription().toString().trim().equals(text)) {
-            return v;
+        return "<" + c.getSimpleName() + ">";
+    }
+
+    /** The named view a field without an id is typed into by (type <name> fills its first field). */
+    private static View fieldOwner(View v) {
+        if (!(v instanceof EditText) || idName(v) != null) {
+            return null;
         }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View f = findByText(g.getChildAt(i), text);
-                if (f != null) {
-                    return f;
+        ViewParent p = v.getParent();
+        while (p instanceof View && idName((View) p) == null) {
+            p = p.getParent();
+        }
+        return p instanceof View && !qualifiedIdName((View) p).startsWith("android:") && firstEditText((View) p) == v
+                ? (View) p : null;
+    }
+
+    /**
+     * "#N" for the views of a window whose name repeats there: by id name, or for a view without one,
+     * by text (counting every view of that text, as find does) or by "<ClassName>".
+     */
+    private static Map<View, String> repeats(List<View> all) {
+        Map<String, Integer> count = new HashMap<>();
+        List<String[]> keys = new ArrayList<>();
+        for (View v : all) {
+            String id = idName(v);
+            String t = textOf(v);
+            String[] k = {id == null ? null : "id:" + id, t == null ? null : "text:" + t, anonymous(v)};
+            keys.add(k);
+            for (String s : k) {
+                if (s != null) {
+                    count.merge(s, 1, Integer::sum);
                 }
             }
         }
-        return null;
+        Map<View, String> out = new IdentityHashMap<>();
+        Map<String, Integer> seen = new HashMap<>();
+        for (int i = 0; i < all.size(); i++) {
+            String[] k = keys.get(i);
+            String shown = k[0] != null ? k[0] : k[1] != null ? k[1] : k[2];
+            for (String s : k) {
+                if (s != null) {
+                    int nth = seen.merge(s, 1, Integer::sum);
+                    if (s.equals(shown) && count.get(s) > 1) {
+                        out.put(all.get(i), "#" + nth);
+                    }
+                }
+            }
+        }
+        return out;
     }
 
     private static String idName(View v) {
@@ -846,7 +1084,7 @@ public class DeviceConsole {
                     continue;
                 }
                 String prefix = w.label.equals("activity") ? "  " : "  [" + w.label + "] ";
-                dump(w.root, prefix, w.root.getWidth(), w.root.getHeight());
+                dump(w.root, prefix, w.root.getWidth(), repeats(views(w.root)));
             }
         }
         List<Toast> toasts = shadowOf(app).getShownToasts();
@@ -854,11 +1092,15 @@ public class DeviceConsole {
             OUT.println("toast: " + oneLine(toastText(toasts.get(i))));
         }
         toastsSeen = toasts.size();
+        for (String n : Album.NEWS) {
+            OUT.println(n);
+        }
+        Album.NEWS.clear();
         printPrinterOutput();
         OUT.flush();
     }
 
-    private void dump(View v, String prefix, int winW, int winH) {
+    private void dump(View v, String prefix, int winW, Map<View, String> nth) {
         if (v.getVisibility() != View.VISIBLE || v.getAlpha() <= 0f) {
             return;
         }
@@ -868,15 +1110,17 @@ public class DeviceConsole {
             return;
         }
         if (winW > 0 && !v.getGlobalVisibleRect(r)) {
-            int[] loc = new int[2];
-            v.getLocationInWindow(loc);
-            if (loc[0] >= winW || loc[0] + v.getWidth() <= 0) {
-                return; // beside the screen (another page of a pager)
+            if (besideScreen(v, winW)) {
+                return; // another page of a pager
             }
             where = " (off-screen)";
         }
         String id = idName(v);
-        String head = prefix + (id != null ? id + ": " : "");
+        String tag = nth.getOrDefault(v, "");
+        View owner = fieldOwner(v);
+        String name = id != null ? id + tag : owner != null ? idName(owner) + nth.getOrDefault(owner, "")
+                : anonymous(v) != null ? anonymous(v) + tag : null;
+        String head = prefix + (name != null ? name + ": " : "");
         if (v instanceof TextView) {
             TextView tv = (TextView) v;
             StringBuilder b = new StringBuilder(head);
@@ -890,10 +1134,10 @@ public class DeviceConsole {
             if ((t == null || t.length() == 0) && tv.getHint() != null && tv.getHint().length() > 0) {
                 b.append("hint:").append(oneLine(tv.getHint().toString()));
             } else {
-                b.append(t == null ? "" : oneLine(t.toString()));
+                b.append(t == null ? "" : oneLine(t.toString())).append(name == null ? tag : "");
             }
             boolean empty = (t == null || t.length() == 0) && (tv.getHint() == null || tv.getHint().length() == 0);
-            if (!empty || id != null || v instanceof EditText || v instanceof CompoundButton) {
+            if (!empty || name != null || v instanceof EditText || v instanceof CompoundButton) {
                 if (!v.isEnabled()) {
                     b.append(" (disabled)");
                 }
@@ -906,12 +1150,14 @@ public class DeviceConsole {
                 OUT.println(head + "<" + v.getClass().getSimpleName() + ">"
                         + (cd != null && cd.length() > 0 ? " " + oneLine(cd.toString()) : "")
                         + (v.isEnabled() ? "" : " (disabled)") + where);
+            } else if (anonymous(v) != null) {
+                OUT.println(prefix + anonymous(v) + tag + (v.isEnabled() ? "" : " (disabled)") + where);
             }
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                dump(g.getChildAt(i), prefix, winW, winH);
+                dump(g.getChildAt(i), prefix, winW, nth);
             }
         }
     }
@@ -1161,6 +1407,42 @@ public class DeviceConsole {
             return Integer.parseInt(s.trim());
         } catch (NumberFormatException e) {
             return 0;
+        }
+    }
+
+    /**
+     * The phone's Bluetooth: a discovery the app starts finds the printer in range (ACTION_FOUND with
+     * the device, as the printer answers the inquiry) and then finishes.
+     */
+    @Implements(BluetoothAdapter.class)
+    public static class PhoneBluetooth extends ShadowBluetoothAdapter {
+        @Implementation
+        @Override
+        protected boolean startDiscovery() {
+            if (!super.startDiscovery()) {
+                return false;
+            }
+            Context c = RuntimeEnvironment.getApplication();
+            android.os.Handler h = new android.os.Handler(Looper.getMainLooper());
+            h.post(() -> c.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_STARTED)));
+            h.postDelayed(() -> c.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND)
+                    .putExtra(BluetoothDevice.EXTRA_DEVICE, BluetoothAdapter.getDefaultAdapter().getRemoteDevice(PRINTER_MAC))
+                    .putExtra(BluetoothDevice.EXTRA_NAME, PRINTER_NAME)), 500);
+            h.postDelayed(() -> {
+                if (isDiscovering()) {
+                    cancelDiscovery();
+                }
+            }, 1500);
+            return true;
+        }
+
+        @Implementation
+        @Override
+        protected boolean cancelDiscovery() {
+            if (isDiscovering()) {
+                RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+            }
+            return super.cancelDiscovery();
         }
     }
 

@@ -14,6 +14,7 @@ import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -109,6 +110,9 @@ public class Album extends ContentProvider {
     }
 
     private Cursor select(Uri uri, String[] projection, String selection, String[] args, String sort, String limit) {
+        if (uri.getPathSegments().contains("thumbnails")) { // no thumbnails made: callers read the picture
+            return new MatrixCursor(projection != null ? projection : new String[]{"_id", "_data"});
+        }
         Cursor c = db.query("files", projection, where(uri, selection), args, null, null, sort, limit);
         c.setNotificationUri(getContext().getContentResolver(), uri);
         return c;

@@ -35,6 +35,7 @@
  * ("name#N" where a name repeats, "(off-screen)" for views that can't be seen), toasts shown since
  * the last command, what was handed off to something outside the app (another app, the dialer, the
  * browser, system settings), pictures saved to the album and the text the Bluetooth printer received.
+ * Services the app starts run as on the phone ("service: ...").
  *
  * The phone has one paired Bluetooth printer, "Printer-58" (PRINTER_MAC), in range: a discovery the
  * app starts finds it. Every byte written to a BluetoothSocket is appended to target/printer-out.bin
@@ -531,12 +532,12 @@ public class DeviceConsole {
 
     /** Where a window's top left corner is on the screen (the activity's window fills it). */
     private static int[] origin(Win win, List<Win> wins) {
-        View base = wins.get(0).root;
-        View r = win.root;
-        WindowManager.LayoutParams lp = win.params;
         if (win == wins.get(0)) {
             return new int[]{0, 0};
         }
+        View base = wins.get(0).root;
+        View r = win.root;
+        WindowManager.LayoutParams lp = win.params;
         int w = base.getWidth();
         int h = base.getHeight();
         int x = lp == null ? 0 : lp.x;
@@ -654,6 +655,25 @@ public class DeviceConsole {
                     shadowOf(t.act).callOnActivityResult(requestCode, Activity.RESULT_OK, new Intent().setData(picked));
                 } else {
                     OUT.println("handed off: " + handoff(next) + (requestCode >= 0 ? " (for result " + requestCode + ")" : ""));
+                }
+                changed = true;
+            }
+            // Services the app started run, as the phone runs them (an IntentService's work included).
+            Intent svc;
+            while ((svc = shadowOf(app).getNextStartedService()) != null) {
+                ComponentName cn = svc.getComponent();
+                Class<?> c = null;
+                if (cn != null && (cn.getPackageName().equals(pkg) || cn.getClassName().startsWith(pkg + "."))) {
+                    c = Class.forName(cn.getClassName(), true, DeviceConsole.class.getClassLoader());
+                }
+                if (c != null && android.app.IntentService.class.isAssignableFrom(c)) {
+                    OUT.println("service: " + c.getName());
+                    Robolectric.buildIntentService(c.asSubclass(android.app.IntentService.class), svc).create().handleIntent().destroy();
+                } else if (c != null && android.app.Service.class.isAssignableFrom(c)) {
+                    OUT.println("service: " + c.getName());
+                    Robolectric.buildService(c.asSubclass(android.app.Service.class), svc).create().startCommand(0, 1);
+                } else {
+                    OUT.println("handed off: " + handoff(svc));
                 }
                 changed = true;
             }

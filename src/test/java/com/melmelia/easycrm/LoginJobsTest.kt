@@ -45,7 +45,7 @@ class LoginJobsTest {
         login.findViewById<EditText>(R.id.et_phone).setText(phone)
         login.findViewById<EditText>(R.id.et_password).setText(password)
         login.findViewById<CheckBox>(R.id.ivCheck).isChecked = true
-        login.findViewById<View>(R.id.tv_login).performClick()
+        AppTest.touch(login.findViewById<View>(R.id.tv_login))
         return login
     }
 
@@ -55,7 +55,7 @@ class LoginJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         val dialog = splash.supportFragmentManager
             .findFragmentByTag("PrivacyPolicyAndUserAgreementDialog") as DialogFragment
-        dialog.requireDialog().findViewById<View>(R.id.tv_agreement).performClick()
+        AppTest.touch(dialog.requireDialog().findViewById<View>(R.id.tv_agreement))
         assertNotNull(next(LoginActivity::class.java))
         assertTrue(decodeBool("is_agreement"))
 
@@ -88,28 +88,28 @@ class LoginJobsTest {
     @Test
     fun theDeviceCodeShowsAndFiveLogoTapsMakeANewOne() {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<View>(R.id.ll_immi).performClick()
+        AppTest.touch(login.findViewById<View>(R.id.ll_immi))
         val code = decodeString("IMEI")
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertTrue(dialog.findViewById<TextView>(android.R.id.message).text.contains(code))
-        repeat(5) { login.findViewById<View>(R.id.iv_logo).performClick() }
+        repeat(5) { AppTest.touch(login.findViewById<View>(R.id.iv_logo)) }
         assertNotEquals(code, decodeString("IMEI"))
     }
 
     @Test
     fun aNewCompanyRegistersAndLogsIn() {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<View>(R.id.tv_register).performClick()
+        AppTest.touch(login.findViewById<View>(R.id.tv_register))
         val page = next(ContainerActivity::class.java)!!
         val phone = "13912345678"
         page.findViewById<EditText>(R.id.et_phone).setText(phone)
-        page.findViewById<View>(R.id.tv_get_verification).performClick()
+        AppTest.touch(page.findViewById<View>(R.id.tv_get_verification))
         val code = waitFor { server.lastCode(phone) }!!
         page.findViewById<EditText>(R.id.et_verification).setText(code)
         page.findViewById<EditText>(R.id.et_company).setText("新开便利店")
         page.findViewById<EditText>(R.id.et_name).setText("王店长")
-        page.findViewById<View>(R.id.tv_finish).performClick()
+        AppTest.touch(page.findViewById<View>(R.id.tv_finish))
         waitFor { decodeString("Login_Company").takeIf { it == "新开便利店" } }
 
         login("新开便利店", phone, "")
@@ -119,7 +119,7 @@ class LoginJobsTest {
     @Test
     fun thePrivacyPolicyOpensFromTheLoginScreen() {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<View>(R.id.tvPrivacy).performClick()
+        AppTest.touch(login.findViewById<View>(R.id.tvPrivacy))
         val intent: Intent = shadowOf(login).nextStartedActivity
         assertEquals(Html5Activity::class.java.name, intent.component?.className)
         assertEquals("隐私政策", intent.getStringExtra("title"))
@@ -130,8 +130,7 @@ class LoginJobsTest {
         login("鑫源百货商行", "13800000000", "123456")
         val main = next(MainActivity::class.java)!!
         encode("AutoLogin", true)
-        main.findViewById<View>(R.id.ll_sign_out)?.performClick()
-            ?: error("sign-out row not on screen")
+        AppTest.touch(main.findViewById<View>(R.id.ll_sign_out))
         assertNotNull(next(LoginActivity::class.java))
         assertTrue(!decodeBool("AutoLogin"))
     }

@@ -49,7 +49,7 @@ class MainJobsTest {
             login.findViewById<EditText>(R.id.et_phone).setText("13800000000")
             login.findViewById<EditText>(R.id.et_password).setText("123456")
             login.findViewById<CheckBox>(R.id.ivCheck).isChecked = true
-            login.findViewById<View>(R.id.tv_login).performClick()
+            AppTest.touch(login.findViewById<View>(R.id.tv_login))
             return next(MainActivity::class.java)!!
         }
 
@@ -81,7 +81,7 @@ class MainJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val after = waitFor { texts(card).takeIf { it != before } }!!
         assertEquals(before[0].toDouble() + 25, after[0].toDouble(), 0.001)
-        main.findViewById<View>(R.id.tv_visible).performClick()
+        AppTest.touch(main.findViewById<View>(R.id.tv_visible))
         assertEquals("****", texts(card)[0])
     }
 
@@ -93,7 +93,7 @@ class MainJobsTest {
             assertTrue(tab, main.supportFragmentManager.fragments.any { it.isVisible && it.javaClass.simpleName.startsWith(
                 mapOf("库存" to "Stock", "报表" to "Report", "我的" to "My", "首页" to "Home")[tab]!!) })
         }
-        main.findViewById<EasyNavigationBar>(R.id.navigationBar).customView.performClick()
+        AppTest.touch(main.findViewById<EasyNavigationBar>(R.id.navigationBar).customView)
         val create = next(ContainerActivity::class.java)!!
         assertEquals("CreateOrderFragment", create.supportFragmentManager.fragments.last().javaClass.simpleName)
     }
@@ -102,16 +102,16 @@ class MainJobsTest {
     fun choosingTheHomeCardFieldsSavesThem() {
         HomeReportFieldAuth.saveHomeReportFieldList(HomeReportFieldAuth.defaultHomeReportFieldList)
         val main = loginMain()
-        main.findViewById<View>(R.id.tv_field_setting).performClick()
+        AppTest.touch(main.findViewById<View>(R.id.tv_field_setting))
         val page = next(ContainerActivity::class.java)!!
         val added = page.findViewById<RecyclerView>(R.id.rv1)
         waitFor { added.childCount.takeIf { it == 4 } }
-        added.getChildAt(0).findViewById<View>(R.id.iv_delete).performClick()
+        AppTest.touch(added.getChildAt(0).findViewById<View>(R.id.iv_delete))
         AppTest.idle()
         val more = page.findViewById<RecyclerView>(R.id.rv2)
         (0 until more.childCount).map { more.getChildAt(it) }
-            .first { texts(it).contains("库存数量") }.findViewById<View>(R.id.iv_add).performClick()
-        page.findViewById<View>(R.id.ll_save).performClick()
+            .first { texts(it).contains("库存数量") }.findViewById<View>(R.id.iv_add).let { AppTest.touch(it) }
+        AppTest.touch(page.findViewById<View>(R.id.ll_save))
         assertEquals(listOf("销量", "收款金额", "累计应收", "库存数量"),
             HomeReportFieldAuth.getHomeReportFieldList()!!.map { it.name })
     }
@@ -124,16 +124,16 @@ class MainJobsTest {
         assertEquals("更多功能", home.last())
         AppTest.tap("更多功能")
         val page = next(ContainerActivity::class.java)!!
-        page.findViewById<View>(R.id.tv_home_more_edit).performClick()
+        AppTest.touch(page.findViewById<View>(R.id.tv_home_more_edit))
         val shown = page.findViewById<RecyclerView>(R.id.rv_home_more_show)
         AppTest.idle()
         val first = texts(shown.getChildAt(0))[0]
-        shown.getChildAt(0).findViewById<View>(R.id.iv_operation).performClick()
-        page.findViewById<View>(R.id.tv_home_more_save).performClick()
+        AppTest.touch(shown.getChildAt(0).findViewById<View>(R.id.iv_operation))
+        AppTest.touch(page.findViewById<View>(R.id.tv_home_more_save))
         assertTrue(first !in HomeAuth().getHomeShowMenus().map { it.name })
         assertTrue(HomeAuth().getTypeList(1).any { it.name == first } || HomeAuth().getTypeList(2).any { it.name == first })
 
-        page.findViewById<View>(R.id.tv_home_more_reset).performClick()
+        AppTest.touch(page.findViewById<View>(R.id.tv_home_more_reset))
         AppTest.tap("确定")
         assertEquals(home, HomeAuth().getHomeShowMenus().map { it.name })
     }
@@ -161,7 +161,7 @@ class MainJobsTest {
         waitFor { rowTexts(rv).takeIf { "饮料" in it && "食品饮料" !in it } }!!
         AppTest.tap("上级")
         waitFor { rowTexts(rv).takeIf { "食品饮料" in it } }!!
-        main.findViewById<View>(R.id.rl_sort).performClick()
+        AppTest.touch(main.findViewById<View>(R.id.rl_sort))
         AppTest.tap("库存数量正序")
         waitFor { rowTexts(rv).takeIf { it.firstOrNull() == "日用百货" } }!!
         (main.findViewById<ViewGroup>(R.id.et_search).getChildAt(1) as EditText).setText("可乐")
@@ -173,11 +173,11 @@ class MainJobsTest {
     fun theStockListFieldsAreChosenAndSaved() {
         val main = loginMain()
         AppTest.tap("库存")
-        main.findViewById<View>(R.id.tv_setting).performClick()
+        AppTest.touch(main.findViewById<View>(R.id.tv_setting))
         val page = next(ContainerActivity::class.java)!!
         val was = decodeClassNotEmpty("StockInfo", CommodityFiled::class.java).barcode
         AppTest.tap("条码")
-        page.findViewById<View>(R.id.tv_save).performClick()
+        AppTest.touch(page.findViewById<View>(R.id.tv_save))
         assertEquals(!was, decodeClassNotEmpty("StockInfo", CommodityFiled::class.java).barcode)
     }
 }

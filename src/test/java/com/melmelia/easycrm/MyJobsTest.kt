@@ -90,7 +90,7 @@ class MyJobsTest {
         val page = open("设置", "批次预警")
         page.findViewById<SwitchCompat>(R.id.sb_enable_warning).isChecked = true
         page.findViewById<EditText>(R.id.etDays).setText("30")
-        page.findViewById<View>(R.id.tvSure).performClick()
+        AppTest.touch(page.findViewById<View>(R.id.tvSure))
         assertTrue(decodeBool("EnableBatchInfoWarning"))
         assertEquals(30, decodeInt("BatchInfoDays", 10))
     }
@@ -149,7 +149,7 @@ class MyJobsTest {
         val page = next(ContainerActivity::class.java)!!
         pick(page, "默认客户") { tap("阳光超市") }
         assertTrue("阳光超市" in texts(page.window.decorView))
-        main.findViewById<EasyNavigationBar>(R.id.navigationBar).customView.performClick()
+        AppTest.touch(main.findViewById<EasyNavigationBar>(R.id.navigationBar).customView)
         val create = next(ContainerActivity::class.java)!!
         assertTrue(waitFor { "阳光超市".takeIf { it in texts(create.window.decorView) } } != null)
         removeValuesForKeys(arrayOf<String?>("Customer")) // other tests enter documents without it
@@ -188,13 +188,13 @@ class MyJobsTest {
     fun passwordVerificationIsTurnedOffAndOnAgain() {
         val page = open("设置", "密码设置")
         val switch = page.findViewById<View>(R.id.ll_enable_password)
-        switch.performClick()
+        AppTest.touch(switch)
         later("已关闭密码验证")
         assertTrue(""""ResValue":0""" in login("13800000000", ""))
-        switch.performClick()
+        AppTest.touch(switch)
         val dialog = later { page.supportFragmentManager.fragments[0].childFragmentManager.findFragmentByTag("PasswordDialog") as DialogFragment? }
         dialog.requireDialog().findViewById<EditText>(R.id.text_field).setText("123456")
-        dialog.requireDialog().findViewById<View>(R.id.ll_sure).performClick()
+        AppTest.touch(dialog.requireDialog().findViewById<View>(R.id.ll_sure))
         later("开启密码成功")
         assertTrue(decodeBool("EnablePassword"))
         assertTrue(""""ResValue":1""" in login("13800000000", ""))

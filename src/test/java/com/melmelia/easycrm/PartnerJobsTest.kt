@@ -57,7 +57,7 @@ class PartnerJobsTest {
         openFromMyTab(R.id.rl_unit).tap("城东便利店")
         val detail = next(ContainerActivity::class.java)!!
         assertTrue(detail.shows("赵一"))
-        detail.findViewById<View>(R.id.ll_tel_phone).performClick()
+        AppTest.touch(detail.findViewById<View>(R.id.ll_tel_phone))
         val dial = shadowOf(detail).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:13900000001", dial.dataString)
@@ -68,18 +68,18 @@ class PartnerJobsTest {
         val list = openFromMyTab(R.id.rl_staff)
         list.tap("王大力", long = true)
         val pop = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
-        pop.contentView.findViewById<View>(R.id.tv_forbid).performClick()
+        AppTest.touch(pop.contentView.findViewById<View>(R.id.tv_forbid))
         AppTest.idle(1000)
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<EditText>(R.id.et_company).setText("鑫源百货商行")
         login.findViewById<EditText>(R.id.et_phone).setText("13800000002")
         login.findViewById<android.widget.CheckBox>(R.id.ivCheck).isChecked = true
-        login.findViewById<View>(R.id.tv_login).performClick()
+        AppTest.touch(login.findViewById<View>(R.id.tv_login))
         AppTest.idle(1500)
         assertFalse(login.isFinishing)
     }
 
-    private fun ContainerActivity.save() { findViewById<View>(R.id.tv_save).performClick() }
+    private fun ContainerActivity.save() { AppTest.touch(findViewById<View>(R.id.tv_save)) }
     private fun ContainerActivity.code() =
         waitFor { findViewById<TextViewAndEditText>(R.id.te_num).text.takeIf { it.isNotEmpty() } }
     private fun isStop(id: String) = server.record("crm_1001", id)!!.get("IsStop")?.asInt ?: 0
@@ -87,7 +87,7 @@ class PartnerJobsTest {
     @Test
     fun createAPartner() {
         val list = openFromMyTab(R.id.rl_unit)
-        list.findViewById<View>(R.id.iv_add).performClick()
+        AppTest.touch(list.findViewById<View>(R.id.iv_add))
         val edit = next(ContainerActivity::class.java)!!
         assertNotNull(edit.code())
         edit.save()
@@ -104,7 +104,7 @@ class PartnerJobsTest {
     @Test
     fun editingAPartnerKeepsItsPhoneAndAddress() {
         openFromMyTab(R.id.rl_unit).tap("城东便利店")
-        next(ContainerActivity::class.java)!!.findViewById<View>(R.id.tv_edit).performClick()
+        AppTest.touch(next(ContainerActivity::class.java)!!.findViewById<View>(R.id.tv_edit))
         val edit = next(ContainerActivity::class.java)!!
         edit.field(R.id.te_mobile, "13900000019")
         edit.save()
@@ -130,11 +130,11 @@ class PartnerJobsTest {
 
     @Test
     fun addAndDeleteAPartnerCategory() {
-        openFromMyTab(R.id.rl_unit).findViewById<View>(R.id.iv_add).performClick()
+        AppTest.touch(openFromMyTab(R.id.rl_unit).findViewById<View>(R.id.iv_add))
         next(ContainerActivity::class.java)!!.tap("上级分类")
         val cats = next(ContainerActivity::class.java)!!
         assertTrue(cats.shows("全部单位"))
-        cats.findViewById<View>(R.id.iv_add).performClick()
+        AppTest.touch(cats.findViewById<View>(R.id.iv_add))
         val edit = next(ContainerActivity::class.java)!!
         edit.tap("获取编号")
         assertNotNull(edit.code())
@@ -157,7 +157,7 @@ class PartnerJobsTest {
             val bType = waitFor { frag.viewModel.data.firstOrNull { it.bFullName == "城东便利店" } }!!.copy(allowShopOrder = 1)
             val intent = Intent(list, ContainerActivity::class.java).putExtra("fragment", OrganizationDetailFragment::class.java.name)
                 .putExtra("bundle", bundleOf("BType" to bType, "UseShopAuth" to 1))
-            Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get().findViewById<View>(R.id.ivQrCode).performClick()
+            AppTest.touch(Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get().findViewById<View>(R.id.iv_qr_code))
             val qr = next(ContainerActivity::class.java)!!
             assertTrue(qr.shows("城东便利店"))
             assertNotNull(waitFor { qr.findViewById<ImageView>(R.id.iv_qr_code).drawable })
@@ -170,7 +170,7 @@ class PartnerJobsTest {
     fun addAWarehouse() {
         val list = openFromMyTab(R.id.rl_warehouse)
         assertTrue(list.shows("东区分仓"))
-        list.findViewById<View>(R.id.iv_add).performClick()
+        AppTest.touch(list.findViewById<View>(R.id.iv_add))
         val edit = next(ContainerActivity::class.java)!!
         edit.tap("获取编号")
         assertNotNull(edit.code())
@@ -234,6 +234,6 @@ class PartnerJobsTest {
         findViewById<EditText>(R.id.et_company).setText("鑫源百货商行")
         findViewById<EditText>(R.id.et_phone).setText(phone)
         findViewById<android.widget.CheckBox>(R.id.ivCheck).isChecked = true
-        findViewById<View>(R.id.tv_login).performClick()
+        AppTest.touch(findViewById<View>(R.id.tv_login))
     }
 }

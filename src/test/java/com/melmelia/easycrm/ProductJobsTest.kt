@@ -40,7 +40,7 @@ import java.time.Duration
 
 /** The demo admin logs in; the my tab's row [row] opens its screen. */
 fun openFromMyTab(row: Int): ContainerActivity {
-    MainJobsTest.loginMain().findViewById<View>(row).performClick()
+    AppTest.touch(MainJobsTest.loginMain().findViewById<View>(row))
     return next(ContainerActivity::class.java)!!
 }
 
@@ -117,7 +117,7 @@ class ProductJobsTest {
         edit.field(R.id.te_unit1, "瓶")
         edit.field(R.id.te_unit2, "箱")
         edit.field(R.id.te_unit2_rate, "12")
-        edit.findViewById<View>(R.id.tv_save).performClick()
+        AppTest.touch(edit.findViewById<View>(R.id.tv_save))
         assertNotNull(waitFor { edit.isFinishing.takeIf { it } })
         findViewById<SearchEditText>(R.id.et_search).editText.setText(name)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300))
@@ -146,7 +146,7 @@ class ProductJobsTest {
         val list = drinks()
         list.tap("新增")
         val edit = next(ContainerActivity::class.java)!!
-        edit.findViewById<View>(R.id.tv_save).performClick()
+        AppTest.touch(edit.findViewById<View>(R.id.tv_save))
         assertTrue(edit.shows("必填项不能为空"))
         assertFalse(edit.isFinishing)
     }
@@ -178,7 +178,7 @@ class ProductJobsTest {
     private fun Activity.tapInRow(text: String, id: Int) {
         assertTrue(shows(text))
         val rv = findViewById<RecyclerView>(R.id.rv)
-        (0 until rv.childCount).map { rv.getChildAt(it) }.first { texts(it).contains(text) }.findViewById<View>(id).performClick()
+        (0 until rv.childCount).map { rv.getChildAt(it) }.first { texts(it).contains(text) }.findViewById<View>(id).let { AppTest.touch(it) }
     }
 
     @Test
@@ -189,7 +189,7 @@ class ProductJobsTest {
         assertTrue(edit.shows("修改商品"))
         assertNotNull(waitFor { edit.findViewById<TextViewAndEditText>(R.id.te_name).text.takeIf { it == "矿泉水550ml" } })
         edit.field(R.id.te_name, "矿泉水600ml")
-        edit.findViewById<View>(R.id.tv_save).performClick()
+        AppTest.touch(edit.findViewById<View>(R.id.tv_save))
         assertNotNull(waitFor { edit.isFinishing.takeIf { it } })
         val p = stored("000010000100001")
         assertTrue(p, p.contains("矿泉水600ml") && p.contains("6901234500028"))
@@ -220,7 +220,7 @@ class ProductJobsTest {
         waitFor { edit.findViewById<TextViewAndEditText>(R.id.te_num).text.takeIf { it.isNotEmpty() } }
         edit.field(R.id.te_name, "牙刷硬毛")
         edit.field(R.id.te_unit1, "支")
-        edit.findViewById<View>(R.id.tv_save).performClick()
+        AppTest.touch(edit.findViewById<View>(R.id.tv_save))
         edit.returnTo(list)
         assertTrue(list.shows("牙刷硬毛"))
     }
@@ -228,25 +228,25 @@ class ProductJobsTest {
     /** The category list, opened from a new product's parent-category row. */
     private fun categories(): ContainerActivity {
         drinks().tap("新增")
-        next(ContainerActivity::class.java)!!.findViewById<View>(R.id.rl_parent_class).performClick()
+        AppTest.touch(next(ContainerActivity::class.java)!!.findViewById<View>(R.id.rl_parent_class))
         return next(ContainerActivity::class.java)!!
     }
 
     @Test
     fun addRenameAndDeleteAProductCategory() {
         val classes = categories()
-        classes.findViewById<View>(R.id.iv_add).performClick()
+        AppTest.touch(classes.findViewById<View>(R.id.iv_add))
         val add = next(ContainerActivity::class.java)!!
-        add.findViewById<View>(R.id.tv_get_code).performClick()
+        AppTest.touch(add.findViewById<View>(R.id.tv_get_code))
         assertNotNull(waitFor { add.findViewById<TextViewAndEditText>(R.id.te_num).text.takeIf { it == "03" } })
         add.field(R.id.te_name, "文具")
-        add.findViewById<View>(R.id.tv_save).performClick()
+        AppTest.touch(add.findViewById<View>(R.id.tv_save))
         add.returnTo(classes)
         classes.tapInRow("文具(03)", R.id.btn_edit)
         val rename = next(ContainerActivity::class.java)!!
         assertTrue(rename.shows("修改商品类别"))
         rename.field(R.id.te_name, "文具用品")
-        rename.findViewById<View>(R.id.tv_save).performClick()
+        AppTest.touch(rename.findViewById<View>(R.id.tv_save))
         rename.returnTo(classes)
         classes.tapInRow("文具用品(03)", R.id.btn_del)
         (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
@@ -267,7 +267,7 @@ class ProductJobsTest {
     fun aCategoryPickedForANewProductSetsItsParent() {
         drinks().tap("新增")
         val edit = next(ContainerActivity::class.java)!!
-        edit.findViewById<View>(R.id.rl_parent_class).performClick()
+        AppTest.touch(edit.findViewById<View>(R.id.rl_parent_class))
         val classes = next(ContainerActivity::class.java)!!
         classes.tapInRow("日用百货(02)", R.id.fr_select)
         classes.returnTo(edit)
@@ -285,12 +285,12 @@ class ProductJobsTest {
         // The add tile opens the album; the user picks one photo.
         val tiles = edit.findViewById<RecyclerView>(R.id.rvPhoto)
         assertTrue(until { edit.relayout(); tiles.childCount == 1 })
-        tiles.getChildAt(0).findViewById<View>(R.id.ll_container).performClick()
+        AppTest.touch(tiles.getChildAt(0).findViewById<View>(R.id.ll_container))
         val photo = File.createTempFile("photo", ".jpg").apply { writeBytes(ByteArray(300) { it.toByte() }) }
         SelectorProviders.getInstance().selectorConfig.onResultCallListener
             .onResult(arrayListOf(LocalMedia.generateLocalMedia(photo.path, "image/jpeg")))
         assertTrue(until { tiles.adapter!!.itemCount == 2 })
-        edit.findViewById<View>(R.id.tv_save).performClick()
+        AppTest.touch(edit.findViewById<View>(R.id.tv_save))
         assertNotNull(waitFor(10000) { edit.isFinishing.takeIf { it } })
         val found = MainJobsTest.post("CPPService/GetPTypeList", "\"FilterName\":\"乌龙茶\"")
         val url = Regex("\"URL\":\"([^\"]+)\"").find(found)!!.groupValues[1]

@@ -163,7 +163,7 @@ class ReportJobsTest {
 
     /** Opens the picker behind [field], taps [path] there and hands its choice back to [host]. */
     private fun pick(host: Activity, field: Int, vararg path: String) {
-        host.findViewById<View>(field).performClick()
+        AppTest.touch(host.findViewById<View>(field))
         val intent = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }!!
         val picker = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
         path.forEach { tap(picker, it) }

@@ -73,7 +73,7 @@ class OrganizationDetailFragment : VBBaseFragment<FragmentOrganizationDetailBind
             activity?.startActivity(intent)
         }
 
-        requireView().findViewById<ImageView>(R.id.ivQrCode).setOnClickListener {
+        mBinding.ivQrCode.setOnClickListener {
             val bundle = Bundle()
             // A missing ID or name is sent as an empty string, not null.
             bundle.putString("BUNDLE_B_TYPE_KEY",viewModel.bType?.bTypeID?:"")

@@ -130,6 +130,7 @@ class LoginJobsTest {
         login("鑫源百货商行", "13800000000", "123456")
         val main = next(MainActivity::class.java)!!
         encode("AutoLogin", true)
+        AppTest.tap("我的")
         AppTest.touch(main.findViewById<View>(R.id.ll_sign_out))
         assertNotNull(next(LoginActivity::class.java))
         assertTrue(!decodeBool("AutoLogin"))

@@ -133,6 +133,8 @@ class MainJobsTest {
         assertTrue(first !in HomeAuth().getHomeShowMenus().map { it.name })
         assertTrue(HomeAuth().getTypeList(1).any { it.name == first } || HomeAuth().getTypeList(2).any { it.name == first })
 
+        // 恢复默认 sits in the edit mode's bottom bar.
+        AppTest.touch(page.findViewById<View>(R.id.tv_home_more_edit))
         AppTest.touch(page.findViewById<View>(R.id.tv_home_more_reset))
         AppTest.tap("确定")
         assertEquals(home, HomeAuth().getHomeShowMenus().map { it.name })

@@ -40,7 +40,9 @@ import java.time.Duration
 
 /** The demo admin logs in; the my tab's row [row] opens its screen. */
 fun openFromMyTab(row: Int): ContainerActivity {
-    AppTest.touch(MainJobsTest.loginMain().findViewById<View>(row))
+    val main = MainJobsTest.loginMain()
+    AppTest.tap("我的")
+    AppTest.touch(main.findViewById<View>(row))
     return next(ContainerActivity::class.java)!!
 }
 
@@ -70,8 +72,9 @@ fun until(f: () -> Boolean): Boolean =
 /** Lays the screen out again, as the next frame would. */
 fun Activity.relayout(): Activity = apply {
     val d = window.decorView
-    d.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
-    d.layout(0, 0, 720, 2400)
+    val m = resources.displayMetrics // the phone's screen
+    d.measure(View.MeasureSpec.makeMeasureSpec(m.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(m.heightPixels, View.MeasureSpec.EXACTLY))
+    d.layout(0, 0, m.widthPixels, m.heightPixels)
 }
 
 fun Activity.shows(text: String): Boolean = until { relayout().screen().any { it.contains(text) } }

@@ -2,6 +2,7 @@ package com.melmelia.easycrm
 
 import android.app.Activity
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
@@ -170,7 +171,9 @@ class ReportJobsTest {
         // Each row's balance is the running one, the latest first.
         fun balances(v: View): List<Double> = if (v.id == R.id.tv_balance) listOf((v as TextView).text.toString().toDouble())
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { balances(g.getChildAt(it)) } } ?: emptyList()
-        assertEquals(listOf(59.0, 50.0), waitFor { balances(detail.window.decorView).takeIf { it.size == 2 } })
+        val rv = detail.findViewById<RecyclerView>(R.id.rv)
+        waitFor { rv.adapter!!.itemCount.takeIf { it == 3 } } // the header and two rows, scrolled to in turn
+        assertEquals(listOf(59.0, 50.0), (1..2).map { rv.scrollToPosition(it); AppTest.idle(100); balances(rv.findViewHolderForAdapterPosition(it)!!.itemView).single() })
     }
 
     /** Opens the picker behind [field], taps [path] there and hands its choice back to [host]. */

@@ -20,8 +20,8 @@ public class ItemPddOrderDetailBindingImpl extends ItemPddOrderDetailBinding {
         sViewsWithIds.put(R.id.tvItemFZPDNum, 2);
         sViewsWithIds.put(R.id.tvItemPDNum, 3);
         sViewsWithIds.put(R.id.tvItemUserCode, 4);
-        sViewsWithIds.put(R.id.tv_name, 5);
-        sViewsWithIds.put(R.id.tv_xu, 6);
+        sViewsWithIds.put(R.id.tv_commodity_data_name, 5);
+        sViewsWithIds.put(R.id.tvItemSerialNum, 6);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

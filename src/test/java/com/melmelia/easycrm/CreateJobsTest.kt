@@ -47,20 +47,18 @@ class CreateJobsTest {
     /** Logs in as the admin and taps the centre + button: the entry screen on 销售单. */
     internal fun openCreate(): ContainerActivity {
         val main = MainJobsTest.loginMain()
-        main.findViewById<EasyNavigationBar>(R.id.navigationBar).customView.performClick()
+        AppTest.touch(main.findViewById<EasyNavigationBar>(R.id.navigationBar).customView)
         return next(ContainerActivity::class.java)!!.also { AppTest.idle() }
     }
 
-    /** Taps the visible view showing [text] (or its clickable parent). */
+    /** A finger on the visible view showing [text] (lists scroll to find it). */
     internal fun tapText(a: Activity, text: String) {
         val v = waitFor {
             find(a.window.decorView) { it is TextView && it.text.toString() == text }
                 ?: null.also { find(a.window.decorView) { it is RecyclerView && it.scrollBy(0, 200) == Unit && false } }
         }
             ?: error("$text not on screen: ${AppTest.texts(a.window.decorView)}")
-        var t: View = v
-        while (!t.isClickable && t.parent is View) t = t.parent as View
-        t.performClick()
+        AppTest.touch(v)
     }
 
     internal fun find(v: View, f: (View) -> Boolean): View? {
@@ -74,7 +72,7 @@ class CreateJobsTest {
     internal fun pick(host: Activity, id: Int, choose: (ContainerActivity) -> Unit) = pick(host, { host.findViewById<View>(id) }, choose)
 
     internal fun pick(host: Activity, row: () -> View?, choose: (ContainerActivity) -> Unit) {
-        (waitFor(5000, row) ?: error("no row: ${AppTest.texts(host.window.decorView)}")).performClick()
+        AppTest.touch(waitFor(5000, row) ?: error("no row: ${AppTest.texts(host.window.decorView)}"))
         val intent = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }!!
         val picker = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
         AppTest.idle()
@@ -84,7 +82,7 @@ class CreateJobsTest {
         AppTest.idle()
     }
 
-    internal fun click(a: Activity, id: Int) = a.findViewById<View>(id).performClick()
+    internal fun click(a: Activity, id: Int) = AppTest.touch(a.findViewById<View>(id))
 
     /** A stored field of a partner or account of the demo company. */
     internal fun stored(id: String, field: String) = server.record("crm_1001", id)!!.get(field).asDouble
@@ -104,7 +102,7 @@ class CreateJobsTest {
     internal fun scanWater(a: Activity, code: String = "6901234500011") = pick(a, R.id.ll_scan) {
         assertTrue("camera not scanning", waitFor { RemoteView.deliver(code).takeIf { d -> d } } == true)
         AppTest.idle(2500)
-        click(it, R.id.tv_sure)
+        if (!it.isFinishing) click(it, R.id.tv_sure) // a scan that only reads a code returns at once
     }
 
     /** Scrolls the document's lists to their footers (handler, date, account) till [row] shows. */
@@ -311,6 +309,10 @@ class CreateJobsTest {
         tapText(create, "收款单")
         AppTest.idle()
         pick(create, R.id.te_emp) { tapText(it, "张老板") }
+        pick(create, R.id.tv_select_account) { // 过账 is enabled once an account is listed
+            typeBeside(it, "现金", "30")
+            click(it, R.id.tv_finish)
+        }
         click(create, R.id.tv_gz)
         assertEquals("请填写客户", waitFor { ShadowToast.getTextOfLatestToast() })
     }
@@ -333,7 +335,7 @@ class CreateJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) // lets the list lay out
             ShadowDialog.getLatestDialog()?.takeIf { d -> d.isShowing && AppTest.texts(d.window!!.decorView).any { it.contains("矿泉水550ml") } }
         }!!
-        dialog.findViewById<View>(R.id.tv_sure).performClick()
+        AppTest.touch(dialog.findViewById<View>(R.id.tv_sure))
         assertNotNull(next(ContainerActivity::class.java))
         assertEquals(-1.0, stock(water, "00003"), 0.001)
     }
@@ -386,10 +388,15 @@ class CreateJobsTest {
         tapText(create, "入库商品")
         AppTest.idle()
         scanWater(create, "6901234500035")
-        // the handler row of the in-list's footer, also when the list has not laid it out
+        // the handler row of the in-list's footer, once the in-list is scrolled to it
         val page = fragments(create).filterIsInstance<CreateDisassemblyPTypeListFragment>().first { it.arguments?.getInt("PTYPE_DISASSEMBLY_TYPE") == 1 }
         val footer = page.javaClass.getDeclaredField("footerBinding\$delegate").apply { isAccessible = true }.get(page) as Lazy<*>
-        pick(create, { (footer.value as FooterDisassemblyCreateBinding).teEmp }) { tapText(it, "张老板") }
+        val emp = (footer.value as FooterDisassemblyCreateBinding).teEmp
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rv)
+        pick(create, { emp.takeIf { it.isAttachedToWindow } ?: null.also {
+            list.adapter?.run { list.scrollToPosition(itemCount - 1) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        } }) { tapText(it, "张老板") }
         click(create, R.id.tvGZ)
         AppTest.idle(1500)
         assertEquals(w - 1, stock(water, "00001"), 0.001)
@@ -407,7 +414,7 @@ class CreateJobsTest {
         create.finish()
         val again = openCreate()
         val dialog = waitFor { ShadowDialog.getLatestDialog() as? AlertDialog }!!
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppTest.touch(dialog.getButton(AlertDialog.BUTTON_POSITIVE))
         AppTest.idle()
         assertTrue(AppTest.texts(again.window.decorView).contains("矿泉水550ml"))
     }
@@ -434,7 +441,7 @@ class CreateJobsTest {
     @Test
     fun aStockCountAsksForTheWarehouseBeforeScanning() {
         val create = openOther("盘点单")
-        waitFor { create.findViewById<View>(R.id.ll_scan) }!!.performClick()
+        AppTest.touch(waitFor { create.findViewById<View>(R.id.ll_scan) }!!)
         assertEquals("请先选择仓库", waitFor { ShadowToast.getTextOfLatestToast() })
     }
 }

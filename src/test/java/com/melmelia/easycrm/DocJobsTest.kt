@@ -62,11 +62,11 @@ class DocJobsTest {
             login.findViewById<EditText>(R.id.et_phone).setText("13800000000")
             login.findViewById<EditText>(R.id.et_password).setText("123456")
             login.findViewById<android.widget.CheckBox>(R.id.ivCheck).isChecked = true
-            login.findViewById<View>(R.id.tv_login).performClick()
+            AppTest.touch(login.findViewById<View>(R.id.tv_login))
             return next(MainActivity::class.java)!!
         }
 
-        /** Clicks the view showing [text] (or its clickable parent) under [root]. */
+        /** A finger on the view showing [text] under [root]. */
         fun tap(root: View, text: String) {
             fun find(v: View): View? {
                 if (v.visibility != View.VISIBLE) return null
@@ -74,15 +74,13 @@ class DocJobsTest {
                 if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
                 return null
             }
-            var v: View? = waitFor { find(root) } ?: error("$text not on screen: ${texts(root)}")
-            while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-            v!!.performClick()
+            AppTest.touch(waitFor { find(root) } ?: error("$text not on screen: ${texts(root)}"))
             AppTest.idle()
         }
 
         /** Taps ⋯ on a detail screen and then [item] in its menu. */
         fun menu(detail: Activity, item: String) {
-            detail.findViewById<View>(R.id.iv_menu).performClick()
+            AppTest.touch(detail.findViewById<View>(R.id.iv_menu))
             tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, item)
         }
 
@@ -106,13 +104,14 @@ class DocJobsTest {
         /** Opens the list's row whose texts include [number]. */
         fun openRow(list: Activity, number: String): Activity {
             val rv = list.findViewById<RecyclerView>(R.id.rv)
-            waitFor { (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { v -> texts(v).any { it.contains(number) } } }!!.performClick()
+            AppTest.touch(waitFor { (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { v -> texts(v).any { it.contains(number) } } }!!)
             return next(ContainerActivity::class.java)!!.also { d -> waitFor { texts(d.window.decorView).takeIf { it.contains(number) } } }
         }
     }
 
     private fun history(main: MainActivity, row: Int = R.id.rl_business): Activity {
-        main.findViewById<View>(row).performClick()
+        AppTest.tap("我的")
+        AppTest.touch(main.findViewById<View>(row))
         return next(ContainerActivity::class.java)!!
     }
 
@@ -134,7 +133,7 @@ class DocJobsTest {
         val n = sale(1, "待过账", 3).get("Obj").asString
         val drafts = history(main(), R.id.rl_craft)
         val detail = openRow(drafts, n)
-        detail.findViewById<View>(R.id.tv_gz).performClick()
+        AppTest.touch(detail.findViewById<View>(R.id.tv_gz))
         waitFor { water().takeIf { it == before - 3 } }
         assertEquals(before - 3, water(), 0.001)
         assertEquals(0, call("GetOrderList", mapOf("Draft" to 1, "Filter" to n)).getAsJsonArray("ListData").size())
@@ -146,7 +145,7 @@ class DocJobsTest {
         val before = water()
         val detail = openRow(history(main()), n)
         menu(detail, "红冲")
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).performClick()
+        AppTest.touch(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure))
         waitFor { water().takeIf { it == before + 4 } }
         assertEquals(before + 4, water(), 0.001)
     }
@@ -156,7 +155,7 @@ class DocJobsTest {
         val res = sale(1, "删除")
         val detail = openRow(history(main(), R.id.rl_craft), res.get("Obj").asString)
         menu(detail, "删除")
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).performClick()
+        AppTest.touch(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure))
         val gone = waitFor { call("GetOrderDetail", mapOf("VchCode" to res.get("VchCode").asInt)).get("Result").asString.takeIf { it != "ok" } }
         assertEquals("单据不存在", gone)
     }
@@ -169,7 +168,7 @@ class DocJobsTest {
         val copy = next(ContainerActivity::class.java)!!
         waitFor { texts(copy.window.decorView).takeIf { it.contains("矿泉水550ml") } }
         AppTest.idle()
-        onSalePage(copy, R.id.tvDraft).performClick()
+        AppTest.touch(onSalePage(copy, R.id.tvDraft))
         val copies = waitFor { call("GetOrderList", mapOf("Draft" to 1, "Filter" to "复制来源")).getAsJsonArray("ListData").takeIf { it.size() == 1 } }
         assertNotNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), copies)
     }
@@ -195,11 +194,11 @@ class DocJobsTest {
     fun editingADraftLoadsItsLinesAndSavesIt() {
         val res = sale(1, "待修改", 2)
         val detail = openRow(history(main(), R.id.rl_craft), res.get("Obj").asString)
-        detail.findViewById<View>(R.id.tv_update).performClick()
+        AppTest.touch(detail.findViewById<View>(R.id.tv_update))
         val edit = next(ContainerActivity::class.java)!!
         assertNotNull(waitFor { texts(edit.window.decorView).takeIf { it.contains("矿泉水550ml") } })
         AppTest.idle()
-        onSalePage(edit, R.id.tvDraft).performClick()
+        AppTest.touch(onSalePage(edit, R.id.tvDraft))
         val drafts = waitFor { call("GetOrderList", mapOf("Draft" to 1, "Filter" to "待修改")).getAsJsonArray("ListData").takeIf { it.size() == 1 } }
         assertEquals(res.get("VchCode").asInt, drafts!![0].asJsonObject["VchCode"].asInt)
     }
@@ -217,7 +216,7 @@ class DocJobsTest {
         val res = call("CreateOrder", mapOf("VchType" to 11, "Draft" to 1, "BillFrom" to 1, "BTypeID" to "00001", "KTypeID" to "00001",
             "PTypeList" to listOf(mapOf("PTypeID" to "000010000100001", "Qty" to 1, "Price" to 2.5, "Unit" to 1))))
         menu(openRow(history(main(), R.id.rl_craft), res.get("Obj").asString), "取消单据")
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).performClick()
+        AppTest.touch(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure))
         assertEquals("单据不存在", waitFor { call("GetOrderDetail", mapOf("VchCode" to res.get("VchCode").asInt)).get("Result").asString.takeIf { it != "ok" } })
     }
 

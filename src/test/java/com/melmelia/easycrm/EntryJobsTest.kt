@@ -100,8 +100,8 @@ class EntryJobsTest {
 
     @Test
     fun aSerialNumberIsEnteredForAPurchasedLine() {
-        encode("FeatureSerialNumber", true) // the serial edition
         val create = h.openCreate()
+        encode("FeatureSerialNumber", true) // the serial edition, after the login stored the demo company's
         h.tapText(create, "进货")
         AppTest.idle()
         h.pick(create, R.id.tvCustomer) { h.tapText(it, "洁亮日化厂") }
@@ -111,15 +111,25 @@ class EntryJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300))
             choose(it, "洗洁精1.5kg", "1")
         }
-        h.pick(create, { waitFor { create.findViewById<View>(R.id.tv_xu) } }) {
-            it.findViewById<EditText>(R.id.et_serial_number).setText("SN09")
-            h.click(it, R.id.tv_add_serial_number)
-            waitFor { texts(it.window.decorView).takeIf { t -> "已录入：1个序列号" in t } } ?: error(texts(it.window.decorView))
-            h.click(it, R.id.tv_save)
+        h.toEnd(create)
+        h.pick(create, R.id.te_emp) { h.tapText(it, "张老板") }
+        // 序列号 in the line's editor (the line's own chip shows only for products kept by serial number)
+        h.pick(create, { create.findViewById<View>(R.id.ll_content) ?: null.also {
+            create.findViewById<RecyclerView>(R.id.rv).scrollToPosition(0)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        } }) { editor ->
+            h.pick(editor, { waitFor { editor.findViewById<View>(R.id.rl_serial_number) } }) {
+                it.findViewById<EditText>(R.id.et_serial_number).setText("SN09")
+                h.click(it, R.id.tv_add_serial_number)
+                waitFor { texts(it.window.decorView).takeIf { t -> "已录入：1个序列号" in t } } ?: error(texts(it.window.decorView))
+                h.click(it, R.id.tv_save)
+            }
+            h.click(editor, R.id.tv_finish)
         }
-        post(create)
+        h.click(create, R.id.tvGZ)
+        AppTest.idle(1500)
         val inStock = DocJobsTest.call("GetSnManCode", mapOf("PTypeID" to "0000200001", "KTypeID" to "00001", "Snno" to "SN09"))
-        assertEquals(1, inStock.getAsJsonArray("ListData").size())
+        assertEquals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), 1, inStock.getAsJsonArray("ListData").size())
     }
 
     /** A new receipt from 阳光超市, handled by 张老板. */
@@ -187,7 +197,7 @@ class EntryJobsTest {
             h.click(it, R.id.tv_finish)
         }
         h.pick(create, R.id.tv_select_order) {
-            waitFor { it.findViewById<RecyclerView>(R.id.rv).getChildAt(0) }!!.performClick()
+            AppTest.touch(waitFor { it.findViewById<RecyclerView>(R.id.rv).getChildAt(0) }!!)
             h.click(it, R.id.tv_sure)
         }
         h.click(create, R.id.tv_gz)
@@ -206,7 +216,7 @@ class EntryJobsTest {
         val pictures = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
         var row: View = waitFor { h.find(pictures.window.decorView) { it is TextView && it.text == "可乐330ml" } }!!
         while (row.findViewById<View>(R.id.fr_add) == null) row = row.parent as View
-        row.findViewById<View>(R.id.fr_add).performClick()
+        AppTest.touch(row.findViewById<View>(R.id.fr_add))
         h.click(pictures, R.id.tvSure)
         val create = AppTest.next(ContainerActivity::class.java)!!
         assertTrue(waitFor { texts(create.window.decorView).takeIf { "可乐330ml" in it } } != null)

@@ -78,15 +78,16 @@ class PrintJobsTest {
         PrintUtil.setDefaultBluetoothDeviceAddress(RuntimeEnvironment.getApplication(), mac)
         val n = sale(0, "蓝牙打印").get("Obj").asString
         val main = DocJobsTest.main()
-        main.findViewById<View>(R.id.rl_business).performClick()
+        AppTest.tap("我的")
+        AppTest.touch(main.findViewById<View>(R.id.rl_business))
         val detail = openRow(next(ContainerActivity::class.java)!!, n)
         menu(detail, "蓝牙打印")
         val preview = next(ContainerActivity::class.java)!! as FragmentActivity
-        preview.findViewById<View>(R.id.ll_print_num).performClick()
+        AppTest.touch(preview.findViewById<View>(R.id.ll_print_num))
         AppTest.idle()
         val sheet = preview.supportFragmentManager.fragments[0].childFragmentManager.findFragmentByTag("BlankDialog") as DialogFragment
         tap(sheet.requireDialog().window!!.decorView, "2份")
-        preview.findViewById<View>(R.id.tv_print).performClick()
+        AppTest.touch(preview.findViewById<View>(R.id.tv_print))
         runPrintService()
         waitFor { Printer.text().takeIf { it.split(n).size == 3 } }
         val out = Printer.text()
@@ -95,7 +96,9 @@ class PrintJobsTest {
     }
 
     private fun detailOf(n: String): android.app.Activity {
-        DocJobsTest.main().findViewById<View>(R.id.rl_business).performClick()
+        val main = DocJobsTest.main()
+        AppTest.tap("我的")
+        AppTest.touch(main.findViewById<View>(R.id.rl_business))
         return openRow(next(ContainerActivity::class.java)!!, n)
     }
 
@@ -114,10 +117,10 @@ class PrintJobsTest {
         val pick = next(ContainerActivity::class.java)!!
         for (rv in listOf(R.id.rv_print, R.id.rv_template)) {
             val list = pick.findViewById<androidx.recyclerview.widget.RecyclerView>(rv)
-            waitFor { list.getChildAt(0) }!!.performClick()
+            AppTest.touch(waitFor { list.getChildAt(0) }!!)
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         }
-        pick.findViewById<View>(R.id.tv_sure).performClick()
+        AppTest.touch(pick.findViewById<View>(R.id.tv_sure))
         val jobs = waitFor {
             DocJobsTest.call("GetCPPYunPrintInfoList", mapOf("FilterName" to n)).getAsJsonArray("ListData").takeIf { it.size() == 1 }
         }
@@ -131,8 +134,8 @@ class PrintJobsTest {
         val printer = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac)
         page.sendBroadcast(android.content.Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, printer))
         val rv = page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv)
-        waitFor { rv.getChildAt(0) }!!.performClick()
-        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        AppTest.touch(waitFor { rv.getChildAt(0) }!!)
+        AppTest.touch((org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE))
         AppTest.idle()
         assertEquals(AppTest.texts(page.window.decorView).toString(), mac, PrintUtil.getDefaultBluethoothDeviceAddress(page))
     }
@@ -163,41 +166,41 @@ class PrintJobsTest {
 
     @Test
     fun receiptSettingsKeepThePaperAndThePcTemplate() {
-        preview("打印设置").findViewById<View>(R.id.ll_setting).performClick()
+        AppTest.touch(preview("打印设置").findViewById<View>(R.id.ll_setting))
         val page = next(ContainerActivity::class.java)!! as FragmentActivity
-        page.findViewById<View>(R.id.te_paper_size).performClick()
+        AppTest.touch(page.findViewById<View>(R.id.te_paper_size))
         choose(page, "TypeDialog", "80mm")
-        page.findViewById<View>(R.id.switch_computer_template).performClick()
-        page.findViewById<View>(R.id.te_computer_print_template).performClick()
+        AppTest.touch(page.findViewById<View>(R.id.switch_computer_template))
+        AppTest.touch(page.findViewById<View>(R.id.te_computer_print_template))
         assertEquals("销售单(80mm)", waitFor { ComputerTemplatePrintSettingUtils.getComputerTemplateName(11)?.takeIf { it.isNotEmpty() } })
         assertEquals("80mm", PrintUtil.getPrintSize())
         assertTrue(ComputerTemplatePrintSettingUtils.isEnableComputerTemplatePrint(11))
-        page.findViewById<View>(R.id.switch_computer_template).performClick()
+        AppTest.touch(page.findViewById<View>(R.id.switch_computer_template))
         PrintUtil.setPrintSize(page, "58mm")
     }
 
     private fun labelPage(): android.app.Activity {
         PrintUtil.setDefaultBluetoothDeviceAddress(RuntimeEnvironment.getApplication(), mac)
         val page = DocJobsTest.tile(DocJobsTest.main(), "标签打印")
-        page.findViewById<View>(R.id.tv_add_commodity).performClick()
+        AppTest.touch(page.findViewById<View>(R.id.tv_add_commodity))
         val intent = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }!!
         val pick = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
         val search = pick.findViewById<com.melmelia.easycrm.view.SearchEditText>(R.id.et_Search).editText
         search.setText("矿泉水")
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
         val rv = pick.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv)
-        waitFor { (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { AppTest.texts(it).contains("矿泉水550ml") } }!!.findViewById<View>(R.id.iv_add).performClick()
-        pick.findViewById<View>(R.id.tv_sure).performClick()
+        AppTest.touch(waitFor { (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { AppTest.texts(it).contains("矿泉水550ml") } }!!.findViewById<View>(R.id.iv_add))
+        AppTest.touch(pick.findViewById<View>(R.id.tv_sure))
         shadowOf(page).receiveResult(intent, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
         AppTest.idle()
         return page
     }
 
     private fun printLabels(page: android.app.Activity): String {
-        page.findViewById<View>(R.id.tv_print).performClick()
+        AppTest.touch(page.findViewById<View>(R.id.tv_print))
         val preview = next(ContainerActivity::class.java)!!
         waitFor { DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0]?.connState?.takeIf { it } }
-        preview.findViewById<View>(R.id.tv_print).performClick()
+        AppTest.touch(preview.findViewById<View>(R.id.tv_print))
         return waitFor { Printer.text().takeIf { it.contains("PRINT ") } } ?: Printer.text()
     }
 
@@ -210,17 +213,17 @@ class PrintJobsTest {
     @Test
     fun labelFieldSettingsChooseWhatALabelShows() {
         LabelPrintInit().resetSetting()
-        labelPage().findViewById<View>(R.id.tv_print).performClick()
-        next(ContainerActivity::class.java)!!.findViewById<View>(R.id.tv_setting).performClick()
+        AppTest.touch(labelPage().findViewById<View>(R.id.tv_print))
+        AppTest.touch(next(ContainerActivity::class.java)!!.findViewById<View>(R.id.tv_setting))
         val setting = next(ContainerActivity::class.java)!!
         tap(setting.window.decorView, "打印字段")
         val fields = next(ContainerActivity::class.java)!!
         val rv = fields.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv)
         fun row(title: String) = waitFor { (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { AppTest.texts(it).contains(title) } }!!
-        row("单位关系").findViewById<View>(R.id.iv_select).performClick()
+        AppTest.touch(row("单位关系").findViewById<View>(R.id.iv_select))
         assertEquals("最多只能选择五个", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
-        row("单位").findViewById<View>(R.id.iv_select).performClick()
-        row("单位关系").findViewById<View>(R.id.iv_select).performClick()
+        AppTest.touch(row("单位").findViewById<View>(R.id.iv_select))
+        AppTest.touch(row("单位关系").findViewById<View>(R.id.iv_select))
         tap(fields.window.decorView, "保存")
         assertEquals(listOf("商品名称", "商品编号", "单位关系", "零售价", "条码"), LabelPrintInit().getSetting().filter { it.show }.map { it.title })
     }

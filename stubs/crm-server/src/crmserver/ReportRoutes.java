@@ -431,7 +431,7 @@ final class ReportRoutes {
                 JsonObject p = co.ptype(r.p());
                 int sg = sign(r.t());
                 out.add(J.obj("VchType", r.t(), "VchCode", J.i(r.d(), "VchCode"), "PTypeID", r.p(), "ETypeID", J.s(r.d(), "ETypeID"),
-                    "Qty", J.r4(sg * r.qty()), "Total", J.r2(sg * r.amount()), "Price", J.d(r.l(), "DiscountPrice"), "RowFontColor", sg < 0 ? "T" : "",
+                    "Qty", J.r4(sg * r.qty()), "Total", J.r2(sg * r.amount()), "Price", r.qty() == 0 ? 0 : J.r4(r.amount() / r.qty()), "RowFontColor", sg < 0 ? "T" : "",
                     "Date", J.s(r.d(), "Date"), "Number", J.s(r.d(), "Number"), "PFullName", co.pname(r.p()), "PUserCode", p == null ? "" : J.s(p, "PUserCode"),
                     "EFullName", co.ename(J.s(r.d(), "ETypeID")), "InStock", sg > 0 ? r.qty() : 0, "OutStock", sg < 0 ? r.qty() : 0));
             }

@@ -985,14 +985,30 @@ public class DeviceConsole {
         }
     }
 
-    /** Left or right of the window and not visible: another page of a pager. */
+    /**
+     * Left or right of the window and not visible: another page of a pager. A view in a row that
+     * scrolls sideways (a tab row, a horizontal list) on screen is not: a finger swipes it there.
+     */
     private static boolean besideScreen(View v, int winW) {
-        if (winW <= 0 || v.getGlobalVisibleRect(new android.graphics.Rect())) {
+        if (winW <= 0 || v.getGlobalVisibleRect(new android.graphics.Rect()) || inSidewaysRow(v)) {
             return false;
         }
         int[] loc = new int[2];
         v.getLocationInWindow(loc);
         return loc[0] >= winW || loc[0] + v.getWidth() <= 0;
+    }
+
+    /** Whether the nearest parent that scrolls sideways, other than a pager, is on screen. */
+    private static boolean inSidewaysRow(View v) {
+        for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+            androidx.recyclerview.widget.RecyclerView.LayoutManager lm = p instanceof androidx.recyclerview.widget.RecyclerView
+                    ? ((androidx.recyclerview.widget.RecyclerView) p).getLayoutManager() : null;
+            if (p instanceof android.widget.HorizontalScrollView
+                    || (lm != null && lm.canScrollHorizontally() && !(p.getParent() instanceof androidx.viewpager2.widget.ViewPager2))) {
+                return ((View) p).getGlobalVisibleRect(new android.graphics.Rect());
+            }
+        }
+        return false;
     }
 
     /** The visible text of a view (trimmed), else its content description; null when it has neither. */

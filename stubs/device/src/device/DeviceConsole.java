@@ -20,7 +20,8 @@
  *                                  activity gets it (focused view's key listener, fragments, onBackPressed)
  *   scan <code>                    the camera reads <code> (HMS RemoteView stand-in); with no camera open,
  *                                  the PDA's scanner broadcast (the first one 开单设置 → PDA lists)
- *   wait <ms>                      let the main looper and background work (network) run
+ *   wait <ms>                      let <ms> of the app's own time pass (the main looper and the clock); the
+ *                                  clock stands still while background work (a server call) runs
  *   screen                         print the screen
  *   shot <file.png>                screenshot of the top activity and its dialogs (native graphics)
  *   relaunch                       close every activity and start the launcher again (stored data kept)
@@ -577,29 +578,57 @@ public class DeviceConsole {
     // ---------------------------------------------------------------- looper and navigation
 
     /**
-     * Lets ms pass on the phone's clock and the main looper (in 10 ms steps, so background answers
-     * arrive and delayed messages come due), then follows navigation.
+     * Lets ms of the app's own time pass: the phone's clock and the main looper go on in 10 ms
+     * steps, so what the app posts for within ms runs; then follows navigation. The clock stands
+     * still while the app's background work runs (a server call, coroutine, image or print thread),
+     * so its answers come in however slow the machine (for at most 30 s of real time a wait).
      */
     private void settle(long ms) {
-        long end = System.currentTimeMillis() + ms;
+        long deadline = System.currentTimeMillis() + 30_000;
+        long left = ms;
         do {
             try {
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+                awaitBackground(deadline);
+                long step = Math.min(10, left);
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(step));
+                left -= step;
             } catch (Throwable t) {
                 crash(t);
             }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        } while (System.currentTimeMillis() < end);
+        } while (left > 0);
         try {
+            awaitBackground(deadline);
             navigate();
         } catch (Throwable t) {
             crash(t);
         }
+    }
+
+    /** Runs what is due on the main looper, the clock standing still, until no background work is seen twice in a row. */
+    private static void awaitBackground(long deadline) {
+        for (int quiet = 0; quiet < 2 && System.currentTimeMillis() < deadline; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = backgroundBusy() ? 0 : quiet + 1;
+            try {
+                Thread.sleep(quiet == 0 ? 5 : 1);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    /** A call on an OkHttp thread (named after its URL while it runs), or a coroutine, Glide or print thread at work. */
+    private static boolean backgroundBusy() {
+        Thread[] all = new Thread[Thread.activeCount() + 16];
+        for (int i = Thread.enumerate(all) - 1; i >= 0; i--) {
+            String n = all[i].getName();
+            if (n.startsWith("OkHttp http") || (all[i].getState() == Thread.State.RUNNABLE && (n.startsWith("DefaultDispatcher-worker")
+                    || n.startsWith("glide-") || n.startsWith("print-queue") || n.startsWith("label-print-")))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void navigate() throws Exception {

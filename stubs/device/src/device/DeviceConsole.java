@@ -31,7 +31,8 @@
  * view with neither "<ClassName>" (e.g. "<ImageView>", the navigation bar's centre button); "name#N"
  * is the Nth view of that name (1-based, in screen order) in the topmost window that has one.
  *
- * After each command it prints the screen: the top activity, its innermost visible fragment, every
+ * After each command it prints the screen, as it now is (laid out and drawn, page turns done, as tap
+ * and type find it): the top activity, its innermost visible fragment, every
  * visible text of every window (activity, dialogs, popups, bottom sheets) with its view id name
  * ("name#N" where a name repeats, "(off-screen)" for views that can't be seen), toasts shown since
  * the last command, what was handed off to something outside the app (another app, the dialer, the
@@ -321,6 +322,7 @@ public class DeviceConsole {
      * sent to the window a finger hits there: down, then up (after the long-press timeout for a hold).
      */
     private void touch(String what, boolean hold) {
+        freshen();
         View v = findScrolling(what, true);
         if (v == null) {
             OUT.println("not found: " + what);
@@ -410,6 +412,7 @@ public class DeviceConsole {
     }
 
     private void type(String id, String text) {
+        freshen();
         View v = findScrolling(id, false);
         if (v == null) {
             OUT.println("not found: " + id);
@@ -529,6 +532,61 @@ public class DeviceConsole {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, fo);
         }
         OUT.println("shot: " + f + " (" + w + "x" + h + ")");
+    }
+
+    /**
+     * The screen as it now is, as the phone's frames make it: each window laid out and drawn (a
+     * pager turns its page as it is drawn), frame after frame while a layout is pending or a pager
+     * or list is still moving (at most a second of the app's time), as a shot does.
+     */
+    private void freshen() {
+        try {
+            for (int frame = 0; frame < 60; frame++) {
+                boolean moving = false;
+                for (Win w : windows()) {
+                    View r = w.root;
+                    if (r.isShown() && r.getWidth() > 0 && r.getHeight() > 0) {
+                        r.draw(new Canvas(Bitmap.createBitmap(r.getWidth(), r.getHeight(), Bitmap.Config.ARGB_8888)));
+                        moving |= r.isLayoutRequested() || moving(r);
+                    }
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                if (!moving) {
+                    return;
+                }
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            }
+        } catch (Throwable t) {
+            crash(t);
+        }
+    }
+
+    /** A pager turning its page, or a list scrolling, animating or with changes not laid out yet. */
+    private static boolean moving(View v) throws ReflectiveOperationException {
+        if (v.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+            androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) v;
+            if (rv.getLayoutManager() != null && (rv.getScrollState() != androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_IDLE
+                    || rv.isAnimating() || rv.hasPendingAdapterUpdates())) {
+                return true;
+            }
+        } else if (v instanceof androidx.viewpager.widget.ViewPager) {
+            Field state = androidx.viewpager.widget.ViewPager.class.getDeclaredField("mScrollState");
+            state.setAccessible(true);
+            if (state.getInt(v) != androidx.viewpager.widget.ViewPager.SCROLL_STATE_IDLE) {
+                return true;
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (moving(((ViewGroup) v).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Where a window's top left corner is on the screen (the activity's window fills it). */
@@ -1138,6 +1196,7 @@ public class DeviceConsole {
     // ---------------------------------------------------------------- printing the screen
 
     private void printScreen() {
+        freshen();
         Screen top = top();
         if (top == null) {
             OUT.println("== (no activity)");

@@ -44,6 +44,8 @@
  * and its text is printed as "printer: ...". The album (device.Album) holds two pictures; a pick from
  * the album (ACTION_PICK / GET_CONTENT of images) gets the newest one.
  *
+ * WeChat and QQ are installed (the app's shares hand off to them).
+ *
  * Run it with tools/start (standard input: the commands). Lines starting with # are comments.
  */
 package device;
@@ -241,6 +243,12 @@ public class DeviceConsole {
         // open to the photo pickers.
         shadowOf(app).grantPermissions("android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN",
                 "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE");
+        // WeChat and QQ are installed: the app's shares go out to them (and are handed off).
+        for (String other : new String[]{"com.tencent.mm", "com.tencent.mobileqq"}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = other;
+            shadowOf(app.getPackageManager()).installPackage(info);
+        }
         // The album (media store) with two pictures.
         Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
         Album.seed(app.getContentResolver());
@@ -834,6 +842,11 @@ public class DeviceConsole {
         if (ex != null) {
             for (String k : ex.keySet()) {
                 Object v = ex.get(k);
+                if (v == null) {
+                    continue;
+                } else if (v instanceof byte[]) {
+                    v = "(" + ((byte[]) v).length + " bytes)";
+                }
                 if (v instanceof Intent) {
                     b.append(' ').append(k).append("=[").append(handoff((Intent) v)).append(']');
                 } else {

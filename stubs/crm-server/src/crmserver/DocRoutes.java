@@ -337,7 +337,7 @@ final class DocRoutes {
         int t = J.i(d, "VchType");
         for (JsonObject l : allLines(d)) {
             JsonObject v = lineView(co, l, ++row);
-            if ((t == 142 || t == 143) && J.i(l, "Dir") > 0 || t == 16 && J.i(l, "Dir") < 0 || J.i(l, "Gift") == 1 && t != 16) pls2.add(v); else pls.add(v);
+            if ((t == 142 || t == 143) && J.i(l, "Dir") > 0 || t == 16 && J.i(l, "Dir") < 0) pls2.add(v); else pls.add(v);
         }
         JsonObject main = null;
         for (JsonObject a : J.list(J.a(d, "Accounts"))) {

@@ -93,7 +93,7 @@ final class BaseRoutes {
             "PSonNum", J.i(p, "PSonNum"), "Level", co.level(id), "Standard", J.s(p, "Standard"), "Type", J.s(p, "Type"),
             "Area", J.s(p, "Area"), "Comment", J.s(p, "PComment"), "BarCode", barcode(p), "IsStop", J.i(p, "IsStop"),
             "ShopSaleStatus", J.i(p, "ShopSaleStatus"), "UsefulLifeDay", J.i(p, "UsefulLifeDay"), "PJobManCode", J.i(p, "PJobManCode"),
-            "SNManCode", J.i(p, "SNManCode"), "AssistUnitName", assistUnits(p), "StandardName", "规格", "TypeName", "型号",
+            "SNManCode", J.i(p, "SNManCode"), "AssistUnitName", cls ? "" : assistQty(p, qty), "StandardName", "规格", "TypeName", "型号",
             "CostingAuth", c.auth(16, 1), "CostMode", 0, "Prec", 2, "KTypeID", ok(ktype), "Qty", J.r4(qty), "stockQty", J.r4(qty),
             "Total", J.r2(tot), "GoodPrice", J.r4(co.avgCost(id, ktype)), "CurruntUnitID", b == null ? 0 : J.i(b, "OrdID"),
             "ImageList", imageList(p), "PTypeUnitList", units(p), "PTypePriceList", prices(co, p),

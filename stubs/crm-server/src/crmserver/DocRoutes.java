@@ -313,7 +313,7 @@ final class DocRoutes {
             "KTypeID", J.s(l, "KTypeID"), "UsedType", J.i(l, "Dir") > 0 ? "2" : "1", "PDNum", J.d(l, "PDNum"), "StockQty", J.d(l, "StockQty"),
             "SNManCode", J.i(p, "SNManCode"), "SNDataList", sn, "GoodsOrderID", 0, "GoodsBatchID", "", "JobNumber", J.s(l, "JobNumber"),
             "OutFactoryDate", J.s(l, "OutFactoryDate"), "UsefulEndDate", J.s(l, "UsefulEndDate"), "PJobManCode", J.i(p, "PJobManCode"),
-            "AssistUnitName", BaseRoutes.assistUnits(p), "StandardName", "规格", "TypeName", "型号", "UsefulLifeDay", J.i(p, "UsefulLifeDay"),
+            "AssistUnitName", BaseRoutes.assistQty(p, J.d(l, "Qty")), "StandardName", "规格", "TypeName", "型号", "UsefulLifeDay", J.i(p, "UsefulLifeDay"),
             "ImageList", BaseRoutes.imageList(p), "PTypeUnitList", BaseRoutes.units(p), "PTypePriceList", BaseRoutes.prices(co, p));
     }
     static double qtySum(JsonObject d) { double q = 0; for (JsonObject l : allLines(d)) q += J.d(l, "Qty"); return q; }

@@ -326,7 +326,7 @@ final class ReportRoutes {
             for (Row r : rows(c, vt != 0 && types.contains(vt) ? Set.of(vt) : types, c.s("BTypeID"), c.s("EType"), c.s("KType"), c.s("PType"))) {
                 JsonObject p = co.ptype(r.p());
                 out.add(J.obj("BTypeID", J.s(r.d(), "BTypeID"), "BFullName", co.bname(J.s(r.d(), "BTypeID")), "DTypeID", "", "Date", J.s(r.d(), "Date"),
-                    "EName", co.ename(J.s(r.d(), "ETypeID")), "ETypeID", J.s(r.d(), "ETypeID"), "FZUnit", p == null ? "" : BaseRoutes.assistQty(p, r.qty()),
+                    "EName", co.ename(J.s(r.d(), "ETypeID")), "ETypeID", J.s(r.d(), "ETypeID"), "FZUnit", p == null ? "" : BaseRoutes.assistUnits(p),
                     "Number", J.s(r.d(), "Number"), "PFullName", co.pname(r.p()), "PTypeID", r.p(), "PUserCode", p == null ? "" : J.s(p, "PUserCode"),
                     "Price", J.d(r.l(), "DiscountPrice"), "Qty", J.d(r.l(), "AssQty"), "RowFontColor", r.t() == 45 ? "T" : "", "SCDQty", BaseRoutes.fmt(r.qty()),
                     "Total", J.r2(sign(r.t()) * r.amount()), "UnitName", p == null ? "" : BaseRoutes.unitName(p, J.i(r.l(), "Unit")), "VchCode", J.i(r.d(), "VchCode"),
@@ -391,9 +391,9 @@ final class ReportRoutes {
                 out.add(J.obj("PTypeID", e.getKey(), "PTypeName", co.pname(e.getKey()), "PUserCode", p == null ? "" : J.s(p, "PUserCode"),
                     "Qty", J.r4(v[0]), "BackTotal", J.r2(v[4]), "BackTaxTotal", J.r2(v[1]), "BackTaxPrice", v[0] == 0 ? 0 : J.r4(v[1] / v[0]),
                     "Price", v[0] == 0 ? 0 : J.r4(v[1] / v[0]), "BackPresentQty", J.r4(v[2]), "BackPresentTotal", J.r2(v[3]), "BackSidEQty", 0.0,
-                    "SonNum", 0, "ParID", p == null ? "" : J.s(p, "ParID"), "AssistUnitName", p == null ? "" : BaseRoutes.assistUnits(p),
+                    "SonNum", 0, "ParID", p == null ? "" : J.s(p, "ParID"), "AssistUnitName", p == null ? "" : BaseRoutes.assistQty(p, v[0]),
                     "Standard", p == null ? "" : J.s(p, "Standard"), "BarCode", p == null ? "" : BaseRoutes.barcode(p), "Type", p == null ? "" : J.s(p, "Type"),
-                    "FZUnit", p == null ? "" : BaseRoutes.assistQty(p, v[0])));
+                    "FZUnit", p == null ? "" : BaseRoutes.assistUnits(p)));
             }
             int sort = c.i("SortType");
             if (sort == 1) out.sort(Comparator.comparingDouble((JsonObject o) -> J.d(o, "Qty")).reversed());

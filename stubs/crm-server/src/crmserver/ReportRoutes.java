@@ -537,7 +537,7 @@ final class ReportRoutes {
                 if (J.i(d, "VchType") == 11) pref += J.d(d, "Preferential");
                 if (J.i(d, "VchType") == 45) pref -= J.d(d, "Preferential");
                 for (JsonObject l : DocRoutes.allLines(d)) {
-                    if (J.i(l, "Dir") > 0) in += J.d(l, "DiscountTotal");
+                    if (J.i(l, "Dir") > 0) in += J.d(l, "Cost");
                     if (J.i(l, "Dir") < 0) outQ += J.d(l, "Cost");
                 }
             }

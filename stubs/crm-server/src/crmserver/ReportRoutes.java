@@ -633,7 +633,7 @@ final class ReportRoutes {
                     "VchCode", J.i(d, "VchCode"), "Vchtype", J.i(d, "VchType"), "VchtypeName", DocRoutes.typeName(J.i(d, "VchType")), "Balance", J.r2(bal)));
             }
             Collections.reverse(out);
-            return J.page(J.obj("CompanyName", co.bname(c.s("BTypeID")), "Balance", sg * J.d(j, "end")), out, c.page(), J.PAGE_SIZE);
+            return J.page(J.obj("CompanyName", co.bname(c.s("BTypeID")), "Balance", sg * J.d(j, "start")), out, c.page(), J.PAGE_SIZE);
         });
 
         s.on("CPPService/GetWldzInfo", c -> {

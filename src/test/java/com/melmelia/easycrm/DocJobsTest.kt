@@ -48,10 +48,11 @@ class DocJobsTest {
             return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
         }
 
-        /** A sale of [qty] bottles of water from 总仓 to 城东便利店. */
-        fun sale(draft: Int, summary: String, qty: Int = 2, type: Int = 11) = call("CreateOrder", mapOf(
+        /** A sale of [qty] bottles of water from 总仓 to 城东便利店, with [gift] cans of cola given. */
+        fun sale(draft: Int, summary: String, qty: Int = 2, type: Int = 11, gift: Int = 0) = call("CreateOrder", mapOf(
             "VchType" to type, "Draft" to draft, "BTypeID" to "00001", "KTypeID" to "00001", "Summary" to summary,
-            "PTypeList" to listOf(mapOf("PTypeID" to "000010000100001", "Qty" to qty, "Price" to 2.5, "Unit" to 0))))
+            "PTypeList" to listOf(mapOf("PTypeID" to "000010000100001", "Qty" to qty, "Price" to 2.5, "Unit" to 0)) +
+                (if (gift > 0) listOf(mapOf("PTypeID" to "000010000100002", "Qty" to gift, "Price" to 0, "Unit" to 0, "NPstatus" to 1)) else emptyList())))
 
         /** The number of the document a create route answered for. */
         fun JsonObject.number(): String = call("GetOrderDetail", mapOf("VchCode" to get("VchCode").asInt)).get("Number").asString
@@ -120,14 +121,16 @@ class DocJobsTest {
 
     @Test
     fun browsingBusinessHistoryFindsADocumentByNumber() {
-        val n = sale(0, "历程查找").number()
+        val n = sale(0, "历程查找", gift = 1).number()
         val list = history(main())
         val search = list.findViewById<com.melmelia.easycrm.view.SearchEditText>(R.id.et_search).editText
         search.setText(n)
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
         val rv = list.findViewById<RecyclerView>(R.id.rv)
         waitFor { rv.adapter?.itemCount?.takeIf { it == 1 } }
-        assertTrue(texts(openRow(list, n).window.decorView).contains(n))
+        val detail = openRow(list, n)
+        // The given can is a line of its own, marked (赠品).
+        assertNotNull(texts(detail.window.decorView).toString(), waitFor { texts(detail.window.decorView).takeIf { it.containsAll(listOf(n, "选中商品(2)", "(赠品)")) } })
     }
 
     @Test

@@ -66,6 +66,8 @@ class EntryJobsTest {
         h.pick(create, R.id.ll_commodity) {
             it.findViewById<SearchEditText>(R.id.et_search).editText.setText("可乐")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300))
+            // 辅助单位 is the units' relation, 辅助数量 the 240 cans in stock in boxes.
+            assertTrue(texts(it.window.decorView).toString(), waitFor { texts(it.window.decorView).takeIf { t -> t.containsAll(listOf("辅助单位：1箱=24罐", "辅助数量：10箱")) } } != null)
             choose(it, "可乐330ml", "3")
         }
         waitFor { texts(create.window.decorView).takeIf { "可乐330ml" in it } }!!

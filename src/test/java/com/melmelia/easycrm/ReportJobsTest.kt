@@ -111,10 +111,11 @@ class ReportJobsTest {
 
     @Test
     fun returnStatisticsShowTheReturnedProducts() {
-        post(45, "00002", "0000200003", 6, 2.5)
+        post(45, "00002", "0000200001", 24, 2.5)
         val page = report("商品退货统计")
         tap(page, "线性")
-        shows(page, "牙刷软毛", "6")
+        // 辅助数量 is the 24 bottles in boxes, 辅助单位 the units' relation.
+        shows(page, "洗洁精1.5kg", "24", "辅助数量：2箱", "辅助单位：1箱=12瓶")
     }
 
     @Test
@@ -145,8 +146,11 @@ class ReportJobsTest {
     @Test
     fun bossReportSumsTheSales() {
         post(11, "00003", "0000200002", 1, 9.0)
+        post(34, "00005", "0000200001", 10, 14.2)
+        post(45, "00003", "000010000100003", 1, 3.5)
         val page = report("老板一张表")
-        shows(page, "销售金额", "老板一张表")
+        // In: the purchase (142) and the returned bottle at its cost (2.2), not its price.
+        shows(page, "销售金额", "老板一张表", "￥144.2")
     }
 
     @Test
@@ -161,6 +165,7 @@ class ReportJobsTest {
 
     @Test
     fun receivablesShowWhatACustomerLeftUnpaid() {
+        post(11, "00003", "0000200002", 4, 5.0, extra = ",\"Date\":\"${java.time.LocalDate.now().minusDays(30)}\"")
         post(11, "00003", "0000200002", 10, 5.0)
         post(11, "00003", "0000200002", 1, 9.0)
         val page = report("应收应付")
@@ -168,12 +173,14 @@ class ReportJobsTest {
         tap(page, "零售散客")
         val detail = next(ContainerActivity::class.java)!!
         shows(detail, "销售单")
-        // Each row's balance is the running one, the latest first.
+        // The header holds the balance before today's range (the earlier sale); each row's balance
+        // runs on from it, the latest first.
+        assertEquals(20.0, waitFor { detail.findViewById<TextView>(R.id.tv_sum)?.text?.toString()?.toDoubleOrNull() }!!, 0.001)
         fun balances(v: View): List<Double> = if (v.id == R.id.tv_balance) listOf((v as TextView).text.toString().toDouble())
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { balances(g.getChildAt(it)) } } ?: emptyList()
         val rv = detail.findViewById<RecyclerView>(R.id.rv)
         waitFor { rv.adapter!!.itemCount.takeIf { it == 3 } } // the header and two rows, scrolled to in turn
-        assertEquals(listOf(59.0, 50.0), (1..2).map { rv.scrollToPosition(it); AppTest.idle(100); balances(rv.findViewHolderForAdapterPosition(it)!!.itemView).single() })
+        assertEquals(listOf(79.0, 70.0), (1..2).map { rv.scrollToPosition(it); AppTest.idle(100); balances(rv.findViewHolderForAdapterPosition(it)!!.itemView).single() })
     }
 
     /** Opens the picker behind [field], taps [path] there and hands its choice back to [host]. */

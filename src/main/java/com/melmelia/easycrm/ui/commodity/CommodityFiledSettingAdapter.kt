@@ -34,7 +34,7 @@ class CommodityFiledSettingAdapter : RecyclerView.Adapter<CommodityFiledSettingA
         val ivSelect: ImageView = itemView.findViewById<ImageView>(R.id.iv_select)!!
 
         init {
-            // The shared row layout also holds drag, text and second-toggle views not used here.
+            // The toggle row layout also holds a drag handle not used here.
             itemView.findViewById<View>(R.id.iv_drag)?.visibility = View.GONE
             itemView.findViewById<View>(R.id.et)?.visibility = View.GONE
             itemView.findViewById<View>(R.id.iv_select2)?.visibility = View.GONE
@@ -43,7 +43,7 @@ class CommodityFiledSettingAdapter : RecyclerView.Adapter<CommodityFiledSettingA
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
         val view = LayoutInflater.from(parent.context)
-            .inflate(R.layout.item_print_field_setting3, parent, false)
+            .inflate(R.layout.item_print_field_setting, parent, false)
         return VH(view)
     }
 

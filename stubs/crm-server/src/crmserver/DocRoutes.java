@@ -339,6 +339,9 @@ final class DocRoutes {
             JsonObject v = lineView(co, l, ++row);
             if ((t == 142 || t == 143) && J.i(l, "Dir") > 0 || t == 16 && J.i(l, "Dir") < 0) pls2.add(v); else pls.add(v);
         }
+        double[] inOut = new double[4]; // a 拆装单's in-lines (PLs) and out-lines (PLs2): quantity, amount
+        for (JsonObject v : J.list(pls)) { inOut[0] += J.d(v, "Qty"); inOut[1] += J.d(v, "Total"); }
+        for (JsonObject v : J.list(pls2)) { inOut[2] += J.d(v, "Qty"); inOut[3] += J.d(v, "Total"); }
         JsonObject main = null;
         for (JsonObject a : J.list(J.a(d, "Accounts"))) {
             JsonObject acc = co.atype(J.s(a, "ATypeID"));
@@ -363,7 +366,8 @@ final class DocRoutes {
             "TelAndAddress", b == null ? "" : J.s(b, "TelAndAddress"), "Address", b == null ? "" : J.s(b, "Address"), "Person", b == null ? "" : J.s(b, "Person"),
             "ArTotal", b == null ? 0 : J.d(b, "ARTotal"), "ApTotal", b == null ? 0 : J.d(b, "APTotal"), "BCYSYF", J.r2(unsettled(d)),
             "LJYSYF", b == null ? 0 : J.r2(J.d(b, "ARTotal") - J.d(b, "APTotal")), "CQYS", 0.0,
-            "InMoney", MONEY_IN.contains(t) ? J.d(d, "Paid") : 0.0, "OutMoney", MONEY_OUT.contains(t) ? J.d(d, "Paid") : 0.0,
+            "InMoney", t == 16 ? J.r2(inOut[1]) : MONEY_IN.contains(t) ? J.d(d, "Paid") : 0.0, "OutMoney", t == 16 ? J.r2(inOut[3]) : MONEY_OUT.contains(t) ? J.d(d, "Paid") : 0.0,
+            "InNum", t == 16 ? J.r4(inOut[0]) : 0.0, "OutNum", t == 16 ? J.r4(inOut[2]) : 0.0,
             "ModifyAuth", J.i(d, "Red") == 0, "PrintAuth", true, "PostingAuth", J.i(d, "Draft") == 1, "PriceCheckAuth", true, "CheckAuth", true,
             "RedLimit", p ? 1 : 0, "DeleteOrderAuth", J.i(d, "Draft") == 1 ? 1 : 0, "CopyAuth", true, "FeeModifyAuth", 0,
             "QrCode", c.srv.baseUrl() + "Home/BillDetailView?db=" + co.db() + "&vchcode=" + J.i(d, "VchCode"), "BillFrom", J.i(d, "BillFrom"), "transPTypeList", new JsonArray());
@@ -401,6 +405,23 @@ final class DocRoutes {
     }
     static final long TEMPLATE_STAMP = 1700000000000L;
 
+    private static java.awt.Font billFont;
+    /** The bill picture's font: Noto Sans CJK (Simplified Chinese) from Robolectric's runtime on the classpath, else the JVM's sans-serif. */
+    static synchronized java.awt.Font billFont() {
+        if (billFont == null) {
+            billFont = new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.PLAIN, 16);
+            try (java.io.InputStream in = DocRoutes.class.getClassLoader().getResourceAsStream("fonts/NotoSansCJK-Regular.ttc")) {
+                java.awt.Font pick = null;
+                if (in != null) for (java.awt.Font f : java.awt.Font.createFonts(in)) {
+                    if (pick == null || !pick.getFamily(java.util.Locale.ROOT).endsWith(" SC") && f.getFamily(java.util.Locale.ROOT).endsWith(" SC")) pick = f;
+                }
+                if (pick != null) billFont = pick;
+            } catch (Exception | Error noFont) {
+                // keep sans-serif
+            }
+        }
+        return billFont;
+    }
     static List<String> billText(Store.Co co, JsonObject d) {
         List<String> s = new ArrayList<>();
         s.add(co.name());
@@ -781,7 +802,7 @@ final class DocRoutes {
             g.setColor(java.awt.Color.WHITE);
             g.fillRect(0, 0, img.getWidth(), img.getHeight());
             g.setColor(java.awt.Color.BLACK);
-            g.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.PLAIN, 16));
+            g.setFont(billFont().deriveFont(16f));
             for (int n = 0; n < text.size(); n++) g.drawString(text.get(n), 12, 26 + 22 * n);
             g.dispose();
             java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();

@@ -21,7 +21,8 @@
  *   scan <code>                    the camera reads <code> (HMS RemoteView stand-in); with no camera open,
  *                                  the PDA's scanner broadcast (the first one 开单设置 → PDA lists)
  *   wait <ms>                      let <ms> of the app's own time pass (the main looper and the clock); the
- *                                  clock stands still while background work (a server call) runs
+ *                                  clock stands still while background work (a server call) runs; at least
+ *                                  <ms> of real time pass too (System.currentTimeMillis(), tap throttles)
  *   screen                         print the screen
  *   shot <file.png>                screenshot of the top activity and its dialogs (native graphics)
  *   relaunch                       close every activity and start the launcher again (stored data kept)
@@ -648,9 +649,11 @@ public class DeviceConsole {
      * steps, so what the app posts for within ms runs; then follows navigation. The clock stands
      * still while the app's background work runs (a server call, coroutine, image or print thread),
      * so its answers come in however slow the machine (for at most 30 s of real time a wait).
+     * At the end at least ms of real time have passed too, as the app's System.currentTimeMillis()
+     * (tap throttles, back twice to leave) reads it.
      */
     private void settle(long ms) {
-        long deadline = System.currentTimeMillis() + 30_000;
+        long start = System.currentTimeMillis(), deadline = start + 30_000;
         long left = ms;
         do {
             try {
@@ -663,6 +666,8 @@ public class DeviceConsole {
             }
         } while (left > 0);
         try {
+            long rest = start + ms - System.currentTimeMillis();
+            if (rest > 0) Thread.sleep(rest);
             awaitBackground(deadline);
             navigate();
         } catch (Throwable t) {

@@ -26,6 +26,10 @@ class MenuData(id: Int, name: String, addAuth: Int, checkAuth: Int, show: Boolea
         return false
     }
 
+    override fun hashCode(): Int {
+        return id
+    }
+
     /**
      * Copies the constructor parameters into the mutable properties. imgRes is not a parameter, so
      * it stays 0 until set.

@@ -137,7 +137,9 @@ public class PrintCalcUtil {
                 i = j;
                 if (j + p > str.length()) {
                     j = str.length();
-                    lines.add(new PrintCommodityDetail(str.substring(i, j), data.DataLength, data.FontStyle, data.LineNum));
+                    if (i < j) {
+                        lines.add(new PrintCommodityDetail(str.substring(i, j), data.DataLength, data.FontStyle, data.LineNum));
+                    }
                     flag = false;
                 } else {
                     j = j + p;

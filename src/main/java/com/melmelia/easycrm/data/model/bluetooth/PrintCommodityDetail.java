@@ -68,15 +68,15 @@ public class PrintCommodityDetail {
         }
 
         /**
-         * Divides before multiplying, so the ratio truncates: 576/200 gives 2, and width 100
-         * becomes 200. A templateMaxWidth of 0 throws ArithmeticException.
+         * Multiplies before dividing, so the ratio does not truncate: with 576/200, width 100
+         * becomes 288. A templateMaxWidth of 0 throws ArithmeticException.
          */
         public int getImgWidth(int printMaxWidth) {
-            return printMaxWidth / templateMaxWidth * width;
+            return (int) ((long) printMaxWidth * width / templateMaxWidth);
         }
 
         public int getImgHeight(int printMaxWidth) {
-            return printMaxWidth / templateMaxWidth * height;
+            return (int) ((long) printMaxWidth * height / templateMaxWidth);
         }
     }
 }

@@ -209,9 +209,8 @@ public class FragmentOrganizationDetailBindingImpl extends FragmentOrganizationD
 
             com.melmelia.easycrm.util.BindingAdaptersKt.goneEmpty(this.llAddress, BTypeArea);
             com.melmelia.easycrm.util.BindingAdaptersKt.goneEmpty(this.llContact, BTypePerson);
-            // This row's visibility follows defaultInput, but tvDefaultEType below shows
-            // defaultInputName. The two can disagree.
-            com.melmelia.easycrm.util.BindingAdaptersKt.goneEmpty(this.llDefaultEType, BTypeDefaultEtypeAreaMoPhoneTelAndAddressDefaultInput);
+            // This row's visibility follows defaultInputName, which tvDefaultEType below shows.
+            com.melmelia.easycrm.util.BindingAdaptersKt.goneEmpty(this.llDefaultEType, BTypeDefaultEType);
             com.melmelia.easycrm.util.BindingAdaptersKt.goneEmpty(this.llNum, BTypeBUserCode);
             com.melmelia.easycrm.util.BindingAdaptersKt.goneEmpty(this.llPhone, BTypeTelAndAddress);
             com.melmelia.easycrm.util.BindingAdaptersKt.goneEmpty(this.llRemark, BTypeBComment);

@@ -24,8 +24,8 @@ public class FragmentOrganizationListBindingImpl extends FragmentOrganizationLis
         sViewsWithIds.put(R.id.rlTitle, 4);
         sViewsWithIds.put(R.id.tv_back, 5);
         sViewsWithIds.put(com.melmelia.easycrm.R.id.textView, 6);
-        sViewsWithIds.put(R.id.etSearch, 7);
-        sViewsWithIds.put(R.id.tvUpper, 8);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.et_search, 7);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tvFilter, 8);
         sViewsWithIds.put(R.id.rv, 9);
     }
     // dirty flags, all set until the first binding pass

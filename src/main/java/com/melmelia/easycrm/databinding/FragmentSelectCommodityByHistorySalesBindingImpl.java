@@ -39,7 +39,7 @@ public class FragmentSelectCommodityByHistorySalesBindingImpl extends FragmentSe
         sViewsWithIds.put(R.id.smartRefresh, 7);
         sViewsWithIds.put(R.id.rv, 8);
         sViewsWithIds.put(R.id.rlProduct, 9);
-        sViewsWithIds.put(R.id.ivBack, 10);
+        sViewsWithIds.put(R.id.ivShop, 10);
         sViewsWithIds.put(R.id.tvTotalQty, 11);
         sViewsWithIds.put(R.id.tvSelectQty, 12);
         sViewsWithIds.put(R.id.tvSure, 13);

@@ -21,7 +21,7 @@ class ContainerActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //状态栏文字颜色为黑色，背景为白色
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val decorView = window.decorView
             val option = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             // This assignment replaces every other system UI flag on the decor view.
@@ -34,6 +34,11 @@ class ContainerActivity : BaseActivity() {
         // Without a fragment class name there is nothing to host, so the activity closes at once.
         if (fragmentName == null || fragmentName.isEmpty()) {
             finish()
+            return
+        }
+        val restored = if (savedInstanceState != null) supportFragmentManager.findFragmentById(R.id.fr) else null
+        if (restored != null) {
+            fragment = restored
             return
         }
         // FragmentFactory uses the public no-argument constructor, so the named class must have

@@ -34,6 +34,7 @@ abstract class BaseViewDataBindingFragment<Layout : ViewDataBinding> : BaseFragm
             initModel()
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
     }
 
@@ -55,6 +56,7 @@ abstract class BaseViewDataBindingFragment<Layout : ViewDataBinding> : BaseFragm
             return rootView
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
         return super.onCreateView(inflater, container, savedInstanceState)
     }

@@ -238,10 +238,8 @@ class CommodityListVM : BaseViewModel() {
 
     fun setPTypeValidaDate(date: LocalDate, usefulEndDate: String?, outFactoryDate: String?) {
 
-        // An empty or unreadable end date falls back to today for the comparison.
-        val usedDate = if (tryGetUsefulDate(usefulEndDate ?: "") != null) LocalDate.parse(usefulEndDate) else LocalDate.now()
         tryGetUsefulDate(outFactoryDate ?: "")?.let {
-            val daysBetween: Days = Days.daysBetween(it, usedDate);
+            val daysBetween: Days = Days.daysBetween(date, it);
             if (daysBetween.days > 0) {
                 tips.value = "有效日期必须在生产日期之后"
             } else {

@@ -75,6 +75,7 @@ class SelectCommodityByHistorySalesFragment :
     private var selectGiftUnitID = 0
     private var hideGift: Boolean = false
     private var selectpTypeListSize: Int = 0
+    private var batchNumWatcher: TextWatcher? = null
 
     internal val viewModel by viewModels<SelectCommodityByHistorySalesViewModel>()
 
@@ -310,9 +311,10 @@ class SelectCommodityByHistorySalesFragment :
             showShopPop()
         }
         baseBind.llPop.llClear.setOnClickListener {
-            // Clear-all resets only the gift side on each entry before the map is emptied.
+            // Clear-all resets both the gift and the normal side on each entry before the map is emptied.
             map.forEach {
                 resetPType(it.value, true)
+                resetPType(it.value, false)
             }
 
             map.clear()
@@ -411,6 +413,8 @@ class SelectCommodityByHistorySalesFragment :
         p.selectCount += 1
         map[p.getPTypeID(false)] = p
         adapter.refreshMap(map)
+        selectUnitID = p.selectUnitID
+        selectGiftUnitID = p.selectGiftUnitID
         setPTypeUnitName(p)
         calcTotal()
         // The scale animation is built once and reused. It starts after 500 ms so it follows the
@@ -463,7 +467,7 @@ class SelectCommodityByHistorySalesFragment :
      * 验证商品是否超过两百个
      */
     private fun checkPTypeListSize(): Boolean {
-        if (map.size >= 200) {
+        if (map.size > 200) {
             viewModel.tips.value = "最多添加200个商品，请删除多余商品"
             return false
         }
@@ -569,6 +573,8 @@ class SelectCommodityByHistorySalesFragment :
         }
         // For sale orders the batch data is shown read-only with "无" for missing values. For
         // purchase orders it is editable and written straight into pType.
+        batchNumWatcher?.let { popContent.findViewById<EditText>(R.id.et_batch_num).removeTextChangedListener(it) }
+        batchNumWatcher = null
         if (hasBatch) {
             when {
                 OrderTypeUtils.isSaleOrder(viewModel.vchType, viewModel.disassemblyType) -> {
@@ -597,7 +603,7 @@ class SelectCommodityByHistorySalesFragment :
                         }.show()
                     }
 
-                    popContent.findViewById<EditText>(R.id.et_batch_num).addTextChangedListener(object : TextWatcher {
+                    val watcher = object : TextWatcher {
                         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                         }
 
@@ -608,7 +614,9 @@ class SelectCommodityByHistorySalesFragment :
                             pType.jobNumber = s.toString()
                         }
 
-                    })
+                    }
+                    batchNumWatcher = watcher
+                    popContent.findViewById<EditText>(R.id.et_batch_num).addTextChangedListener(watcher)
 
                 }
                 else -> {}

@@ -63,6 +63,7 @@ class SelectCommodityByHistorySalesViewModel : BaseViewModel() {
 
 
             }.onFailure {
+                if (!isRefresh) page--
                 if (it !is CancellationException) tips.value = it.message ?: ""
             }
             // The loading flags are cleared after both success and failure.
@@ -159,16 +160,10 @@ class SelectCommodityByHistorySalesViewModel : BaseViewModel() {
         usefulEndDate: String?,
         outFactoryDate: String?,
     ) {
-        // Today is used when the end date can't be read.
-        val usefulDate = if (tryGetUsefulDate(usefulEndDate ?: "") != null) {
-            LocalDate.parse(usefulEndDate)
-        } else {
-            LocalDate.now()
-        }
         val prodDat = tryGetUsefulDate(outFactoryDate ?: "")
         if (prodDat != null) {
-            val days = Days.daysBetween(prodDat, usefulDate)
-            if (days.days > 0) {
+            val days = Days.daysBetween(prodDat, date)
+            if (days.days < 0) {
                 tips.value = "有效日期必须在生产日期之后"
                 return
             }

@@ -33,15 +33,17 @@ class CommodityParentListViewModel : BaseViewModel() {
 
     fun delete(pTypeID: String) {
         refreshing.value = true
+        var reloading = false
         launch(
             block = {
                 val result = network.deletePTypeClass(BaseObjIdIN(pTypeID))
                 if (result.isOK()) {
                     toast("删除成功！")
+                    reloading = true
                     onRefresh()
                 }
             },
-            end = { refreshing.value = false },
+            end = { if (!reloading) refreshing.value = false },
             error = { toast(it.message) }
         )
     }
@@ -69,6 +71,7 @@ class CommodityParentListViewModel : BaseViewModel() {
                 refreshing.value = false
             },
             error = {
+                if (page > 0) page--
                 toast(it.message)
             }
         )

@@ -82,7 +82,7 @@ class CommodityPhotoAdapter :
             {
                 // The position is looked up when the click happens, so the listener gets the item
                 // currently in that row, not the one from bind time.
-                getItem(it)?.let { onClickItemListener(it) }
+                if (it != RecyclerView.NO_POSITION) getItem(it)?.let { onClickItemListener(it) }
             })
     }
 
@@ -175,7 +175,7 @@ class CommodityPhotoAdapter :
                         if (url.isNullOrEmpty()) {
                             return@let
                         }
-                        var formatURL = if (url.contains("http://")) url else "http://img.example/$url"
+                        var formatURL = if (url.contains("http://") || url.contains("https://")) url else "http://img.example/$url"
                         Glide.with(binding.ivPhoto.context)
                             .load(formatURL)
                             .apply(options)

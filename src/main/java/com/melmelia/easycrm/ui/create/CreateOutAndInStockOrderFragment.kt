@@ -189,6 +189,8 @@ class CreateOutAndInStockOrderFragment :
             mBinding.tvNumCreate.text = result.number
             createTime = result.date ?: ""
             footer.teDate.text = result.date
+        } else {
+            footer.teDate.text = createTime
         }
         bTypeID = result.bTypeID ?: ""
         mBinding.teCustomCreate.text = result.bFullName

@@ -206,7 +206,7 @@ class CreateParentFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (currentVchType != 0) notifyParent()
+        if (currentVchType != 0 && !isHidden) notifyParent()
     }
 
     private fun dp(value: Float): Int =

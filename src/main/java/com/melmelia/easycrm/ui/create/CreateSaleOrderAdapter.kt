@@ -116,6 +116,8 @@ class CreateSaleOrderAdapter : RecyclerView.Adapter<CreateSaleOrderAdapter.VM>()
             }
         } else {
             loadCommodityByUrl(holder.itemView.iv_photo, "")
+            holder.itemView.iv_photo.setOnClickListener(null)
+            holder.itemView.iv_photo.isClickable = false
         }
 
         //选中数量

@@ -22,8 +22,8 @@ class HistoryPriceSelectAdapter(context: Context, var auth: Int, data: List<CPPH
         holder.setText(R.id.tv_qty, keepQtyDecimal(t.qty))
         (holder.getView<View>(R.id.tv_price) as TextView).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
         // Prices go through keepAuthPrice with the adapter's auth level, then get the yuan sign.
-        holder.setText(R.id.tv_price, "￥" + keepAuthPrice(t.assDiscountPrice, auth))
-        holder.setText(R.id.tv_discount_price, "￥" + keepAuthPrice(t.assPrice, auth))
+        holder.setText(R.id.tv_price, "￥" + keepAuthPrice(t.assPrice, auth))
+        holder.setText(R.id.tv_discount_price, "￥" + keepAuthPrice(t.assDiscountPrice, auth))
         if (t.checked) {
             holder.setImageResource(R.id.iv_chose, R.drawable.circle_checked)
         } else {

@@ -101,6 +101,8 @@ class CreateReportDamageOrderAdapter : RecyclerView.Adapter<CreateReportDamageOr
         //商品图片
         if (pType.imageList.isNullOrEmpty()) {
             holder.itemView.iv_photo.loadCommodityByUrl("")
+            holder.itemView.iv_photo.setOnClickListener(null)
+            holder.itemView.iv_photo.isClickable = false
         } else {
             holder.itemView.iv_photo.loadCommodityByUrl(pType.imageList?.firstOrNull()?.url)
             holder.itemView.iv_photo.setOnClickListener(object : View.OnClickListener {

@@ -536,6 +536,7 @@ class CreateReportDamageOrderFragment :
                 //存在该商品则数量自动+1
                 it.selectCount += 1
                 adapter.notifyChanged()
+                viewModel.calcTotal(adapter.mData)
                 return
             }
         }
@@ -706,8 +707,8 @@ class CreateReportDamageOrderFragment :
 
 
     /**
-     * The footer is shown and the empty view hidden even when pTypes is empty. Stock and totals
-     * are requested only for the given items.
+     * The footer is shown and the empty view hidden even when pTypes is empty. Stock is requested
+     * only for the given items; totals are recalculated over the whole list.
      */
     private fun addData(update: Boolean, pTypes: ArrayList<PType>) {
         if (footView.root.visibility == View.GONE) {
@@ -727,7 +728,7 @@ class CreateReportDamageOrderFragment :
             )
         }
         mBinding.rv.smoothScrollToPosition(adapter.mData.size)
-        viewModel.calcTotal(pTypes)
+        viewModel.calcTotal(adapter.mData)
 
     }
 

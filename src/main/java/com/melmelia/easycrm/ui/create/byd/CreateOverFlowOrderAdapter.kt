@@ -103,6 +103,8 @@ class CreateOverFlowOrderAdapter: RecyclerView.Adapter<CreateOverFlowOrderAdapte
                 }
             }else{
                 findViewById<ImageView>(R.id.iv_photo).loadCommodityByUrl("")
+                findViewById<ImageView>(R.id.iv_photo).setOnClickListener(null)
+                findViewById<ImageView>(R.id.iv_photo).isClickable = false
             }
 
             // Photo visibility follows the stored CreateOrderShowPic setting, which defaults to

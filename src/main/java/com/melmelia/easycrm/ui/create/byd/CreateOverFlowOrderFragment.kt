@@ -584,6 +584,7 @@ class CreateOverFlowOrderFragment :
             //单位数量不计 ，只计商品数量
             type.selectCount++
             adapter.notifyChanged()
+            viewModel.calcTotal(adapter.mData)
         }
     }
 
@@ -711,7 +712,7 @@ class CreateOverFlowOrderFragment :
             viewModel.fetchStocks(updatePrice, pTypes, viewModel.kTypeId ?: "", "", vchTypeID)
         }
         mBinding.rv.smoothScrollToPosition(adapter.mData.size)
-        viewModel.calcTotal(pTypes)
+        viewModel.calcTotal(adapter.mData)
     }
 
     private fun transPTypeData(pTypes: ArrayList<PType>, isScan: Boolean = false): ArrayList<PType> {

@@ -402,7 +402,7 @@ class CreateOverFlowOrderViewModel : BaseViewModel() {
                         dAssQty = it.selectCount,
                         dUnitRate = it.selectRate,
                         discount = it.discount,
-                        discountPrice = keepAmountDecimal(it.discount * it.selectCount * it.selectRate),
+                        discountPrice = keepAmountDecimal(it.selectPrice * it.discount * it.selectRate),
                         discountTotal = keepAmountDecimal(it.selectPrice * it.selectCount * it.discount),
                         goodsBatchID = it.goodsBatchID,
                         goodsOrderID = it.goodsOrderID,

@@ -110,7 +110,7 @@ class PTypeSelectDetailFragment : BaseViewDataBindingFragment<FragmentPtypeSelec
     private fun initBatch() {
         when (pType.pJobManCode) {
             1 -> {
-                baseBind.llBatch.visibility = View.VISIBLE
+                if (parFragment.vChTypeID != OrderType.TJDB.id) baseBind.llBatch.visibility = View.VISIBLE
             }
 
             else -> {

@@ -125,7 +125,7 @@ class PTypeSelectDetailParentFragment: BaseFragment() {
             ) {}
 
             override fun onPageSelected(position: Int) {
-                tv_num.text = "${position + 1}/${pTypes.size}"
+                tv_num.text = "${position + 1}/${pageIndexes.size}"
             }
 
         })
@@ -139,6 +139,7 @@ class PTypeSelectDetailParentFragment: BaseFragment() {
         // index.
         tabPagerAdapter = PagerAdapter(childFragmentManager)
         vp.adapter = tabPagerAdapter
+        vp.currentItem = pos
         if (pageIndexes.size == 0) {
             tv_num.text = "0/0"
         } else {

@@ -155,7 +155,7 @@ class PTypeSelectDetailVM : BaseViewModel() {
     fun setPTypeValidaDate(date: LocalDate, usefulEndDate: String?, outFactoryDate: String?) {
         // The new date is rejected only when an end date exists and it falls before the factory
         // date.
-        if (!usefulEndDate.isNullOrEmpty() && date.isBefore(
+        if (!usefulEndDate.isNullOrEmpty() && !outFactoryDate.isNullOrEmpty() && date.isBefore(
                     LocalDate.parse(
                         outFactoryDate ?: ""
                     )

@@ -874,7 +874,7 @@ class CreateDisassemblyOrderViewModel : BaseViewModel() {
                         selectCount,
                         selectRate,
                         discount,
-                        discount * selectCount * selectRate,
+                        selectPrice * discount * selectRate,
                         selectPrice * selectCount * discount,
                         goodsBatchID,
                         goodsOrderID,
@@ -899,7 +899,7 @@ class CreateDisassemblyOrderViewModel : BaseViewModel() {
     // 获取历史价格
     fun getHistoryPriceList(pType: PType, onFinish: () -> Unit) {
         this.launch({
-            globalLoading.value = false
+            globalLoading.value = true
             val request =
                 GetCPPHistoryPriceListIn(bTypeID = "", vchType = vchType, pTypeID = pType.pTypeID ?: "")
             val result = network.fetchHistoryPrice(request)

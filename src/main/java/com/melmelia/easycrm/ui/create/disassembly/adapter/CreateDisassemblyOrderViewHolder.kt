@@ -135,6 +135,8 @@ class CreateDisassemblyOrderViewHolder(
             }
             return
         }
+        bind.ivPhoto.setOnClickListener(null)
+        bind.ivPhoto.isClickable = false
         bind.ivPhoto.loadCommodityByUrl("")
     }
 

@@ -90,10 +90,9 @@ class NewCreateSaleOrderFragment : CreateOrderBaseFragment<FragmentNewCreateSale
     }
 
     override fun init(view: View, savedInstanceState: Bundle?) {
+        getArgument()
         // 仅销售单显示按历史销售选择商品的入口
         mBinding.include.llHistory.visibility = if (viewModel.vchType == OrderType.XSD.id) View.VISIBLE else View.GONE
-
-        getArgument()
         initRecycler()
         observer()
         initEvent()
@@ -740,7 +739,7 @@ class NewCreateSaleOrderFragment : CreateOrderBaseFragment<FragmentNewCreateSale
      * footer just before sending.
      */
     private fun createOrder(isDraft: Int) {
-        if (viewModel.checkCreateArgs() && checkPTypeListSize()) {
+        if (viewModel.checkCreateArgs() && (viewModel.getCreateOrderPTypeList().size <= 200 || checkPTypeListSize())) {
             viewModel.summery = footerBinding.etRemark.text.toString().trim()
             viewModel.explain = footerBinding.etComment.text.toString().trim()
             viewModel.createOrder(isDraft, emptyList())

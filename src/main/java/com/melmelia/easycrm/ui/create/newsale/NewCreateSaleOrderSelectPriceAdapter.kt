@@ -66,8 +66,8 @@ class NewCreateSaleOrderSelectPriceAdapter(
             // Assigning flags sets them to strike-through alone, replacing any other paint flags
             // on this view.
             bind.tvPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG //中划线
-            bind.tvPrice.text = "￥" + item.discountPrice.keepAuthPrice(priceCheckAuth)
-            bind.tvDiscountPrice.text = "￥" + item.price.keepAuthPrice(priceCheckAuth)
+            bind.tvPrice.text = "￥" + item.price.keepAuthPrice(priceCheckAuth)
+            bind.tvDiscountPrice.text = "￥" + item.discountPrice.keepAuthPrice(priceCheckAuth)
 
 
             // Both branches set an image because a recycled holder would otherwise keep the

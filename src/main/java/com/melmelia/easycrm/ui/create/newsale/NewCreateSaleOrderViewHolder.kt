@@ -141,6 +141,8 @@ class NewCreateSaleOrderViewHolder(
         val imageList = getItem().imageList
         if (imageList.isNullOrEmpty()) {
             loadCommodityByUrl(bind.ivPhoto, "")
+            bind.ivPhoto.setOnClickListener(null)
+            bind.ivPhoto.isClickable = false
         } else {
             loadCommodityByUrl(bind.ivPhoto, imageList.firstOrNull()?.url)
             //图片点击
@@ -251,7 +253,7 @@ class NewCreateSaleOrderViewHolder(
         bind.ivReduce.setOnClickListener {
             // The minus button never takes the quantity below 1; only typing can reach 0.
             if (item.selectCount <= 1) return@setOnClickListener
-            item.setPTypeQty(item.selectCount.sub(1.0))
+            item.setPTypeQty(maxOf(item.selectCount.sub(1.0), 1.0))
             //进行数量变化后的调整
             onAfterQtyChange(item, priceCheckAuth)
         }

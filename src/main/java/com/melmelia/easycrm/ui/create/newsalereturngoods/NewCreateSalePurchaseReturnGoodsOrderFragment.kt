@@ -106,9 +106,9 @@ class NewCreateSalePurchaseReturnGoodsOrderFragment : CreateOrderBaseFragment<Fr
     }
 
     override fun init(view: View, savedInstanceState: Bundle?) {
+        getArgument()
         // The history-sales picker is shown only for the JHD order type.
         mBinding.include.llHistory.visibility = if (viewModel.vchType == OrderType.JHD.id) View.VISIBLE else View.GONE
-        getArgument()
         initRecycler()
         initEvent()
         observer()
@@ -502,13 +502,14 @@ class NewCreateSalePurchaseReturnGoodsOrderFragment : CreateOrderBaseFragment<Fr
 
     /**
      * createType 1 saves a draft and 2 posts, matching the draft and posting buttons. Validation
-     * comes first. A list of 200 or more lines is also refused here, so no request is sent.
+     * comes first. A list of more than 200 lines is also refused here, so no request is sent.
      */
     private fun createOrder(createType: Int) {
         if (!viewModel.checkCreateArgs()) {
             return
         }
-        if (!checkPTypeListSize()) {
+        if (viewModel.getCreateOrderPTypeList().size > 200) {
+            viewModel.tips.value = "最多添加200个商品"
             return
         }
         // The first attempt sends no removeCheckFlag entries. Remark and explanation text is

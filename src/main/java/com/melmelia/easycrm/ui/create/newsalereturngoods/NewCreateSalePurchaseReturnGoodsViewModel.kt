@@ -252,9 +252,9 @@ class NewCreateSalePurchaseReturnGoodsViewModel : BaseViewModel() {
             kTypeName.value = data.kFullName
             footerDiscountMoneyLiveData.value = keepPriceDecimalToString(data.preferential)
             customerTitle.value = if (vchType == OrderType.XSTH.id) "客户" else "供应商"
-            kTypeTitle.value = if (vchType == OrderType.XSTH.id) "发货仓库" else "收货仓库"
+            kTypeTitle.value = if (vchType == OrderType.XSTH.id) "收货仓库" else "发货仓库"
             footerATypeTitle.value = if (vchType == OrderType.XSTH.id) "收款账户" else "付款账户"
-            footerReceiveTitle.value = if (vchType == OrderType.XSTH.id) "收款金额" else "付款金额"
+            footerReceiveTitle.value = if (vchType == OrderType.XSTH.id) "付款金额" else "收款金额"
 
             data.aType?.let {
                 footerATypeId = it.aTypeID
@@ -513,14 +513,13 @@ class NewCreateSalePurchaseReturnGoodsViewModel : BaseViewModel() {
      * @param pl 需要添加的商品类型列表。
      */
     private suspend fun addPTypeFromLib(pl: List<PType>) {
-        // This block runs off the main thread, so the list must be posted rather than set. The
-        // update lands asynchronously, so pTypeList.value can still hold the old list right after
-        // this returns.
-        withContext(Dispatchers.IO) {
+        // This block runs on the main thread, so the list is read and set in one step and
+        // pTypeList.value holds the new list right after this returns.
+        withContext(Dispatchers.Main) {
             val ptl = pTypeList.value ?: listOf()
             val mutablePtl = ptl.toMutableList()
             mutablePtl.addAll(pl)
-            pTypeList.postValue(mutablePtl)
+            pTypeList.value = mutablePtl
         }
     }
 
@@ -841,7 +840,7 @@ class NewCreateSalePurchaseReturnGoodsViewModel : BaseViewModel() {
      */
     fun getHistoryPriceList(pType: PType, onFinish: () -> Unit) {
         launch({
-            globalLoading.value = false
+            globalLoading.value = true
             val request = GetCPPHistoryPriceListIn(
                 customerId, vchType, pType.pTypeID ?: ""
             )

@@ -154,7 +154,7 @@ class CreateCostOrderFragment private constructor() : VBBaseFragment<FragmentCre
         requireView().findViewById<RecyclerView>(R.id.rv).layoutManager = LinearLayoutManager(requireContext())
         val wrapper = HeaderAndFooterWrapper(adapter)
         adapter.setParent(wrapper)
-        DividerItemDecoration(
+        requireView().findViewById<RecyclerView>(R.id.rv).addItemDecoration(DividerItemDecoration(
             requireContext(),
             DividerItemDecoration.VERTICAL
         ).apply {
@@ -163,7 +163,7 @@ class CreateCostOrderFragment private constructor() : VBBaseFragment<FragmentCre
                     requireContext(), R.drawable.hh_stock_detail_item_divder
                 )!!
             )
-        }
+        })
         wrapper.addFootView(footer)
         footer.visibility = View.GONE
         requireView().findViewById<RecyclerView>(R.id.rv).adapter = wrapper

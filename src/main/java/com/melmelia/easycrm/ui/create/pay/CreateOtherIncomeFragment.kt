@@ -142,6 +142,7 @@ class CreateOtherIncomeFragment private constructor() : VBBaseFragment< Fragment
                 addData(transData(it))
 
         }
+        calcTotal()
     }
 
     private fun getArgument() {

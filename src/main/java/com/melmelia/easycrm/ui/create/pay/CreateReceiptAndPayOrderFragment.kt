@@ -193,7 +193,7 @@ class CreateReceiptAndPayOrderFragment :
         baseBind.teCustom.setText(result.bFullName)
         baseBind.tePreferential.setText(keepPriceDecimalToString(result.preferential))
         baseBind.teEmp.setText(result.eFullName)
-        baseBind.teDate.setText(result.date)
+        baseBind.teDate.setText(viewModel.createDate)
         baseBind.etRemark.setText(result.summary)
         baseBind.etComment.setText(result.comment)
         result.aTypeList?.run {

@@ -122,6 +122,7 @@ class CreatePDDFragment : CreateOrderBaseFragment<FragmentCreatePddOrderBinding>
         adapter = CreatePDDOrderAdapter()
         val dividerItemDecoration = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.hh_stock_detail_item_divder)!!)
+        mBinding.rv.addItemDecoration(dividerItemDecoration)
         mBinding.rv.layoutManager = LinearLayoutManager(requireContext())
         mBinding.rv.adapter = adapter
         adapter.vchType = vchTypeID
@@ -421,7 +422,7 @@ class CreatePDDFragment : CreateOrderBaseFragment<FragmentCreatePddOrderBinding>
             adapter.addAll(pTypes)
         }
         mBinding.rv.smoothScrollToPosition(adapter.mData.size)
-        viewModel.calcTotal(pTypes)
+        viewModel.calcTotal(adapter.mData)
         trySuspendOrder(false)
     }
 
@@ -470,7 +471,7 @@ class CreatePDDFragment : CreateOrderBaseFragment<FragmentCreatePddOrderBinding>
         pTypeList.forEach {
             val type = localList.find { type -> viewModel.getPTypeID(type) == viewModel.getPTypeID(it) }
             if (type != null) {
-                checkUnitPrice = updatePTypeUnitAndQty(it, type)
+                checkUnitPrice = updatePTypeUnitAndQty(it, type) || checkUnitPrice
             } else {
                 list.add(it)
             }

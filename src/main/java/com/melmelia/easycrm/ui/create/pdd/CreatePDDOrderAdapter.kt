@@ -103,6 +103,8 @@ class CreatePDDOrderAdapter : RecyclerView.Adapter<CreatePDDOrderAdapter.VM>(), 
             }
         } else {
             photoIV.loadCommodityByUrl("")
+            photoIV.setOnClickListener(null)
+            photoIV.isClickable = false
         }
 
         // Must run before setText below: setText fires this row's watcher, which writes the parsed

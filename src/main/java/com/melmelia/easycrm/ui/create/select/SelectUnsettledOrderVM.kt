@@ -71,6 +71,9 @@ class SelectUnsettledOrderVM : BaseViewModel() {
                     hasNext.value = response.hasNext
                 }
                 is Exception -> {
+                    if (!isRefreshing) {
+                        page -= 1
+                    }
                     // Cancellation, for example when the scope is cleared, shows no toast.
                     if (response !is CancellationException) {
                         ToastUtils.show(response.toString(), EasyCRMApplication.AppContext)

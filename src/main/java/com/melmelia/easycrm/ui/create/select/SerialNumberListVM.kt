@@ -32,8 +32,7 @@ class SerialNumberListVM : BaseViewModel() {
         if (refresh) {
             page = 0
         } else {
-            // The page advances before the request and is not rolled back on failure, so a failed
-            // load-more skips that page next time.
+            // The page advances before the request and is rolled back if the load-more fails.
             page++
         }
         viewModelScope.launch {
@@ -51,6 +50,7 @@ class SerialNumberListVM : BaseViewModel() {
 
                 hasNext.value = result.hasNext
             } else if (result is Exception) {
+                if (!refresh) page--
                 // Cancellation arrives here as an Exception too, so no toast is shown when the
                 // coroutine is cancelled, for example when the view model is cleared.
                 if (result !is CancellationException)

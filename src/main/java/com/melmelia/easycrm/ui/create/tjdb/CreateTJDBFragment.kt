@@ -211,7 +211,8 @@ class CreateTJDBFragment private constructor() : CreateOrderBaseFragment<Fragmen
             this.startFragmentResult(WarehouseListFragment::class, requestInWarehouse, bundleOf(VCHTYPE to vchTypeID,"Select" to true,"IsStop" to 1))
         }
         requireView().findViewById<LinearLayout>(R.id.ll_scan).setOnClickListener {
-            // Scanning and picking goods are both blocked until the incoming warehouse is chosen.
+            // Scanning is blocked until the incoming warehouse is chosen, picking goods until the
+            // outgoing one is.
             if (inKTypeID.isEmpty()) {
                 "请先选择仓库".toast()
                 return@setOnClickListener
@@ -222,7 +223,7 @@ class CreateTJDBFragment private constructor() : CreateOrderBaseFragment<Fragmen
             }
         }
         requireView().findViewById<LinearLayout>(R.id.ll_commodity).setOnClickListener {
-            if (inKTypeID.isEmpty()) {
+            if (outKTypeID.isEmpty()) {
                 "请先选择仓库".toast()
                 return@setOnClickListener
             }
@@ -426,7 +427,7 @@ class CreateTJDBFragment private constructor() : CreateOrderBaseFragment<Fragmen
                     dAssQty = type.selectCount,
                     dUnitRate = type.selectRate,
                     discount = type.discount,
-                    discountPrice = keepPriceDecimal(type.discount * type.selectCount * type.selectRate),
+                    discountPrice = keepPriceDecimal(type.discount * type.selectPrice * type.selectRate),
                     discountTotal = keepAmountDecimal(type.selectPrice * type.selectCount * type.discount),
                     goodsBatchID = type.goodsBatchID,
                     goodsOrderID = type.goodsOrderID,

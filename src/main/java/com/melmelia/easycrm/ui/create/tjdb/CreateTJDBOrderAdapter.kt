@@ -1,6 +1,8 @@
 package com.melmelia.easycrm.ui.create.tjdb
 
 import android.content.Context
+import java.math.BigDecimal
+import java.math.RoundingMode
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -118,9 +120,8 @@ class CreateTJDBOrderAdapter : RecyclerView.Adapter<CreateTJDBOrderAdapter.VM>()
 
         //调整数量
         holder.itemView.findViewById<EditText>(R.id.et_num).setText(
-            keepPriceDecimalToString(
-                bean.selectCount
-            )
+            BigDecimal.valueOf(bean.selectCount).setScale(ditQty, RoundingMode.HALF_UP)
+                .stripTrailingZeros().toPlainString()
         )
         //设置cursor位置
         holder.itemView.findViewById<EditText>(R.id.et_num).selectEnd()
@@ -252,7 +253,7 @@ class CreateTJDBOrderAdapter : RecyclerView.Adapter<CreateTJDBOrderAdapter.VM>()
         val bean = mData[pos]
         // The quantity never drops below 1 through this button.
         if (bean.selectCount > 1) {
-            bean.selectCount--
+            bean.selectCount = (bean.selectCount - 1).coerceAtLeast(1.0)
             notifyChanged()
         }
     }

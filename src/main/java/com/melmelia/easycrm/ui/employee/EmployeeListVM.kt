@@ -57,16 +57,19 @@ class EmployeeListVM : BaseViewModel() {
 
     fun fetchData() {
         refreshing.value = true
+        val reqPage = page
+        val request = createRequest()
         launch({
 
-            val rv = fetchData(createRequest())
+            val rv = fetchData(request)
             // Only a first-page load replaces the list; later pages from fetchMore are appended to
             // it.
-            if (page == 0) data.clear()
+            if (reqPage == 0) data.clear()
             rv.listData?.let { data.addAll(it) }
             haveNext.value = rv.hasNext
 
         }, {
+            if (reqPage > 0 && page == reqPage) page = reqPage - 1
             toast(it.message)
         }, {
             // This block runs after success and after failure, so the counter and the refreshing

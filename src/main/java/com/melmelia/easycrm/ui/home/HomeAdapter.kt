@@ -64,14 +64,15 @@ class HomeAdapter(
             return@setOnTouchListener false
         }
 
-        // position is captured when the row is bound, so rows must be bound again after any
-        // structural change for clicks to report the right index.
+        // The position is read when the click happens, so clicks report the row's current index.
         holder.itemView.findViewById<ImageView>(R.id.iv_operation).setOnClickListener {
-            click.invoke(position)
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) click.invoke(pos)
         }
 
         holder.itemView.setOnClickListener {
-            itemClick.invoke(position)
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) itemClick.invoke(pos)
         }
     }
 

@@ -224,6 +224,7 @@ class LoginActivity : BaseActivity() {
             iv_logo,
             ll_auto_login,
             ll_immi,
+            llCheck,
             tvPrivacy
         ).forEach {
             it.setOnClickListener {
@@ -282,7 +283,7 @@ class LoginActivity : BaseActivity() {
                 .setNegativeButton("复制到剪切板") { dialog, which ->
                     dialog.dismiss()
                     val clip = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-                    clip.setText(IMEI)
+                    clip.setText(getIMEI())
                     toast("文本已复制到剪切板")
                 }
             imeiDialog = builder.create()

@@ -31,6 +31,11 @@ class SplashActivity : AppCompatActivity() {
         }, 1000)
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     private fun startActivity() {
 
 

@@ -99,10 +99,12 @@ class EditUserInfoTelFragment : BaseViewDataBindingFragment<FragmentEditUserInfo
         }
 
 
-        // Every emission restarts the countdown.
+        // Every successful emission restarts the countdown.
         viewModel.sendCode.observe(viewLifecycleOwner) {
             baseBind.tvGetCode.isEnabled = !it
-            countDownTimer.start()
+            if (it) {
+                countDownTimer.start()
+            }
         }
 
         viewModel.updateResult.observe(viewLifecycleOwner) {

@@ -1,6 +1,7 @@
 package com.melmelia.easycrm.ui.my.userinfo
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Environment
@@ -48,6 +49,7 @@ class UserInfoEditFragment : VBBaseFragment<FragmentUserInfoEditBinding>() {
     }
 
     private var path: String = ""
+    private var pendingPath: String = ""
 
     override fun init(view: View, savedInstanceState: Bundle?) {
         mBinding.viewModel = viewModel
@@ -91,9 +93,11 @@ class UserInfoEditFragment : VBBaseFragment<FragmentUserInfoEditBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // A null Intent ends handling for every request code, including requestUpdatePhone.
+        // The camera usually returns no Intent, so its result is taken before the null check.
+        if (requestCode == PHOTO && resultCode == Activity.RESULT_OK) path = pendingPath
+        // A null Intent ends handling for every other request code, including requestUpdatePhone.
         if(data==null)return
-        // PHOTO has no branch here, because the camera writes to the file whose path
+        // PHOTO was handled above, because the camera writes to the file whose path
         // createImageFile already stored.
         if (requestCode == ALBUM) {
             //选择相册回调
@@ -206,15 +210,15 @@ class UserInfoEditFragment : VBBaseFragment<FragmentUserInfoEditBinding>() {
         // If this is null, File.createTempFile falls back to the system temp directory; the random
         // part it adds keeps names unique even within one second.
         val storageDir: File? = activity?.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
-        // path is set as soon as the file is created, before the camera returns, so save() uploads
-        // whatever this file holds at that time.
+        // pendingPath is set as soon as the file is created; path takes it only when the camera
+        // returns a picture.
         return File.createTempFile(
             "JPEG_${timeStamp}_", /* prefix */
             ".jpg", /* suffix */
             storageDir /* directory */
         ).apply {
             // Keep the file path for the later upload
-            this@UserInfoEditFragment.path = absolutePath
+            this@UserInfoEditFragment.pendingPath = absolutePath
         }
     }
 }

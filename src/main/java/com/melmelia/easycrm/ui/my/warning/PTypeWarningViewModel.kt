@@ -43,7 +43,10 @@ class PTypeWarningViewModel : BaseViewModel() {
             }
             when (result) {
                 is GetBatchPTypeWarningRv -> handleWarningPTypeList(result, isRefresh)
-                is Exception -> result.message?.let { toast(it) }
+                is Exception -> {
+                    if (!isRefresh) page--
+                    result.message?.let { toast(it) }
+                }
             }
             // These flags are reset after success, failure and cancellation alike.
             refreshing.value = false

@@ -699,6 +699,7 @@ class SaleOrderDetailFragment : VBBaseFragment<FragmentSaleOrderDetailBinding>()
         val dialog: AlertDialog = builder.show()
         dialogView.findViewById<Button>(R.id.tv_sure).setOnClickListener {
             viewModel.deleteOrder()
+            dialog.dismiss()
         }
         dialogView.findViewById<Button>(R.id.tv_cancel).setOnClickListener {
             dialog.dismiss()

@@ -325,7 +325,9 @@ class ReportDamageOrderDetailFragment : BaseViewDataBindingFragment<FragmentRepo
         val dialog = builder.show()
 
         view.findViewById<Button>(R.id.tv_sure).setOnClickListener {
-            viewModel.deleteOrder() }
+            viewModel.deleteOrder()
+            dialog.dismiss()
+        }
 
         view.findViewById<Button>(R.id.bt_custom_cancel).setOnClickListener {
             dialog.dismiss()

@@ -143,6 +143,7 @@ class OverFlowOrderDetailViewModel : BaseViewModel() {
                     //记录单号
                     vchCode = any.vchCode
                     getOrderDetail(false)
+                    return@launch
                 } else {
                     tips.value = any.obj
                 }

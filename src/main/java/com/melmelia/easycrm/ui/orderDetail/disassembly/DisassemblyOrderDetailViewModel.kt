@@ -180,6 +180,7 @@ class DisassemblyOrderDetailViewModel : BaseViewModel() {
                     // one before the reload so the refreshed detail is fetched for that code.
                     vchCode = detail.vchCode
                     getOrderDetail(false)
+                    return@launch
                 } else {
                     tips.value = detail.obj
                 }

@@ -115,8 +115,8 @@ class OrderListFragment : VBBaseFragment<FragmentOrderListBinding>() {
         observe()
         mBinding.setResId(R.color.swipe_color)
         // setDraft runs before fetchData so that the first request already carries the draft flag.
-        // When arguments is null, type is null and this cast fails.
-        viewModel.Draft = this.type as Int
+        // When arguments is null, type is null and the draft flag falls back to 0.
+        viewModel.Draft = this.type ?: 0
         viewModel.fetchData()
     }
 
@@ -139,6 +139,8 @@ class OrderListFragment : VBBaseFragment<FragmentOrderListBinding>() {
                 }
                 if (item.vchType == OrderType.CZD.id) {
                     holder.getView<View>(R.id.ll_num).visibility = View.GONE
+                } else {
+                    holder.getView<View>(R.id.ll_num).visibility = View.VISIBLE
                 }
                 // Bill types with no single warehouse hide the warehouse line. All other types
                 // show it again, because views are recycled.

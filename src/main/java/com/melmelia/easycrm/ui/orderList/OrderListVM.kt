@@ -45,6 +45,7 @@ class OrderListVM : BaseViewModel() {
             rv.listData?.let { data.addAll(it) }
             haveNext.value = rv.hasNext
         }, error = {
+            if (page > 0) page -= 1
             toast(it.message)
         }, end = {
             dataChange.value = dataChange.value?.plus(1)
@@ -67,6 +68,7 @@ class OrderListVM : BaseViewModel() {
     }
 
     fun sortList(sortType: Int) {
+        page = 0
         this.sortType = sortType
         fetchData()
     }

@@ -33,6 +33,7 @@ class PDDOrderListViewModel : BaseViewModel() {
             val result: GetPDDOrderListRv = network.getPDDOrderList(getOrderListIn())
             preList(result, isRefreshing)
         }, { it ->
+            if (!isRefreshing) page -= 1
             tips.value = it.message
         }, {
             // Runs after success or failure, so every progress indicator is always cleared.

@@ -89,7 +89,11 @@ class OrganizationDetailFragment : VBBaseFragment<FragmentOrganizationDetailBind
         if (requestCode == 1000){
             // If the edit returns no data, the entity already shown is kept.
             if (data == null) return
-            mBinding.bType = data.getParcelableExtra<BTypeEntity>("BType")
+            viewModel.bType = data.getParcelableExtra<BTypeEntity>("BType")
+            mBinding.bType = viewModel.bType
+            val shopEnabled = viewModel.bType?.allowShopOrder == 1
+            mBinding.shopStatus = if (shopEnabled) "启用" else "关闭"
+            mBinding.ivQrCode.visibility = if (shopEnabled && arguments?.getInt("UseShopAuth", 0) == 1 && decodeBool("SHOP_IS_VALID")) View.VISIBLE else View.GONE
         }
     }
 

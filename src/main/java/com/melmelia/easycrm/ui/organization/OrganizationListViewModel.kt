@@ -70,6 +70,7 @@ class OrganizationListViewModel : BaseViewModel() {
             haveNext.value = rv.hasNext
         }, {
             toast(it.message)
+            if (page > 0) page--
         }, {
             // stays null while no value has been set; the update still notifies observers
             dataChange.value = dataChange.value?.plus(1)

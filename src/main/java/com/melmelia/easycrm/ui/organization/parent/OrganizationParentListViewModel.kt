@@ -32,7 +32,7 @@ class OrganizationParentListViewModel:BaseViewModel() {
             }
             // An empty level below the root steps back up one level and refetches. The size check
             // keeps the root "0" from ever being popped here.
-            if (rv.listData.isNullOrEmpty() && ids.size > 1) {
+            if (rv.listData.isNullOrEmpty() && ids.size > 1 && page == 0 && queryStr.isEmpty()) {
                 //当前层级没有数据时回到上一级
                 upLevel()
             }

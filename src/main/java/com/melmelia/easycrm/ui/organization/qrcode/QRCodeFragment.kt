@@ -71,7 +71,10 @@ class QRCodeFragment : VBBaseFragment<FragmentQrCodeBinding>() {
             if (it) loadingDialog.showLoading() else loadingDialog.dismiss()
         }
 
+        // A value already held when this view starts observing belongs to an earlier view.
+        val handledShare = viewModel.shareImageToWXOrQQ.value
         viewModel.shareImageToWXOrQQ.observe(viewLifecycleOwner) {
+            if (it === handledShare) return@observe
             // Only codes 1 (QQ) and 2 (WX) are handled; any other code is ignored.
             when (it.first) {
                 1 -> {

@@ -180,6 +180,10 @@ class PictureCreateFragment : VBBaseFragment<FragmentPictureCreateBinding>() {
                 override fun onClick(v: View) {
                     // Clearing resets the map, the list highlights, the shop rows and the totals
                     // together, so none of them shows stale counts.
+                    for (p in selectedMap.values) {
+                        p.selectCount = 0.0
+                        p.selectGiftCount = 0.0
+                    }
                     selectedMap.clear()
                     adapter.refreshMap(selectedMap)
                     shopAdapter.clear()
@@ -454,11 +458,12 @@ class PictureCreateFragment : VBBaseFragment<FragmentPictureCreateBinding>() {
             var p = item.value
 
             total += p.selectCount + p.selectGiftCount
+            if (p.selectCount != 0.0) {
+                size++
+            }
             if (p.selectGiftCount != 0.0) {
-                // size counts shop rows: one per product, two when it also has a gift count. For
+                // size counts shop rows: one for each nonzero regular or gift count. For
                 // example, A (2 plus 1 gift) and B (3) give total 6 and size 3.
-                size += 2
-            } else {
                 size++
             }
         }
@@ -529,7 +534,7 @@ class PictureCreateFragment : VBBaseFragment<FragmentPictureCreateBinding>() {
                     val num = mEtNum.toDouble()
                     // Minus acts only while the value is above zero.
                     if (num > 0) {
-                        mEtNum.setText((num + -1).keepQtyDecimal())
+                        mEtNum.setText((num + -1).coerceAtLeast(0.0).keepQtyDecimal())
                         mEtNum.selectEnd()
                     }
                 }

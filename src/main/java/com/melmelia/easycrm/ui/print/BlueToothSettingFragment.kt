@@ -357,9 +357,12 @@ class BlueToothSettingFragment : BaseFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // The result code is not checked. If the user refused, searchDeviceOrOpenBluetooth finds
-        // Bluetooth still off and does nothing.
+        // If the user refused, the switch is turned back off and searchDeviceOrOpenBluetooth
+        // finds Bluetooth still off and does nothing.
         if (requestCode == 1000) {
+            if (resultCode != Activity.RESULT_OK) {
+                sb.isChecked = false
+            }
             searchDeviceOrOpenBluetooth()
         }
     }

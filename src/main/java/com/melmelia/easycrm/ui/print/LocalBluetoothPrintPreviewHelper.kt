@@ -376,7 +376,7 @@ object LocalBluetoothPrintPreviewHelper {
                     "收款合计：" + printEntity.rbbskhj
                 }
 
-                PrintFieldEnum.RSKHJ.id -> {
+                PrintFieldEnum.RFKHJ.id -> {
                     "付款合计：" + printEntity.rbbfkhj
                 }
 

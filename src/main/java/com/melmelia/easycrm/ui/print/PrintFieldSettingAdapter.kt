@@ -112,7 +112,9 @@ class PrintFieldSettingAdapter(var mData: List<PrintEntity>,var mDragStartListen
                 holder.itemView.findViewById<ImageView>(R.id.iv_select).setImageResource(R.drawable.circle_unchecked)
             }
             holder.itemView.setOnClickListener {
-                mData[position].show = !(mData[position].show)
+                val pos = holder.adapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+                mData[pos].show = !(mData[pos].show)
                 // A full rebind redraws every checked icon from show.
                 notifyDataSetChanged()
             }

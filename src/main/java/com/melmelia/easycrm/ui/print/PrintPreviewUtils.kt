@@ -39,7 +39,9 @@ object PrintPreviewUtils {
             // The new chunk starts with this char, and its width restarts from this char's own
             // width rather than zero.
             if (cubLength > splitWidth) {
-                list.add(temp)
+                if (temp.isNotEmpty()) {
+                    list.add(temp)
+                }
                 temp = strArray[i].toString()
                 cubLength = length
             } else {

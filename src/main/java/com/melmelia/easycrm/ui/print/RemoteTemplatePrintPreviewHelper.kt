@@ -539,7 +539,7 @@ object RemoteTemplatePrintPreviewHelper {
             // Greedy grouping in field order: a group closes only when the next field would
             // overflow, so exactly reaching the limit still fits. With a limit of 44 and widths
             // 20, 20, 10, the groups are [20, 20] and [10].
-            if (printFieldWidth + fiedlPrintWidth > printerMaxWidth) {
+            if (printFieldsList.isNotEmpty() && printFieldWidth + fiedlPrintWidth > printerMaxWidth) {
                 printFieldsAllList.add(printFieldsList)
                 printFieldsList = mutableListOf()
                 printFieldWidth = 0

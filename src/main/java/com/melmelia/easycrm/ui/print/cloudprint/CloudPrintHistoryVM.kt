@@ -61,6 +61,7 @@ class CloudPrintHistoryVM : BaseViewModel() {
                     hasNext.value = returnValue.hasNext
                 }
                 is Exception -> {
+                    if (!isRefresh) page--
                     if (returnValue !is CancellationException) {
                         ToastUtils.show(
                             returnValue.message.toString(),
@@ -182,7 +183,7 @@ class CloudPrintHistoryVM : BaseViewModel() {
         return GetCPPYunPrintInfoIn(
             filterString, filterType, beginDate, endDate
         ).apply {
-            page = page
+            page = this@CloudPrintHistoryVM.page
         }
     }
 }

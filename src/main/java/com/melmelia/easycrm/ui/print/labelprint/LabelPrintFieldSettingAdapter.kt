@@ -60,6 +60,8 @@ class LabelPrintFieldSettingAdapter(
         }
 
         holder.itemView.findViewById<ImageView>(R.id.iv_select).setOnClickListener {
+            val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             if (mData[position].show) {
                 mData[position].show = !mData[position].show
                 // Rebinds every row so the checked icons refresh.

@@ -31,6 +31,7 @@ class LabelPrintSelectCommodityViewModel:BaseViewModel() {
 
     val dataChange = MutableLiveData<Int>()
     private var page = 0
+    private var requestSeq = 0
     var parID: String = "00000"
     private var queryStr: String = ""
     var vchType: Int = 0
@@ -45,13 +46,16 @@ class LabelPrintSelectCommodityViewModel:BaseViewModel() {
     }
     fun fetchData() {
         refreshing.value = true
+        val seq = ++requestSeq
+        val requestPage = page
         // The response's parID and parName replace the current category. Page 0 replaces the list;
         // later pages are appended.
         launch({
             val rv = fetchData(createRequest())
+            if (seq != requestSeq) return@launch
             curParID = rv.parID
             curParName = rv.parName
-            if (page == 0) {
+            if (requestPage == 0) {
                 data.clear()
             }
             rv.listData?.apply {
@@ -76,6 +80,7 @@ class LabelPrintSelectCommodityViewModel:BaseViewModel() {
             costAuth = rv.costingAuth
             haveNext.value =rv.hasNext
         }, {
+            if (seq == requestSeq && requestPage > 0) page = requestPage - 1
             toast(it.message)
         }, {
             dataChange.value = dataChange.value?.plus(1)

@@ -117,6 +117,7 @@ public class DeviceConnFactoryManager {
             } catch (IOException secureFailed) {
                 closeQuietly(s);
                 s = device.createInsecureRfcommSocketToServiceRecord(SPP_UUID);
+                socket = s;
                 s.connect();
             }
             socket = s;

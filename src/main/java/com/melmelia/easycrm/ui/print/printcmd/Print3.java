@@ -62,8 +62,7 @@ public class Print3 implements PrintDataMaker {
 
             PrintTemplateRv template = ComputerTemplatePrintSettingUtils.getComputerTemplate(pe.VchType);
             if (template == null) {
-                // A missing template is caught below, so the returned list then holds only the
-                // reset chunk.
+                // A missing template is caught below, so the returned list is then empty.
                 throw new NullPointerException();
             }
             Gson gson = new Gson();
@@ -248,8 +247,10 @@ public class Print3 implements PrintDataMaker {
 
         } catch (IOException e) {
             e.printStackTrace();
+            list.clear();
         } catch (Exception e) {
             e.printStackTrace();
+            list.clear();
         }
         return list;
     }

@@ -170,7 +170,15 @@ public class PrintQueue {
             } catch (IOException ignored) {
             }
             s = device.createInsecureRfcommSocketToServiceRecord(SPP_UUID);
-            s.connect();
+            try {
+                s.connect();
+            } catch (IOException insecureFailed) {
+                try {
+                    s.close();
+                } catch (IOException ignored) {
+                }
+                throw insecureFailed;
+            }
         }
         socket = s;
         outputStream = s.getOutputStream();

@@ -51,9 +51,8 @@ class ReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         if (holder is TitleVM) {
             // The first title gets no divider, since nothing comes before it.
-            if (position != 0) {
-                holder.itemView.findViewById<View>(R.id.vm_divider).visibility = View.VISIBLE
-            }
+            holder.itemView.findViewById<View>(R.id.vm_divider).visibility =
+                if (position != 0) View.VISIBLE else View.GONE
             holder.itemView.findViewById<TextView>(R.id.tv).text = data[position].name
         }
     }

@@ -42,6 +42,7 @@ class BankDetailVM : BaseViewModel() {
             haveNext.value = rv.hasNext
 
         },{
+            if (page > 0) --page
             toast(it.message)
         },{
             // Runs after success or failure, so the list is redrawn and the spinner stops either

@@ -36,13 +36,15 @@ class PriceTrackListViewModel : BaseViewModel() {
      */
     fun getPriceTrack(isRefresh: Boolean = true) {
         refreshing.value = true
+        val lastPage = page
         launch(
             block = {
                 page = if (isRefresh) 0 else page + 1
                 val rv = network.getPriceTrackList(buildInput())
-                if (rv.isOK()) handlerResult(rv, isRefresh)
+                if (rv.isOK()) handlerResult(rv, isRefresh) else page = lastPage
             },
             error = {
+                page = lastPage
                 toast(it.message)
             },
             end = {

@@ -330,7 +330,7 @@ class ProductReturnStatisticsFragment : BaseViewDataBindingFragment<FragmentProd
             )
 
         }
-        requireView().findViewById<FilterView>(R.id.filterView).setDataAndShow(parents)
+        headerBinding.filterView.setDataAndShow(parents)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
@@ -344,30 +344,22 @@ class ProductReturnStatisticsFragment : BaseViewDataBindingFragment<FragmentProd
                 requestCommodity -> {
                     val data = intent.getParcelableExtra<PType>("Commodity")
                     if (data != null) {
-                        requireView().findViewById<FilterView>(
-                            R.id.filterView
-                        ).onActivityResult(
+                        headerBinding.filterView.onActivityResult(
                             requestCommodity, resultCode, data.pTypeID, data.pFullName
                         )
                     }
                 }
                 requestEType -> {
                     val data = intent.getParcelableExtra<SelectData>("Data") ?: return
-                    requireView().findViewById<FilterView>(
-                        R.id.filterView
-                    ).onActivityResult(requestEType, resultCode, data.id, data.name)
+                    headerBinding.filterView.onActivityResult(requestEType, resultCode, data.id, data.name)
                 }
                 requestStock -> {
                     val data = intent.getParcelableExtra<KTypeEntity>("KType") ?: return
-                    requireView().findViewById<FilterView>(
-                        R.id.filterView
-                    ).onActivityResult(requestStock, resultCode, data.kTypeID, data.kFullName)
+                    headerBinding.filterView.onActivityResult(requestStock, resultCode, data.kTypeID, data.kFullName)
                 }
                 requestBType -> {
                     val data = intent.getParcelableExtra<BTypeEntity>("BType") ?: return
-                    requireView().findViewById<FilterView>(
-                        R.id.filterView
-                    ).onActivityResult(requestBType, resultCode, data.bTypeID, data.bFullName)
+                    headerBinding.filterView.onActivityResult(requestBType, resultCode, data.bTypeID, data.bFullName)
                 }
             }
         } catch (e: Exception) {

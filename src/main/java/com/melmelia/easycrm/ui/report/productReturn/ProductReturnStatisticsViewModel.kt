@@ -86,6 +86,7 @@ class ProductReturnStatisticsViewModel : BaseViewModel() {
             val result = runCatching { fetchGetProductReturnStatistics(area) }
             result.getOrNull()?.let { handleResult(it, isRefresh) }
             result.exceptionOrNull()?.let {
+                if (!isRefresh) page--
                 // A cancelled coroutine is not shown as a tip.
                 if (it !is CancellationException) {
                     tips.value = it.message ?: ""

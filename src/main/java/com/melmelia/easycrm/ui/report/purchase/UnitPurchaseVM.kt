@@ -73,6 +73,7 @@ class UnitPurchaseVM : BaseViewModel() {
 
     private fun getData_2() {
         globalLoading.value = true
+        val requestedPage = page
         launch(
             {
                 val rv = network.getBuyOrder(buildInput())
@@ -80,9 +81,12 @@ class UnitPurchaseVM : BaseViewModel() {
                     // Results that are not OK leave the previous data and hasNext unchanged.
                     data.value = rv
                     hasNext.value = rv.hasNext
+                } else if (page == requestedPage && page > 0) {
+                    page--
                 }
             },
             { e ->
+                if (page == requestedPage && page > 0) page--
                 toast(e.message)
             },
             {

@@ -2,6 +2,7 @@ package com.melmelia.easycrm.ui.report.receive
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -72,8 +73,13 @@ class OrganizationReceiveAndPayFragment :
             viewModel.data
         ) {
             override fun convert(holder: BaseViewHolder, t: BTypeEntity, position: Int) {
-                if (position == 0) holder.getView<LinearLayout>(R.id.ll_bg)
+                val llBg = holder.getView<LinearLayout>(R.id.ll_bg)
+                if (llBg.getTag(R.id.ll_bg) == null)
+                    llBg.setTag(R.id.ll_bg, llBg.background?.constantState ?: false)
+                if (position == 0) llBg
                     .setBackgroundResource(R.drawable.bg_top_left_right_radius)
+                else llBg.background =
+                    (llBg.getTag(R.id.ll_bg) as? Drawable.ConstantState)?.newDrawable()
                 holder.setText(R.id.tv_name, t.bFullName)
                 holder.setText(R.id.tv_user_code, t.bUserCode)
                 holder.setText(

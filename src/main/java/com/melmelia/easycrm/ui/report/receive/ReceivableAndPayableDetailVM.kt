@@ -39,6 +39,7 @@ class ReceivableAndPayableDetailVM : BaseViewModel() {
             haveNext.value = rv.hasNext
         }, {
             toast(it.message)
+            if (page > 0) page--
         }, {
             dataChange.value = dataChange.value?.plus(1)
             refreshing.value = false

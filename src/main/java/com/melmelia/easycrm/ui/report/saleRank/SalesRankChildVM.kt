@@ -87,6 +87,9 @@ class SalesRankChildVM : BaseViewModel() {
 
         }, {
             toast(it.message)
+            if (page > 0) {
+                page--
+            }
         }, {
             dataChange.value = dataChange.value?.plus(1)
             refreshing.value = false

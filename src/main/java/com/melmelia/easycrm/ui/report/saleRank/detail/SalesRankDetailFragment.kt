@@ -155,7 +155,7 @@ class SalesRankDetailFragment : VBBaseFragment<FragmentSalesRankDetailBinding>()
                     )//辅助数量
                     holder.setText(
                         R.id.tv_order_item_user,
-                        keepQtyDecimal(i.total)
+                        keepAuthAmount(i.total, viewModel.auth)
                     )
                 }
             }

@@ -77,8 +77,8 @@ class SerialNumberTrackingQueryFragment : BaseViewDataBindingFragment<FragmentSe
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_SCAN) {
             try {
-                // With no result data, the field is set to an empty string.
-                val barcode = data?.getStringExtra("Barcode") ?: ""
+                // Leaving the scanner without a scan returns no data, so the typed text is kept.
+                val barcode = data?.getStringExtra("Barcode") ?: return
                 baseBind.etSearch.text = barcode
             } catch (e: Exception) {}
         }

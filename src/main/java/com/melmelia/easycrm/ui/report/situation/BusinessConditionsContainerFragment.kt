@@ -18,11 +18,18 @@ class BusinessConditionsContainerFragment : VBBaseFragment<FragmentBusinessCondi
      * Lazy, so every switch reuses the same instance.
      */
     private val graphFragment by lazy {
-        BusinessConditionsGraphFragment()
+        childFragmentManager.findFragmentByTag(TAG_GRAPH) as? BusinessConditionsGraphFragment
+            ?: BusinessConditionsGraphFragment()
     }
 
     private val listFragment by lazy {
-        BusinessConditionsListFragment()
+        childFragmentManager.findFragmentByTag(TAG_LIST) as? BusinessConditionsListFragment
+            ?: BusinessConditionsListFragment()
+    }
+
+    private companion object {
+        const val TAG_GRAPH = "business_conditions_graph"
+        const val TAG_LIST = "business_conditions_list"
     }
 
     /**
@@ -45,10 +52,15 @@ class BusinessConditionsContainerFragment : VBBaseFragment<FragmentBusinessCondi
         // The list is shown first; the graph is added hidden
         curType = Type.List
         setBarLight(false, ColorUtils.getColor(R.color.swipe_color))
+        if (listFragment.isAdded) {
+            // Restored children keep their own hidden state
+            curType = if (listFragment.isHidden) Type.Graph else Type.List
+            return
+        }
         val transaction = childFragmentManager.beginTransaction()
         transaction
-            .add(R.id.fragment_container, graphFragment)
-            .add(R.id.fragment_container, listFragment)
+            .add(R.id.fragment_container, graphFragment, TAG_GRAPH)
+            .add(R.id.fragment_container, listFragment, TAG_LIST)
             .hide(graphFragment)
             .show(listFragment)
         transaction.commit()

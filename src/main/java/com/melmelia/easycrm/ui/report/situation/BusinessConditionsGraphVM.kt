@@ -57,7 +57,11 @@ class BusinessConditionsGraphVM : BaseViewModel() {
             getProfitTitle(value)
         }
 
-    private lateinit var monthDate: String
+    private var monthDate = ""
+
+    //下钻经过的科目id
+    private val incomePath = ArrayList<String>()
+    private val expensePath = ArrayList<String>()
 
     //收入
     val income = MutableLiveData<String>()
@@ -126,6 +130,7 @@ class BusinessConditionsGraphVM : BaseViewModel() {
                 // The level is reset before the empty check, so with no nodes the old chart and
                 // title stay while the buttons show root.
                 incomeLevel = ROOT_LEVEL
+                incomePath.clear()
                 val nodes = getNodes(incomeLevel, INCOME_ROOT_ATYPE_ID)
                 if (nodes.isEmpty()) return
                 // Rounded to two decimals first, e.g. 1234.567 becomes 1234.57.
@@ -134,6 +139,7 @@ class BusinessConditionsGraphVM : BaseViewModel() {
             }
             Type.EXPENSE -> {
                 expenseLevel = ROOT_LEVEL
+                expensePath.clear()
                 val nodes = getNodes(expenseLevel, EXPENSE_ROOT_ATYPE_ID)
                 if (nodes.isEmpty()) return
                 expenseTitle.value = nodes.getTotal().keepDecimalWithRound(2).formatDouble()
@@ -156,6 +162,7 @@ class BusinessConditionsGraphVM : BaseViewModel() {
                 incomeTitle.value = nodes.getTotal().keepDecimalWithRound(2).formatDouble()
                 // The setter enables the up and first buttons once the level is above ROOT_LEVEL.
                 incomeLevel += 1
+                incomePath.add(aTypeID)
                 income.value = getJson(nodes)
             }
             Type.EXPENSE -> {
@@ -163,6 +170,7 @@ class BusinessConditionsGraphVM : BaseViewModel() {
                 if (nodes.isEmpty()) return
                 expenseTitle.value = nodes.getTotal().keepDecimalWithRound(2).formatDouble()
                 expenseLevel += 1
+                expensePath.add(aTypeID)
                 expense.value = getJson(nodes)
             }
         }
@@ -175,21 +183,25 @@ class BusinessConditionsGraphVM : BaseViewModel() {
     fun tryGetUpLevelWithATypeJson(type: Type) {
         when (type) {
             Type.INCOME -> {
-                // Going up always filters by the root ID, so every node at the upper level under
-                // income is shown, not only the branch that was drilled from.
+                // Going up filters by the ID drilled into to reach the upper level, so only that
+                // branch is shown.
                 if (incomeLevel - 1 < ROOT_LEVEL) return
-                val nodes = getNodes(incomeLevel - 1, INCOME_ROOT_ATYPE_ID)
+                val parentId = if (incomePath.size >= 2) incomePath[incomePath.size - 2] else INCOME_ROOT_ATYPE_ID
+                val nodes = getNodes(incomeLevel - 1, parentId)
                 if (nodes.isEmpty()) return
                 incomeTitle.value = nodes.getTotal().keepDecimalWithRound(2).formatDouble()
                 incomeLevel -= 1
+                if (incomePath.isNotEmpty()) incomePath.removeAt(incomePath.size - 1)
                 income.value = getJson(nodes)
             }
             Type.EXPENSE -> {
                 if (expenseLevel - 1 < ROOT_LEVEL) return
-                val nodes = getNodes(expenseLevel - 1, EXPENSE_ROOT_ATYPE_ID)
+                val parentId = if (expensePath.size >= 2) expensePath[expensePath.size - 2] else EXPENSE_ROOT_ATYPE_ID
+                val nodes = getNodes(expenseLevel - 1, parentId)
                 if (nodes.isEmpty()) return
                 expenseTitle.value = nodes.getTotal().keepDecimalWithRound(2).formatDouble()
                 expenseLevel -= 1
+                if (expensePath.isNotEmpty()) expensePath.removeAt(expensePath.size - 1)
                 expense.value = getJson(nodes)
             }
         }
@@ -265,7 +277,7 @@ class BusinessConditionsGraphVM : BaseViewModel() {
 
     private fun getProfitTitle(type: BusinessConditionsGraphFragment.TableType) {
         when (type) {
-            // MONTH needs getData to have succeeded once, because monthDate is lateinit and is set
+            // MONTH shows an empty title until getData has succeeded once, because monthDate is set
             // only there.
             BusinessConditionsGraphFragment.TableType.MONTH -> profitTitle.value = monthDate
             BusinessConditionsGraphFragment.TableType.TOTAL -> profitTitle.value = DEFAULT_PROFIT_TITLE

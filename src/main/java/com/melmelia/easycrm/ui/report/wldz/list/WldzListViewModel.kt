@@ -54,6 +54,7 @@ class WldzListViewModel : BaseViewModel() {
                 }
             }
         }, {
+            if (!isRefresh && page > 0) page--
             toast(it.message)
         }, {
             globalLoading.value = false

@@ -42,6 +42,9 @@ abstract class BaseScanFragment : BaseFragment() {
     }
 
     private fun initScan(savedInstanceState: Bundle?) {
+        if (::remoteView.isInitialized) {
+            remoteView.onDestroy()
+        }
         remoteView = RemoteView.Builder()
             .setContext(requireActivity())
             .setFormat(HmsScan.ALL_SCAN_TYPE)

@@ -292,7 +292,7 @@ class ScanFragment : BaseScanFragment() {
                 // Empty text is ignored, so the count keeps its last value while the field is
                 // cleared.
                 if (s.toString().isNotEmpty()) {
-                    selectedPType!!.selectCount = s.toString().toDouble()
+                    selectedPType!!.selectCount = s.toString().toDoubleOrNull() ?: return
                     calcTotal()
                 }
             }
@@ -660,9 +660,9 @@ class ScanFragment : BaseScanFragment() {
     }
 
     private fun sure() {
-        // This is the remaining room under the 200-kind cap. With 190 already chosen it is 10.
+        // This is the excess over the 200-kind cap. With 190 already chosen and 15 new it is 5.
         // Only map entries are counted, so gift rows do not add to the kinds.
-        val surplusSize = 200 - selectPTypeListSize
+        val surplusSize = selectedMap.size + selectPTypeListSize - 200
         if (selectCommodity && selectedMap.size + selectPTypeListSize > 200) {
             toast("最多只能选择两百种商品，请删除${surplusSize}种商品")
             return

@@ -15,6 +15,7 @@ import com.melmelia.easycrm.util.toast
 import java.io.File
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 class ImageSharePreViewViewModel : BaseViewModel(){
 
@@ -67,17 +68,20 @@ class ImageSharePreViewViewModel : BaseViewModel(){
     }
   }
 
-  // Suspends until Glide delivers the bitmap loaded from imgURL.
+  // Suspends until Glide delivers the bitmap loaded from imgURL or reports that the load failed.
   suspend fun getBitmapByGlide(context: Context):Bitmap{
     return suspendCancellableCoroutine {
       Glide.with(context)
         .asBitmap()
         .load(imgURL)
         .into(object : CustomTarget<Bitmap>() {
-          // This is the only callback that resumes the coroutine, so the caller stays suspended
-          // until a bitmap arrives.
+          // The coroutine resumes with the bitmap here, or with an exception in onLoadFailed.
           override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             it.resume(resource)
+          }
+
+          override fun onLoadFailed(errorDrawable: Drawable?) {
+            it.resumeWithException(IllegalStateException("Image load failed"))
           }
 
           override fun onLoadCleared(placeholder: Drawable?) {

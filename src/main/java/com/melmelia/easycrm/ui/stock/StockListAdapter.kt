@@ -1,6 +1,7 @@
 package com.melmelia.easycrm.ui.stock
 
 import android.content.Context
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -132,6 +133,11 @@ class StockListAdapter constructor(
             // Two columns, so fields fill rows in pairs; five enabled fields make three rows.
             rv_sku.layoutManager = GridLayoutManager(context, 2)
             rv_sku.adapter = adapter
+            // The grid consumes its own touches, so a tap on it is passed on as a click.
+            rv_sku.setOnTouchListener { v, event ->
+                if (event.action == MotionEvent.ACTION_UP) v.performClick()
+                false
+            }
             // The position is looked up from t on each click rather than captured at bind time,
             // because rows can move.
             rv_sku.setOnClickListener {

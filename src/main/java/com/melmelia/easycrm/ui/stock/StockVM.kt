@@ -58,6 +58,7 @@ class StockVM : BaseViewModel() {
             haveNext.value = rv.hasNext
             auth = rv.costingAuth
         }, {
+            if (page > 0) page--
             toast(it.message)
         }, {
             dataChange.value = dataChange.value?.plus(1)

@@ -37,6 +37,7 @@ class StockDetailVM: BaseViewModel() {
             haveNext.value = rv.hasNext
         }, {
             toast(it.message)
+            if (page > 0) page--
         }, {
             // Runs after success and failure alike, so observers are notified and refreshing
             // always ends.

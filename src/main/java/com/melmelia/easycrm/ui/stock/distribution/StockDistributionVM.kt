@@ -32,6 +32,7 @@ class StockDistributionVM : BaseViewModel() {
             haveNext.value = rv.hasNext
         }, {
             toast(it.message)
+            if (page > 0) page--
         }, {
             // Observers watch this counter rather than the list, so the list is redrawn after each
             // fetch.

@@ -43,7 +43,7 @@ public class AddCartAnimation {
         //计算运动轨迹
         //每一秒多少像素
         final float xSpeed = (viewById_location[0] - startView_location[0]
-                + viewById.getWidth() / 2 - startView.getWidth() / 2) / t;
+                - startView.getWidth() / 2) / t;
 
         //创建Y轴移动的距离
         final float ySpeed;

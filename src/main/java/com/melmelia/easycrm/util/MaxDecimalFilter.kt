@@ -41,7 +41,7 @@ class MaxDecimalFilter :InputFilter {
             if (destTxt.isEmpty()) return ""
             destTxt.removeRange(dstart, dend)
         } else {
-            destTxt.insert(sourceText,dstart)
+            destTxt.removeRange(dstart, dend).insert(sourceText,dstart)
         }
 
         val dotList = temp.split(".")

@@ -22,11 +22,13 @@ public class MinMaxTipsInputFilter implements InputFilter {
                 return null;
             }
 
-            String newVal = dest.toString() + source.toString();
+            String newVal = dest.subSequence(0, dstart).toString()
+                    + source.subSequence(start, end).toString()
+                    + dest.subSequence(dend, dest.length()).toString();
             if (newVal.length() > 12) {
                 return "";
             }
-            double input = Double.parseDouble(dest.toString() + source.toString());
+            double input = Double.parseDouble(newVal);
             int inRange = isInRange(min, max, input);
             if (inRange != -1) {
                 //在合理范围内

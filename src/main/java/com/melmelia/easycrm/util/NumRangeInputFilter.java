@@ -26,7 +26,7 @@ public class NumRangeInputFilter implements InputFilter {
         String sourceText = source.toString();
         String destText = dest.toString();
         //验证删除等按键
-        if (source.equals("-") || source.equals(".") || source.equals("***")) {
+        if (source.equals("-") || source.equals("***")) {
             return null;
         }
         if (TextUtils.isEmpty(sourceText)) {

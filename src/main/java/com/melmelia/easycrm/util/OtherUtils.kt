@@ -332,7 +332,7 @@ fun calcUnit(pTypeUnitList: MutableList<PTypeUnit>?, showColor: Boolean): String
     // The list must be non-null. It is sorted in place, so the caller's order changes. A single
     // unit gives "".
     if (pTypeUnitList!!.size > 1) {
-        pTypeUnitList.sortWith { o1, o2 -> (o1.uRate - o2.uRate).toInt() }
+        pTypeUnitList.sortWith { o1, o2 -> o1.uRate.compareTo(o2.uRate) }
         // After the ascending sort, the last entry has the largest rate and is printed first as 1.
         val baseUnit: Double = pTypeUnitList[pTypeUnitList.size - 1].uRate
 

@@ -17,10 +17,10 @@ object PermissionManager {
             // The entry is removed first, so each request code is answered at most once.
             val permission = permissionList.remove(requestCode) ?: return
             // The rationale check looks only at the first permission.
-            val should =
+            val should = permissions.isNotEmpty() &&
                 ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[0])
-            // An empty result array is treated as granted.
-            if (grantResults.isEmpty() || grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // An empty result array is treated as denied.
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 permission.granted(true)
             } else {
                 // If a rationale can be shown, the request is asked again. Otherwise the denial is

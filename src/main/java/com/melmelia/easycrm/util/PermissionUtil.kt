@@ -18,7 +18,7 @@ internal var permissionCode = 0
 fun Activity.locationPermission(granted: (Boolean) -> Unit) {
     if (ContextCompat.checkSelfPermission(
             this,
-            Manifest.permission_group.LOCATION
+            Manifest.permission.ACCESS_COARSE_LOCATION
         ) == PackageManager.PERMISSION_DENIED
     ) {
         // The callback is stored under this code before the request is sent. After the increment,
@@ -42,7 +42,7 @@ fun Activity.locationPermission(granted: (Boolean) -> Unit) {
 fun Activity.storagePermission(granted: (Boolean) -> Unit) {
     if (ContextCompat.checkSelfPermission(
             this,
-            Manifest.permission_group.STORAGE
+            Manifest.permission.READ_EXTERNAL_STORAGE
         ) == PackageManager.PERMISSION_DENIED
     ) {
         val code = ++permissionCode
@@ -64,7 +64,7 @@ fun Activity.storagePermission(granted: (Boolean) -> Unit) {
 fun Activity.contactsPermission(granted: (Boolean) -> Unit) {
     if (ContextCompat.checkSelfPermission(
             this,
-            Manifest.permission_group.CONTACTS
+            Manifest.permission.READ_CONTACTS
         ) == PackageManager.PERMISSION_DENIED
     ) {
         val code = ++permissionCode
@@ -89,7 +89,7 @@ fun Activity.contactsPermission(granted: (Boolean) -> Unit) {
 fun Activity.phonePermission(granted: (Boolean) -> Unit) {
     if (ContextCompat.checkSelfPermission(
             this,
-            Manifest.permission_group.PHONE
+            Manifest.permission.READ_PHONE_STATE
         ) == PackageManager.PERMISSION_DENIED
     ) {
         val code = ++permissionCode
@@ -117,7 +117,7 @@ fun Activity.phonePermission(granted: (Boolean) -> Unit) {
 fun Activity.calendarPermission(granted: (Boolean) -> Unit) {
     if (ContextCompat.checkSelfPermission(
             this,
-            Manifest.permission_group.CALENDAR
+            Manifest.permission.READ_CALENDAR
         ) == PackageManager.PERMISSION_DENIED
     ) {
         val code = ++permissionCode
@@ -139,12 +139,12 @@ fun Activity.calendarPermission(granted: (Boolean) -> Unit) {
 fun Activity.cameraPermission(granted: (Boolean) -> Unit) {
     if (ContextCompat.checkSelfPermission(
             this,
-            Manifest.permission_group.CAMERA
+            Manifest.permission.CAMERA
         ) == PackageManager.PERMISSION_DENIED
     ) {
         val code = ++permissionCode
         PermissionManager.permissionList[code] = _Permission(granted)
-        // Only CAMERA is requested here, though the check above is made on the whole group.
+        // Only CAMERA is requested here, the same permission the check above is made on.
         ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.CAMERA), permissionCode)
     } else {
         granted(true)
@@ -157,7 +157,7 @@ fun Activity.cameraPermission(granted: (Boolean) -> Unit) {
 fun Activity.sensorsPermission(granted: (Boolean) -> Unit) {
     if (ContextCompat.checkSelfPermission(
             this,
-            Manifest.permission_group.SENSORS
+            Manifest.permission.BODY_SENSORS
         ) == PackageManager.PERMISSION_DENIED
     ) {
         val code = ++permissionCode
@@ -178,7 +178,7 @@ fun Activity.sensorsPermission(granted: (Boolean) -> Unit) {
 fun Activity.microphonePermission(granted: (Boolean) -> Unit) {
     if (ContextCompat.checkSelfPermission(
             this,
-            Manifest.permission_group.MICROPHONE
+            Manifest.permission.RECORD_AUDIO
         ) == PackageManager.PERMISSION_DENIED
     ) {
         val code = ++permissionCode
@@ -199,7 +199,7 @@ fun Activity.microphonePermission(granted: (Boolean) -> Unit) {
 fun Activity.smsPermission(granted: (Boolean) -> Unit) {
     if (ContextCompat.checkSelfPermission(
             this,
-            Manifest.permission_group.SMS
+            Manifest.permission.READ_SMS
         ) == PackageManager.PERMISSION_DENIED
     ) {
         val code = ++permissionCode

@@ -242,9 +242,9 @@ fun getAssistQty(pTypeUnitList:List<PTypeUnit>?,qty:Double,unitId:Int):Double{
             return 0.0
         }
 
-        // Requires a unit whose ordID equals unitId; first throws NoSuchElementException
-        // otherwise. Example: qty 2 of a unit with uRate 12, ordID 1 uRate 1, gives 2*12/1 = 24.0.
-        return qty* pTypeUnitList.first { it.ordID==unitId }.uRate /uRate
+        // An unmatched unitId counts as uRate 0.0, giving 0.0. Example: qty 2 of a unit with
+        // uRate 12, ordID 1 uRate 1, gives 2*12/1 = 24.0.
+        return qty* (pTypeUnitList.find { it.ordID==unitId }?.uRate?:0.0) /uRate
     }
     return 0.0
 }

@@ -3,6 +3,8 @@ package com.melmelia.easycrm.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Parcelable;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -84,6 +86,11 @@ public class TextViewAndEditText extends LinearLayout {
         // Several rows of one screen share the child id space; keep each row's text itself.
         mEditText.setSaveEnabled(false);
         addView(mEditText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        if (hasOnClickListeners()) {
+            mEditText.setFocusable(false);
+            mEditText.setFocusableInTouchMode(false);
+            mEditText.setCursorVisible(false);
+        }
 
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TextViewAndEditText,
@@ -219,6 +226,25 @@ public class TextViewAndEditText extends LinearLayout {
             return true;
         }
         return super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    protected Parcelable onSaveInstanceState() {
+        Bundle state = new Bundle();
+        state.putParcelable("super", super.onSaveInstanceState());
+        state.putString("text", getText());
+        return state;
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Parcelable state) {
+        if (state instanceof Bundle) {
+            Bundle b = (Bundle) state;
+            super.onRestoreInstanceState(b.getParcelable("super"));
+            mEditText.setText(b.getString("text", ""));
+            return;
+        }
+        super.onRestoreInstanceState(state);
     }
 
     /** Callback of {@link #addTextWatcher}. */

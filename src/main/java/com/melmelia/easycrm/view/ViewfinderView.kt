@@ -35,6 +35,7 @@ class ViewfinderView @JvmOverloads constructor(
     var frameRatio: Float = 0.7f
         set(value) {
             field = value.coerceIn(0.1f, 1f)
+            onSizeChanged(width, height, width, height)
             invalidate()
         }
 

@@ -305,11 +305,12 @@ public class EasyNavigationBar extends FrameLayout {
     private void attachFragments() {
         if (fragmentManager == null || fragmentList.isEmpty()) return;
         FragmentTransaction removeOld = null;
-        // Fragments the manager restored from a previous instance belong to a container id that
-        // no longer exists; drop them before adding the new ones.
+        // Fragments the manager restored from a previous instance, or added by an earlier build,
+        // belong to a container that is no longer shown; drop them before adding the new ones.
         for (Fragment f : fragmentManager.getFragments()) {
             String tag = f.getTag();
-            if (tag != null && tag.startsWith(FRAGMENT_TAG_PREFIX) && !fragmentList.contains(f)) {
+            if (tag != null && tag.startsWith(FRAGMENT_TAG_PREFIX)
+                    && (!fragmentList.contains(f) || f.getId() != container.getId())) {
                 if (removeOld == null) removeOld = fragmentManager.beginTransaction();
                 removeOld.remove(f);
             }

@@ -85,9 +85,13 @@ public class ExcelView extends LinearLayout {
     }
 
     public void setAdapter(ArrayList<ArrayList<String>> data) {
-        // With a single row, the method returns before anything is built, so the adapters stay
-        // unset.
-        if (data.size() == 1) {
+        // With no rows or only a single row, both lists are emptied and nothing else is built.
+        if (data.size() <= 1) {
+            titleAdapter = new ExcelProductInfoTitleAdapter(new ArrayList<>());
+            rvTitle.setAdapter(titleAdapter);
+            contentData = new ArrayList<>();
+            contentAdapter = new ExcelContentAdapter(mContext, contentData);
+            rvContent.setAdapter(contentAdapter);
             return;
         }
         // Rows become columns, for example 3 rows of 4 cells become 4 lists of 3 cells.

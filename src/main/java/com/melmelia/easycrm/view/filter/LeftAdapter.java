@@ -79,6 +79,7 @@ public class LeftAdapter extends RecyclerView.Adapter<LeftAdapter.ViewHolder> {
             int pos = holder.getBindingAdapterPosition();
             if (mOnItemClickListener != null && pos != RecyclerView.NO_POSITION) {
                 mOnItemClickListener.onItemLongClick(v, pos);
+                return true;
             }
             return false;
         });

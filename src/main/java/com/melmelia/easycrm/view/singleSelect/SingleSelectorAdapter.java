@@ -60,7 +60,7 @@ public class SingleSelectorAdapter extends RecyclerView.Adapter<SingleSelectorAd
             if (mOnItemClickListener != null && pos != RecyclerView.NO_POSITION) {
                 mOnItemClickListener.onItemLongClick(v, pos);
             }
-            return false;
+            return true;
         });
         return holder;
     }

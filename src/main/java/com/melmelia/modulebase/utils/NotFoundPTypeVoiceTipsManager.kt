@@ -27,8 +27,8 @@ class NotFoundPTypeVoiceTipsManager( lifecycleOwner: LifecycleOwner, context: Co
 
     fun stopPlay() {
         mediaPlayer.stop()
-        // reset puts the player back in its idle state.
-        mediaPlayer.reset()
+        // prepare puts the player back in its prepared state so it can start again.
+        mediaPlayer.prepare()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

@@ -48,6 +48,7 @@ class WarehouseListVM : BaseViewModel() {
             rv.listData?.let { data.addAll(it) }
             haveNext.value = rv.hasNext
         }, {
+            if (page > 0) page--
             toast(it.message)
         }, {
             dataChange.value = dataChange.value?.plus(1)

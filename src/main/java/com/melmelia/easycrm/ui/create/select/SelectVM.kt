@@ -48,6 +48,7 @@ class SelectVM : BaseViewModel() {
             data.addAll(result.first)
             haveNext.value = result.second
         }, {
+            if (page > 0) page--
             toast(it.message)
         }, {
             dataChange.value = dataChange.value?.plus(1)

@@ -41,6 +41,7 @@ class OrganizationParentListViewModel:BaseViewModel() {
             }
             haveNext.value = rv.hasNext
         },{
+            if (page > 0) page--
             toast(it.message)
         },{
             // Runs after success or failure, so observers redraw and the refresh indicator always

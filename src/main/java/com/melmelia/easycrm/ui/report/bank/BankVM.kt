@@ -44,6 +44,7 @@ class BankVM: BaseViewModel(){
             sum = result.moneyTotal.keepPriceDecimalToString()
             haveNext.value = result.hasNext
         },{
+            if (page > 0) page--
             it.message.toast()
         },{
             dataChange.value = dataChange.value?.plus(1)

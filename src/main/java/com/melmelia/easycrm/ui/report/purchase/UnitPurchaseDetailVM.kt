@@ -53,6 +53,7 @@ class UnitPurchaseDetailVM : BaseViewModel() {
                 }
             }
         }, {
+            if (page > 0) page--
             toast(it.message)
         }, {
             refreshing.value=false

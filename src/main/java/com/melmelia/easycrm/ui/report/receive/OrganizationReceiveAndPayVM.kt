@@ -68,6 +68,7 @@ class OrganizationReceiveAndPayVM : BaseViewModel() {
             total.value = rv.allTotalSum.keepAmountDecimalToString()
             haveNext.value = rv.hasNext
         }, {
+            if (page > 0) page--
             toast(it.message)
         }, {
             dataChange.value = dataChange.value?.plus(1)

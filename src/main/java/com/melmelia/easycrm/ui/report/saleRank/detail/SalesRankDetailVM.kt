@@ -37,6 +37,7 @@ class SalesRankDetailVM: BaseViewModel() {
             auth = if (result?.priceCheckAuth == 1) 1 else 0
             haveNext.value = result?.hasNext
         }, error = {
+            if (page > 0) page--
             toast(it.message)
         }, end = {
             dataChange.value = dataChange.value?.plus(1)

@@ -382,7 +382,7 @@ class CreateOutAndInStockOrderFragment :
                     it.selectCount,
                     it.selectRate,
                     it.discount,
-                    it.discount * it.selectCount * it.selectRate,
+                    it.selectPrice * it.discount * it.selectRate,
                     it.selectPrice * it.selectCount * it.discount,
                     it.goodsBatchID,
                     it.goodsOrderID,

@@ -656,7 +656,7 @@ class CreateSaleOrderFragment : CreateOrderBaseFragment<FragmentCreateSaleOrderB
     /**
      * Builds one submission entry per line, positional to InsertBakdlyEntity, so the argument
      * order must match its constructor. With selectPrice 5, selectCount 2, selectRate 12 and
-     * discount 0.9, the values are 4.5, 5, 2, 12, 0.9, then 21.6 (discount × count × rate) and 9.0
+     * discount 0.9, the values are 4.5, 5, 2, 12, 0.9, then 54.0 (price × discount × rate) and 9.0
      * (discounted amount). Further on come 60 (price × rate), 24 (count × rate) and 10
      * (undiscounted amount).
      */
@@ -671,7 +671,7 @@ class CreateSaleOrderFragment : CreateOrderBaseFragment<FragmentCreateSaleOrderB
                     it.selectCount,
                     it.selectRate,
                     it.discount,
-                    it.discount * it.selectCount * it.selectRate,
+                    it.selectPrice * it.discount * it.selectRate,
                     it.selectPrice * it.selectCount * it.discount,
                     it.goodsBatchID,
                     it.goodsOrderID,

@@ -430,9 +430,9 @@ class CreateReportDamageOrderViewModel : BaseViewModel() {
             )
             val initQty = iv.value.selectCount
             val initPrice = iv.value.selectPrice
-            // Discount times count times rate, rounded as a price: discount 0.9, count 2, rate 12
-            // gives 21.6.
-            val initDisAmt = keepPriceDecimal(iv.value.discount * iv.value.selectCount * iv.value.selectRate)
+            // Price times discount times rate, rounded as a price: price 5, discount 0.9, rate 12
+            // gives 54.0.
+            val initDisAmt = keepPriceDecimal(iv.value.selectPrice * iv.value.discount * iv.value.selectRate)
             val initRate = iv.value.selectRate
             val unitID = iv.value.selectUnitID
             val pStatus = iv.value.pStatus

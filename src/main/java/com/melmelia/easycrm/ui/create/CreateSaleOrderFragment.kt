@@ -204,9 +204,9 @@ class CreateSaleOrderFragment : CreateOrderBaseFragment<FragmentCreateSaleOrderB
             val divider = ContextCompat.getDrawable(
                 requireContext(), R.drawable.hh_stock_detail_item_divder
             )!!
-            DividerItemDecoration(
+            addItemDecoration(DividerItemDecoration(
                 requireContext(), DividerItemDecoration.VERTICAL
-            ).setDrawable(divider)
+            ).apply { setDrawable(divider) })
             headFootAdapter.addFootView(footer)
             footer.isVisible = false
             adapter = headFootAdapter

@@ -149,9 +149,9 @@ class CreateReportDamageOrderFragment :
         val mAdapter = HeaderAndFooterWrapper(adapter)
         adapter.setParent(mAdapter)
         val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.hh_stock_detail_item_divder)
-        DividerItemDecoration(requireContext(),DividerItemDecoration.VERTICAL).apply {
+        mBinding.rv.addItemDecoration(DividerItemDecoration(requireContext(),DividerItemDecoration.VERTICAL).apply {
             setDrawable(drawable!!)
-        }
+        })
         mAdapter.addFootView(footView.root)
         // The footer stays hidden until the first item is added. It is hidden again when the list
         // becomes empty.

@@ -160,6 +160,7 @@ class CreateOverFlowOrderFragment :
         // view.
         headAndFooterAdapter.addFootView(footView.root)
         footView.root.visibility = View.GONE
+        mBinding.rv.addItemDecoration(divder)
         mBinding.rv.layoutManager = LinearLayoutManager(requireContext())
         mBinding.rv.adapter = headAndFooterAdapter
         adapter.vchType = vchTypeID

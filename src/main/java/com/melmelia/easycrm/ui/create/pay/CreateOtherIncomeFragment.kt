@@ -158,6 +158,7 @@ class CreateOtherIncomeFragment private constructor() : VBBaseFragment< Fragment
         val divider = ContextCompat.getDrawable(requireContext(), R.drawable.hh_stock_detail_item_divder)!!
         val itemDecoration = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
         itemDecoration.setDrawable(divider)
+        rv.addItemDecoration(itemDecoration)
 
         rvAdapter.addFootView(footer)
         // The footer stays hidden until addData adds rows; it is hidden again when the last row is

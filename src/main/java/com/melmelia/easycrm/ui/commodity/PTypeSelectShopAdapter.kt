@@ -155,7 +155,7 @@ class PTypeSelectShopAdapter(var isShowUnit: Boolean = false) : RecyclerView.Ada
     fun minusP(pos: Int) {
         // The minus button stops at 1. Typed text can still set 0.
         if (pos >= 0 && pos < mData.size && mData[pos].selectCount > 1) {
-            mData[pos].selectCount--
+            mData[pos].selectCount = (mData[pos].selectCount - 1).coerceAtLeast(1.0)
             notifyDataSetChanged()
         }
     }

@@ -243,7 +243,7 @@ class CreateSaleOrderAdapter : RecyclerView.Adapter<CreateSaleOrderAdapter.VM>()
         if (mData[pos].selectCount <= 1) {
             return
         }
-        mData[pos].selectCount = mData[pos].selectCount - 1
+        mData[pos].selectCount = (mData[pos].selectCount - 1).coerceAtLeast(1.0)
         notifyChanged()
     }
 

@@ -211,9 +211,9 @@ class CreateReportDamageOrderAdapter : RecyclerView.Adapter<CreateReportDamageOr
     fun minusP(pos: Int) {
         if (pos < 0 || pos >= mData.size) return
         // Decrements only when the count is above 1, so 1 or less stays as is. A fractional 1.5
-        // still becomes 0.5.
+        // becomes 1.
         if (mData[pos].selectCount > 1) {
-            mData[pos].selectCount -= 1
+            mData[pos].selectCount = (mData[pos].selectCount - 1).coerceAtLeast(1.0)
             notifyChanged()
         }
     }

@@ -215,13 +215,13 @@ class CreateOverFlowOrderAdapter: RecyclerView.Adapter<CreateOverFlowOrderAdapte
     }
 
     /**
-     * The count only drops while it is above 1 and always by exactly one, so 1.5 becomes 0.5, and
+     * The count only drops while it is above 1, by one but never below 1, so 1.5 becomes 1, and
      * 1 or less stays unchanged.
      */
     fun minusP(pos: Int) {
         if (pos >= 0 && pos < mData.size) {
             if (mData[pos].selectCount > 1) {
-                mData[pos].selectCount--
+                mData[pos].selectCount = (mData[pos].selectCount - 1).coerceAtLeast(1.0)
                 notifyChanged()
             }
         }

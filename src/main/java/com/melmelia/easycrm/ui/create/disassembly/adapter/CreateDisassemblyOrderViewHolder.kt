@@ -228,10 +228,10 @@ class CreateDisassemblyOrderViewHolder(
         })
 
         bind.ivReduce.setOnClickListener {
-            // The minus button only works while the count is above 1, stepping by 1.0 (3 -> 2, 1.5
-            // -> 0.5).
+            // The minus button only works while the count is above 1, stepping by 1.0 but never
+            // below 1 (3 -> 2, 1.5 -> 1).
             if (item.selectCount > 1) {
-                val selectQty = sub(item.selectCount, 1.0)
+                val selectQty = maxOf(sub(item.selectCount, 1.0), 1.0)
                 item.setPTypeQty(selectQty)
                 onAfterQtyChange(item, priceCheckAuth)
             }

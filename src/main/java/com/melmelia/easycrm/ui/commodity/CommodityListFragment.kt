@@ -732,7 +732,7 @@ class CommodityListFragment : VBBaseFragment<FragmentCommodityListBinding>() {
         popContent.findViewById<ImageView>(R.id.iv_qty_reduce).setOnClickListener {
             var qty = popContent.findViewById<EditText>(R.id.et_qty_num).toDouble()
             if (qty > 0) {
-                qty--
+                qty = (qty - 1).coerceAtLeast(0.0)
                 popContent.findViewById<EditText>(R.id.et_qty_num).setText(keepQtyDecimal(qty))
                 popContent.findViewById<EditText>(R.id.et_qty_num).selectEnd()
             }
@@ -753,7 +753,7 @@ class CommodityListFragment : VBBaseFragment<FragmentCommodityListBinding>() {
         popContent.findViewById<ImageView>(R.id.iv_gift_reduce).setOnClickListener {
             var qty = popContent.findViewById<EditText>(R.id.et_gift_num).toDouble()
             if (qty > 0) {
-                qty--
+                qty = (qty - 1).coerceAtLeast(0.0)
                 popContent.findViewById<EditText>(R.id.et_gift_num).setText(keepQtyDecimal(qty))
                 popContent.findViewById<EditText>(R.id.et_gift_num).selectEnd()
             }

@@ -560,7 +560,7 @@ class PictureCreateFragment : VBBaseFragment<FragmentPictureCreateBinding>() {
                     val mEtNum = popContent.findViewById<EditText>(R.id.et_gift_num)
                     val num = mEtNum.toDouble()
                     if (num > 0) {
-                        mEtNum.setText((num + -1).keepQtyDecimal())
+                        mEtNum.setText((num + -1).coerceAtLeast(0.0).keepQtyDecimal())
                         mEtNum.selectEnd()
                     }
                 }

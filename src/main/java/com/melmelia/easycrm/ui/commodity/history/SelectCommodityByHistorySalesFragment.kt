@@ -546,7 +546,7 @@ class SelectCommodityByHistorySalesFragment :
             val num = popContent.findViewById<EditText>(R.id.et_qty_num).toDouble()
             // Minus acts only above 0. Plus is capped below 1,000,000.
             if (num > 0) {
-                popContent.findViewById<EditText>(R.id.et_qty_num).setText((num + -1).keepQtyDecimal())
+                popContent.findViewById<EditText>(R.id.et_qty_num).setText((num + -1).coerceAtLeast(0.0).keepQtyDecimal())
                 popContent.findViewById<EditText>(R.id.et_qty_num).selectEnd()
             }
         }
@@ -560,7 +560,7 @@ class SelectCommodityByHistorySalesFragment :
         popContent.findViewById<ImageView>(R.id.iv_gift_reduce).setOnClickListener {
             val num = popContent.findViewById<EditText>(R.id.et_gift_num).toDouble()
             if (num > 0) {
-                popContent.findViewById<EditText>(R.id.et_gift_num).setText((num + -1).keepQtyDecimal())
+                popContent.findViewById<EditText>(R.id.et_gift_num).setText((num + -1).coerceAtLeast(0.0).keepQtyDecimal())
                 popContent.findViewById<EditText>(R.id.et_gift_num).selectEnd()
             }
         }

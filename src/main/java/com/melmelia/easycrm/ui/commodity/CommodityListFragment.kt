@@ -324,6 +324,7 @@ class CommodityListFragment : VBBaseFragment<FragmentCommodityListBinding>() {
         mBinding.llPop.llClear.setOnClickListener {
             map.map {
                 resetPType(it.value, true)
+                resetPType(it.value, false)
             }
             map.clear()
             adapter.refreshMap(map)

@@ -385,9 +385,10 @@ class OverFlowOrderDetailFragment : BaseViewDataBindingFragment<FragmentOverFlow
         val layoutInflater = layoutInflater.inflate(R.layout.dialog_custom_view, null, false)
         dialogBuild.setView(layoutInflater)
         val dialog = dialogBuild.show()
-        // The dialog is not dismissed here. The screen closes when deleteOrderResult arrives.
+        // The dialog is dismissed on confirm. The screen closes when deleteOrderResult arrives.
         layoutInflater.findViewById<Button>(R.id.tv_sure).setOnClickListener {
             viewModel.deleteOrder()
+            dialog.dismiss()
         }
         layoutInflater.findViewById<Button>(R.id.bt_cancel).setOnClickListener {
             dialog.dismiss()

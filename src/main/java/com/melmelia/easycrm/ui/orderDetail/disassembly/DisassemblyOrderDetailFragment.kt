@@ -280,9 +280,10 @@ class DisassemblyOrderDetailFragment : BaseViewDataBindingFragment<FragmentDisas
 
         val dialog = builder.show()
 
-        // Confirm does not dismiss the dialog. The screen closes when deleteOrderResult emits.
+        // Confirm dismisses the dialog. The screen closes when deleteOrderResult emits.
         view.findViewById<Button>(R.id.tv_sure).setOnClickListener {
             viewModel.deleteOrder()
+            dialog.dismiss()
         }
         view.findViewById<Button>(R.id.btn_cancel).setOnClickListener {
             dialog.dismiss()

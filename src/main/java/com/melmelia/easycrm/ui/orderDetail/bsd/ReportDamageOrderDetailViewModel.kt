@@ -153,12 +153,11 @@ class ReportDamageOrderDetailViewModel : BaseViewModel() {
                 } else {
                     //过账失败
                     tips.value = it.obj
+                    globalLoading.value = false
                 }
-                globalLoading.value = false
             }
         }, {
             tips.value = it.message
-        }, {
             globalLoading.value = false
         })
     }

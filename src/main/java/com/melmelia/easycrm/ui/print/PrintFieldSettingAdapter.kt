@@ -142,7 +142,9 @@ class PrintFieldSettingAdapter(var mData: List<PrintEntity>,var mDragStartListen
                 holder.itemView.findViewById<ImageView>(R.id.iv_select2).setImageResource(R.drawable.circle_unchecked)
             }
             holder.itemView.findViewById<ImageView>(R.id.iv_select2).setOnClickListener {
-                mData[position].show = !(mData[position].show)
+                val pos = holder.adapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+                mData[pos].show = !(mData[pos].show)
                 notifyDataSetChanged()
             }
 

@@ -355,7 +355,10 @@ class SaleOrderDetailFragment : VBBaseFragment<FragmentSaleOrderDetailBinding>()
             // fragment's lifetime.
             PrintQueue.getQueue(ctx).add(byte)
         }
+        // A value already held when this view starts observing belongs to an earlier view.
+        val handledShare = viewModel.shareBill.value
         viewModel.shareBill.observe(this){
+            if (it === handledShare) return@observe
             when(it.first){
                 QQ_SHARE -> ShareUtils.shareUrlByQQ(it.second.companyInfo,
                     it.second.billCode,it.second.shareAddress,requireActivity())

@@ -70,7 +70,10 @@ class ImageSharePreViewFragment : BaseViewDataBindingFragment<FragmentImageShare
 
     private fun initObserver() {
         // first: 1 = QQ, 2 = WeChat; second: local image path
+        // A value already held when this view starts observing belongs to an earlier view.
+        val handledShare = viewModel.shareImageToWXOrQQ.value
         viewModel.shareImageToWXOrQQ.observe(viewLifecycleOwner){
+            if (it === handledShare) return@observe
             when(it.first){
                 1->{
                     ShareUtils.shareImageByQQ(it.second, mActivity)

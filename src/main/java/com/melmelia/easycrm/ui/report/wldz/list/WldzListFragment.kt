@@ -147,7 +147,10 @@ class WldzListFragment : BaseViewDataBindingFragment<FragmentWldzListBinding>() 
             baseBind.tvBalanceYs.text = it
         }
 
+        // A value already held when this view starts observing belongs to an earlier view.
+        val handledShare = viewModel.shareData.value
         viewModel.shareData.observe(viewLifecycleOwner) {
+            if (it === handledShare) return@observe
             // Codes 1 and 2 are the ones shareQQorWX passes; any other value shares nothing.
             when (it.first) {
                 1 -> ShareUtils.shareUrlByQQ(

@@ -234,7 +234,7 @@ class CreateDisassemblyOrderFragment :
     private fun createOrder(isGZ:Int){
         // Footer data is refreshed before validation, so the check runs against current values.
         viewModel.updateFooterData.value = true
-        if (viewModel.checkCreateArgs() && checkPTypeListSize()){
+        if (viewModel.checkCreateArgs() && (viewModel.getCurrentPTypeList().size <= 200 || checkPTypeListSize())){
             // The first submit sends an empty confirmation list; a later confirmed submit sends
             // removeCheckFlag instead.
             viewModel.createOrder(isGZ,listOf())

@@ -566,7 +566,7 @@ class CreateDisassemblyOrderViewModel : BaseViewModel() {
      * 添加商品列表
      */
     private suspend fun addPTypeFromLib(pl: List<PType>, disassemblyType: PTypeDisassemblyType) {
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.Main) {
             val oldData = when (disassemblyType) {
                 PTypeDisassemblyType.IN_PTYPE -> {
                     inPTypeList.value ?: emptyList()
@@ -575,14 +575,13 @@ class CreateDisassemblyOrderViewModel : BaseViewModel() {
                     outPTypeList.value ?: emptyList()
                 }
             }
-            // Copies the current list so observers get a new instance. LiveData is read off the
-            // main thread here and written with postValue, because setValue may only be called on
-            // the main thread.
+            // Copies the current list so observers get a new instance. LiveData is read and set on
+            // the main thread here, so the next add already sees this list.
             val newList = ArrayList(oldData)
             newList.addAll(pl)
             when (disassemblyType) {
-                PTypeDisassemblyType.IN_PTYPE -> inPTypeList.postValue(newList)
-                PTypeDisassemblyType.OUT_PTYPE -> outPTypeList.postValue(newList)
+                PTypeDisassemblyType.IN_PTYPE -> inPTypeList.value = newList
+                PTypeDisassemblyType.OUT_PTYPE -> outPTypeList.value = newList
             }
         }
         calculatePTypeQtyAndAmount()

@@ -665,18 +665,17 @@ class NewCreateSaleOrderViewModel : BaseViewModel() {
     }
 
     /**
-     * Lines are appended and duplicates are not merged. postValue is used because this runs on the
-     * IO dispatcher. The new list reaches pTypeList.value only later on the main thread, so a read
-     * right after this call may still see the old list.
+     * Lines are appended and duplicates are not merged. This runs on the main thread, so the list
+     * is read and set in one step and pTypeList.value holds the new list right after this returns.
      */
     internal suspend fun addPTypeFromLib(pType: List<PType>) {
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.Main) {
             val nowPType = pTypeList.value ?: emptyList()
             val newPType = mutableListOf<PType>().apply {
                 addAll(nowPType)
                 addAll(pType)
             }
-            pTypeList.postValue(newPType)
+            pTypeList.value = newPType
         }
     }
 

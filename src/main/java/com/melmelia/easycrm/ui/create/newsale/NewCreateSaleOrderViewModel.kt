@@ -1134,7 +1134,7 @@ class NewCreateSaleOrderViewModel : BaseViewModel() {
     fun getHistoryPriceList(pType: PType, onFinish: () -> Unit) {
         launch(
             {
-                globalLoading.value = false
+                globalLoading.value = true
                 val rv = network.fetchHistoryPrice(
                     GetCPPHistoryPriceListIn(
                         customerId,

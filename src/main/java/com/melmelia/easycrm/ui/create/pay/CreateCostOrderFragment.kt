@@ -119,6 +119,7 @@ class CreateCostOrderFragment private constructor() : VBBaseFragment<FragmentCre
         result.aTypeList?.let {
             addData(transData(it))
         }
+        calcTotal()
     }
 
     private val viewModel by viewModels<CreateCostOrderVM>()

@@ -1,6 +1,7 @@
 package com.melmelia.easycrm.ui.commodity
 
 import android.content.Context
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -188,6 +189,11 @@ class CommodityListAdapter(mData: ArrayList<PType>, val context: Context, privat
             // A new two-column layout manager and adapter are built on every bind.
             ratingBar.layoutManager = GridLayoutManager(context, 2)
             ratingBar.adapter = PTypeSelectContentAdapter(tempList)
+            // The grid consumes its own touches, so a tap on it is passed on as a click.
+            ratingBar.setOnTouchListener { v, event ->
+                if (event.action == MotionEvent.ACTION_UP) v.performClick()
+                false
+            }
             if (itemClick != null) {
                 // The position is looked up from t when the click happens, not captured at bind.
                 // The listener is attached only if itemClick is already set when the row is bound.

@@ -1,6 +1,7 @@
 package com.melmelia.easycrm.ui.commodity.history
 
 import android.content.Context
+import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -204,6 +205,11 @@ class SelectCommodityByHistorySalesAdapter(mData: ArrayList<PType>, val context:
             rv.layoutManager = GridLayoutManager(context, 2)
             rv.adapter = PTypeSelectContentAdapter(specList)
             if (specList.isEmpty()) rvFr.isVisible = false
+            // The grid consumes its own touches, so a tap on it is passed on as a click.
+            rv.setOnTouchListener { v, event ->
+                if (event.action == MotionEvent.ACTION_UP) v.performClick()
+                false
+            }
             // The listener is only attached if an item click handler exists at bind time. Taps on
             // the spec grid are reported as clicks on the whole row.
             if (itemClick != null) {

@@ -113,9 +113,9 @@ public class RightAdapter extends RecyclerView.Adapter<RightAdapter.ViewHolder> 
                 @Override
                 public boolean onLongClick(View v) {
                     mOnItemClickListener.onItemLongClick(holder.itemView, position);
-                    // Returning false leaves the long press unconsumed, so releasing it can also
-                    // fire the click listener.
-                    return false;
+                    // Returning true consumes the long press, so releasing it does not also fire
+                    // the click listener.
+                    return true;
                 }
             });
         }

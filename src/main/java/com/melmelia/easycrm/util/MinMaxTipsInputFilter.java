@@ -18,7 +18,7 @@ public class MinMaxTipsInputFilter implements InputFilter {
     public CharSequence filter(CharSequence source, int start,
                                int end, Spanned dest, int dstart, int dend) {
         try {
-            if (source.equals("-") || source.equals(".") || source.equals("***")) {
+            if (source.equals("-") || source.equals("***")) {
                 return null;
             }
 

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.os.Parcelable;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.TextWatcher;
@@ -191,6 +193,25 @@ public class SearchEditText extends LinearLayout {
 
     public void removeOnEditorActionListener(OnSearchListener listener) {
         mListeners.remove(listener);
+    }
+
+    @Override
+    protected Parcelable onSaveInstanceState() {
+        Bundle state = new Bundle();
+        state.putParcelable("super", super.onSaveInstanceState());
+        state.putString("text", getText());
+        return state;
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Parcelable state) {
+        if (state instanceof Bundle) {
+            Bundle b = (Bundle) state;
+            super.onRestoreInstanceState(b.getParcelable("super"));
+            mEditText.setText(b.getString("text", ""));
+            return;
+        }
+        super.onRestoreInstanceState(state);
     }
 
     /** Search callback; read the query with {@link SearchEditText#getText()}. */

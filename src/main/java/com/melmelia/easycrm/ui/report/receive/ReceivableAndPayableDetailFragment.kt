@@ -97,8 +97,8 @@ class ReceivableAndPayableDetailFragment :
                     view2.layoutParams = layoutParams
                     view2.setBackgroundResource(R.drawable.bg_top_left_right_radius)
                 } else {
-                    // Rows are recycled, so the margin and divider set for position 0 must be
-                    // reset here for every other row.
+                    // Rows are recycled, so the margin, divider and background set for position 0
+                    // must be reset here for every other row.
                     val layoutParams = LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT
@@ -106,6 +106,7 @@ class ReceivableAndPayableDetailFragment :
                     divide.visibility = View.GONE
                     layoutParams.setMargins(SizeUtils.dp2px(15f), 0, SizeUtils.dp2px(15f), 0)
                     view2.layoutParams = layoutParams
+                    view2.background = null
                 }
 
                 // Both branches set a colour because a recycled row would otherwise keep the red

@@ -90,7 +90,7 @@ class SalesRankChildFragment : VBBaseFragment<FragmentSalesRankChildBinding>() {
                 // Only the first row gets the background with rounded top corners.
                 if (itemPosition == 0)  {
                     holder.getView<LinearLayout>(R.id.ll_bg).setBackgroundResource(R.drawable.bg_top_left_right_radius)
-                }
+                } else holder.getView<LinearLayout>(R.id.ll_bg).background = null
                 // Type and standard rows are shown only for "p".
                 if (type != "p") {
                     holder.setVisible(R.id.tvType, false)

@@ -313,7 +313,7 @@ class ScanFragment : BaseScanFragment() {
                     return
                 }
                 if (s.toString().isNotEmpty()) {
-                    selectedPType!!.selectGiftCount = s.toString().toDouble()
+                    selectedPType!!.selectGiftCount = s.toString().toDoubleOrNull() ?: return
                     calcTotal()
                 }
             }

@@ -66,6 +66,7 @@ class CommodityListFragment : VBBaseFragment<FragmentCommodityListBinding>() {
 
     private var selectUnitID = 0
     private var selectGiftUnitID = 0
+    private var batchNumWatcher: TextWatcher? = null
 
     private var hideGift = false
     private var isHideFzsl = false
@@ -578,6 +579,8 @@ class CommodityListFragment : VBBaseFragment<FragmentCommodityListBinding>() {
         p.selectCount += 1
         map[p.getPTypeID(false)] = p
         adapter.refreshMap(map)
+        selectUnitID = p.selectUnitID
+        selectGiftUnitID = p.selectGiftUnitID
         setPTypeUnitName(p)
         calcTotal()
         // The pulse animator is built once and reused: a 250 ms scale of 1 → 1.2 → 1 on both axes.
@@ -630,9 +633,8 @@ class CommodityListFragment : VBBaseFragment<FragmentCommodityListBinding>() {
 
 
     private fun checkPTypeListSize(): Boolean {
-        // This check looks only at map entries and refuses at 200 or more. A map holding exactly
-        // 200 entries therefore never reaches setResultAndFinish.
-        if (map.size >= 200) {
+        // This check looks only at map entries and refuses more than 200.
+        if (map.size > 200) {
             viewModel.tips.value = "最多添加200个商品，请删除多余商品"
             return false
         }
@@ -771,6 +773,8 @@ class CommodityListFragment : VBBaseFragment<FragmentCommodityListBinding>() {
             }
 
         }
+        batchNumWatcher?.let { popContent.findViewById<EditText>(R.id.et_batch_num).removeTextChangedListener(it) }
+        batchNumWatcher = null
         if (hasBatch) {
             // Sale orders show the chosen batch read-only, with "无" for missing values. Purchase
             // orders leave the fields editable and write them straight into pType.
@@ -822,8 +826,7 @@ class CommodityListFragment : VBBaseFragment<FragmentCommodityListBinding>() {
                     }.show()
                 }
 
-                popContent.findViewById<EditText>(R.id.et_batch_num)
-                    .addTextChangedListener(object : TextWatcher {
+                val watcher = object : TextWatcher {
                         override fun beforeTextChanged(
                             s: CharSequence?,
                             start: Int,
@@ -843,7 +846,9 @@ class CommodityListFragment : VBBaseFragment<FragmentCommodityListBinding>() {
                         override fun afterTextChanged(s: Editable?) {
                             pType.jobNumber = s.toString()
                         }
-                    })
+                    }
+                batchNumWatcher = watcher
+                popContent.findViewById<EditText>(R.id.et_batch_num).addTextChangedListener(watcher)
             }
         } else {
             popContent.findViewById<LinearLayout>(R.id.ll_batch).visibility = View.GONE

@@ -68,7 +68,7 @@ class CreateOrderAccountAdapter(val vchTypeID: Int) : RecyclerView.Adapter<Creat
             holder.itemView.findViewById<ImageView>(R.id.iv_delete).setOnClickListener {
                 // Reads adapterPosition at click time, so the row index stays correct after
                 // earlier rows are removed.
-                clickCallback?.delete(holder.adapterPosition)
+                if (holder.adapterPosition != RecyclerView.NO_POSITION) clickCallback?.delete(holder.adapterPosition)
             }
         }
 

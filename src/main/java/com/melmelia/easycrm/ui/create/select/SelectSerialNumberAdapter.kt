@@ -24,8 +24,8 @@ class SelectSerialNumberAdapter(private val data: List<SnManCodeUI>, private val
             // changes only when the row is rebound.
             itemBinding.tvSerialNumber.setTextColor(if (item.isValid) Color.parseColor("#333333") else Color.parseColor("#EA4E3D"))
             // adapterPosition is read at click time, so the index stays right after rows above are
-            // removed. It is -1 (NO_POSITION) while the holder is detached.
-            itemBinding.ivDelete.setOnClickListener { onDel.invoke(adapterPosition) }
+            // removed. It is -1 (NO_POSITION) while the holder is detached, so that tap is ignored.
+            itemBinding.ivDelete.setOnClickListener { if (adapterPosition != RecyclerView.NO_POSITION) onDel.invoke(adapterPosition) }
         }
     }
 

@@ -196,6 +196,15 @@ class CreateOrderFragment: BasePhoneCallDataBindingFragment<FragmentCreateOrderB
     }
 
     private fun updateTabContent(position: Int) {
+        // After recreation the restored child (not yet one of the fields) is kept for its own tab
+        // instead of being replaced by a fresh one.
+        val restored = childFragmentManager.findFragmentById(R.id.fr)
+        if (restored is CreateParentFragment && restored !in listOf(fragmentXs, fragmentJh, fragmentQt) &&
+            restored.arguments?.getInt("CreateParentIndex") == position + 1
+        ) {
+            when (position) { 0 -> fragmentXs = restored; 1 -> fragmentJh = restored; 2 -> fragmentQt = restored }
+            return
+        }
         // Each child is created once and then reused. Positions 0, 1 and 2 pass 1, 2 and 3 to
         // newInstance, together with this fragment's own arguments.
         val f: Fragment? = when (position) {

@@ -152,6 +152,25 @@ class PrintJobsTest {
         assertTrue(waitFor { AppTest.texts(page.window.decorView).takeIf { t -> t.any { it.contains(n) } } } != null)
     }
 
+    @Test
+    fun loadingMoreCloudPrintHistoryShowsTheOlderJobs() {
+        val numbers = (1..21).map {
+            val res = sale(0, "云打印记录$it")
+            res.number().also { n -> DocJobsTest.call("CPPYunPrintBill", mapOf("YunPrinterID" to 1, "TemplateID" to 111, "VchType" to 11,
+                "VchCode" to res.get("VchCode").asInt, "BillNumber" to n)) }
+        }
+        val page = DocJobsTest.tile(DocJobsTest.main(), "云打印记录")
+        val rv = page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv)
+        waitFor { rv.adapter?.itemCount?.takeIf { it == 20 } }
+        rv.scrollToPosition(19)
+        val srl = page.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.srl)
+        waitFor { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); srl.autoLoadMore().takeIf { it } }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertEquals(21, waitFor { rv.adapter!!.itemCount.takeIf { it > 20 } })
+        rv.scrollToPosition(20)
+        assertTrue(waitFor { AppTest.texts(rv).takeIf { t -> t.any { it.contains(numbers[0]) } } } != null)
+    }
+
     /** Opens the receipt print preview of a new sale. */
     private fun preview(summary: String): FragmentActivity {
         menu(detailOf(sale(0, summary).number()), "蓝牙打印")

@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.RecyclerView
 import com.huawei.hms.hmsscankit.RemoteView
 import com.melmelia.easycrm.AppTest.next
@@ -446,5 +447,17 @@ class CreateJobsTest {
         val create = openOther("盘点单")
         AppTest.touch(waitFor { create.findViewById<View>(R.id.ll_scan) }!!)
         assertEquals("请先选择仓库", waitFor { ShadowToast.getTextOfLatestToast() })
+    }
+
+    /** Every type total the 盘点单 shows once a second product is scanned counts both rows. */
+    @Test
+    fun aStockCountTotalsCoverTheRowsAlreadyListedWhenAnotherProductIsScanned() {
+        val create = openOther("盘点单")
+        pick(create, R.id.tvWareHouseKType) { tapText(it, "门店仓") }
+        scanWater(create)
+        val shown = ArrayList<String>()
+        create.findViewById<TextView>(R.id.tv_type_total).doAfterTextChanged { shown.add(it.toString()) }
+        scanWater(create, "6901234500035")
+        assertEquals(setOf("共 2 种商品"), shown.toSet())
     }
 }

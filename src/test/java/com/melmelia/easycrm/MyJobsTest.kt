@@ -3,7 +3,10 @@ package com.melmelia.easycrm
 import com.melmelia.easycrm.ui.MainActivity
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -284,5 +287,21 @@ class MyJobsTest {
         val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         tap("我的")
         assertTrue(waitFor { texts(again.window.decorView).takeIf { "退出登录" in it && "到期时间" !in it } } != null)
+    }
+
+    @Test
+    fun cancellingTheCameraKeepsMyAvatarWhenISave() {
+        open("个人信息")
+        tap("编辑")
+        val edit = next(ContainerActivity::class.java)!!
+        val camera = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+        shadowOf(edit.packageManager).addResolveInfoForIntent(camera, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "Camera" } })
+        AppTest.touch(edit.findViewById(R.id.iv_avatar))
+        tap("拍照")
+        val started = waitFor { shadowOf(edit).nextStartedActivityForResult?.intent?.takeIf { it.action == camera.action } }!!
+        shadowOf(edit).receiveResult(started, Activity.RESULT_CANCELED, null)
+        tap("保存")
+        done(edit)
+        assertTrue(""""Photo":""""" in login("13800000000", "123456"))
     }
 }

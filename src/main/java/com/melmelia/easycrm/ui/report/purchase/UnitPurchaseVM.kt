@@ -63,15 +63,15 @@ class UnitPurchaseVM : BaseViewModel() {
         // 2, because a missing value counts as 1.
         clear.value = (clear.value ?: 1) + 1
         page = 0
-        getData_2()
+        loadData()
     }
 
     fun getMoreData() {
         page++
-        getData_2()
+        loadData()
     }
 
-    private fun getData_2() {
+    private fun loadData() {
         globalLoading.value = true
         val requestedPage = page
         launch(

@@ -33,7 +33,7 @@ class SelectRemarkFragment : BaseViewDataBindingFragment<FragmentSelectRemarkBin
     }
 
     override fun initData() {
-        viewModel.getMTypeList_2()
+        viewModel.fetchMTypeList()
     }
 
     private fun observer(){
@@ -69,14 +69,14 @@ class SelectRemarkFragment : BaseViewDataBindingFragment<FragmentSelectRemarkBin
             // Empty search text reloads the full list instead of searching. The keyboard action
             // below follows the same rule.
             if (baseBind.etSearch.text.isEmpty()) {
-                viewModel.getMTypeList_2()
+                viewModel.fetchMTypeList()
             } else {
                 viewModel.searchRemark(baseBind.etSearch.text)
             }
         }
         baseBind.etSearch.addOnEditorActionListener {
             if (baseBind.etSearch.text.isEmpty()) {
-                viewModel.getMTypeList_2()
+                viewModel.fetchMTypeList()
             } else {
                 viewModel.searchRemark(baseBind.etSearch.text)
             }
@@ -100,7 +100,7 @@ class SelectRemarkFragment : BaseViewDataBindingFragment<FragmentSelectRemarkBin
         // Load-more is off because a pull only reloads the whole list.
         baseBind.refreshLayout.setEnableLoadMore(false)
         baseBind.refreshLayout.setOnRefreshListener {
-            viewModel.getMTypeList_2()
+            viewModel.fetchMTypeList()
         }
     }
 }

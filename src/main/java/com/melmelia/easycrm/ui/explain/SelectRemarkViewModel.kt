@@ -11,7 +11,7 @@ class SelectRemarkViewModel : BaseViewModel() {
     val mTypeList = MutableLiveData<List<GetMTypeEntity>>()
 
 
-    fun getMTypeList_2() {
+    fun fetchMTypeList() {
         globalLoading.value = true
         launch({
             val input = BaseIN()
@@ -28,7 +28,7 @@ class SelectRemarkViewModel : BaseViewModel() {
 
     fun searchRemark(text: String) {
         // Filters the current list and overwrites it, so each search narrows the previous result;
-        // getting a wider list back needs a reload through getMTypeList_2. Empty text keeps every
+        // getting a wider list back needs a reload through fetchMTypeList. Empty text keeps every
         // item, a null name or code is matched as empty, and matching is case-sensitive.
         mTypeList.value?.let { list ->
             ArrayList<GetMTypeEntity>().also {

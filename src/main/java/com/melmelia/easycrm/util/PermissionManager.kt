@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import androidx.core.app.ActivityCompat
 
 object PermissionManager {
-    val permissionList = hashMapOf<Int, _Permission>()
+    val permissionList = hashMapOf<Int, PermissionCallback>()
 
     fun onRequestPermissionsResult(
         activity: Activity,

@@ -24,7 +24,7 @@ fun Activity.locationPermission(granted: (Boolean) -> Unit) {
         // The callback is stored under this code before the request is sent. After the increment,
         // permissionCode equals code, so the request code passed below is the same key.
         val code = ++permissionCode
-        PermissionManager.permissionList[code] = _Permission(granted)
+        PermissionManager.permissionList[code] = PermissionCallback(granted)
         ActivityCompat.requestPermissions(
             this, arrayOf(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -46,7 +46,7 @@ fun Activity.storagePermission(granted: (Boolean) -> Unit) {
         ) == PackageManager.PERMISSION_DENIED
     ) {
         val code = ++permissionCode
-        PermissionManager.permissionList[code] = _Permission(granted)
+        PermissionManager.permissionList[code] = PermissionCallback(granted)
         ActivityCompat.requestPermissions(
             this, arrayOf(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -68,7 +68,7 @@ fun Activity.contactsPermission(granted: (Boolean) -> Unit) {
         ) == PackageManager.PERMISSION_DENIED
     ) {
         val code = ++permissionCode
-        PermissionManager.permissionList[code] = _Permission(granted)
+        PermissionManager.permissionList[code] = PermissionCallback(granted)
         // All three contacts permissions go out under one code, so a single callback answers for
         // the whole set.
         ActivityCompat.requestPermissions(
@@ -93,7 +93,7 @@ fun Activity.phonePermission(granted: (Boolean) -> Unit) {
         ) == PackageManager.PERMISSION_DENIED
     ) {
         val code = ++permissionCode
-        PermissionManager.permissionList[code] = _Permission(granted)
+        PermissionManager.permissionList[code] = PermissionCallback(granted)
         // Seven phone permissions share one request code and one stored callback.
         ActivityCompat.requestPermissions(
             this, arrayOf(
@@ -121,7 +121,7 @@ fun Activity.calendarPermission(granted: (Boolean) -> Unit) {
         ) == PackageManager.PERMISSION_DENIED
     ) {
         val code = ++permissionCode
-        PermissionManager.permissionList[code] = _Permission(granted)
+        PermissionManager.permissionList[code] = PermissionCallback(granted)
         ActivityCompat.requestPermissions(
             this, arrayOf(
                 Manifest.permission.READ_CALENDAR,
@@ -143,7 +143,7 @@ fun Activity.cameraPermission(granted: (Boolean) -> Unit) {
         ) == PackageManager.PERMISSION_DENIED
     ) {
         val code = ++permissionCode
-        PermissionManager.permissionList[code] = _Permission(granted)
+        PermissionManager.permissionList[code] = PermissionCallback(granted)
         // Only CAMERA is requested here, the same permission the check above is made on.
         ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.CAMERA), permissionCode)
     } else {
@@ -161,7 +161,7 @@ fun Activity.sensorsPermission(granted: (Boolean) -> Unit) {
         ) == PackageManager.PERMISSION_DENIED
     ) {
         val code = ++permissionCode
-        PermissionManager.permissionList[code] = _Permission(granted)
+        PermissionManager.permissionList[code] = PermissionCallback(granted)
         ActivityCompat.requestPermissions(
             this,
             arrayOf(Manifest.permission.BODY_SENSORS),
@@ -182,7 +182,7 @@ fun Activity.microphonePermission(granted: (Boolean) -> Unit) {
         ) == PackageManager.PERMISSION_DENIED
     ) {
         val code = ++permissionCode
-        PermissionManager.permissionList[code] = _Permission(granted)
+        PermissionManager.permissionList[code] = PermissionCallback(granted)
         ActivityCompat.requestPermissions(
             this,
             arrayOf(Manifest.permission.RECORD_AUDIO),
@@ -203,7 +203,7 @@ fun Activity.smsPermission(granted: (Boolean) -> Unit) {
         ) == PackageManager.PERMISSION_DENIED
     ) {
         val code = ++permissionCode
-        PermissionManager.permissionList[code] = _Permission(granted)
+        PermissionManager.permissionList[code] = PermissionCallback(granted)
         ActivityCompat.requestPermissions(this, arrayOf(
             Manifest.permission.READ_SMS,
             Manifest.permission.RECEIVE_WAP_PUSH,

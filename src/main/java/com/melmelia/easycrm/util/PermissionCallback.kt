@@ -3,6 +3,6 @@ package com.melmelia.easycrm.util
 /**
  * Carries one callback that receives the Boolean granted result.
  */
-data class _Permission(
+data class PermissionCallback(
     val granted: (Boolean) -> Unit
 )

@@ -21,14 +21,14 @@ data class GoodsStockListRv(
         override fun createFromParcel(parcel: Parcel): GoodsStockListRv {
             // The count read first says how many items follow. Zero yields an empty list.
             val size = parcel.readInt()
-            val auditedSo: ArrayList<GoodsStock> = ArrayList(size)
+            val stocks: ArrayList<GoodsStock> = ArrayList(size)
             var i = size
             while (i != 0) {
-                auditedSo.add(GoodsStock.createFromParcel(parcel))
+                stocks.add(GoodsStock.createFromParcel(parcel))
                 i--
             }
             return GoodsStockListRv(
-                auditedSo
+                stocks
             )
         }
 

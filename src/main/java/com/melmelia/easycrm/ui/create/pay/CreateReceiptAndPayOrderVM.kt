@@ -146,7 +146,7 @@ class CreateReceiptAndPayOrderVM : BaseViewModel() {
 
         // The total is the sum of account totals, for example 100.0 + 50.5 = 150.5; with no
         // accounts it is 0.0.
-        val totalUSD = getAccountsTotal(accounts)
+        val total = getAccountsTotal(accounts)
         val vchCode = vchCode
         val accounts = packAccountsData(accounts)
         val orders = packOrdersData(orders)
@@ -166,7 +166,7 @@ class CreateReceiptAndPayOrderVM : BaseViewModel() {
             operation,
             eTypeID,
             remitInfo,
-            totalUSD,
+            total,
             oNo,
             remarks,
             "",

@@ -151,9 +151,7 @@ class CreateReceiptAndPayOrderVM : BaseViewModel() {
         val accounts = packAccountsData(accounts)
         val orders = packOrdersData(orders)
         val realAccount = AccountEntity(2, "", 0.0, "", "", "")
-        val remitInfo = ""
 
-        val year = emptyList<Int>()
         return CreateOrderIn(
             ArrayList<InsertBakdlyEntity>(),
             discount,
@@ -165,7 +163,7 @@ class CreateReceiptAndPayOrderVM : BaseViewModel() {
             createDate,
             operation,
             eTypeID,
-            remitInfo,
+            kTypeID = "",
             total,
             oNo,
             remarks,
@@ -173,7 +171,7 @@ class CreateReceiptAndPayOrderVM : BaseViewModel() {
             vchTypeID,
             "",
             orders,
-            year.toMutableList()
+            removeCheckFlag = mutableListOf()
         )
     }
 

@@ -162,10 +162,10 @@ class DisassemblyOrderDetailViewModel : BaseViewModel() {
             globalLoading.value = true
             // Only posting sends the order number; the detail request leaves it empty and relies
             // on vchCode and vchType.
-            val object1 = PostingAccountIn(orderDetail?.number, vchCode, vchType, "", emptyList())
+            val postingIn = PostingAccountIn(orderDetail?.number, vchCode, vchType, "", emptyList())
             // 请求失败时以异常作为结果继续处理
             val detail: Any = try {
-                network.postGZ(object1)
+                network.postGZ(postingIn)
             } catch (e: Exception) {
                 e
             }

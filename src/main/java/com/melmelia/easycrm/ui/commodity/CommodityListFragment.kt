@@ -911,10 +911,9 @@ class CommodityListFragment : VBBaseFragment<FragmentCommodityListBinding>() {
         }
 
         // Units with an empty unit1 are not offered, and the unit row is hidden when none remain.
-        val checkUnitIdValid = selectUnitID
         val qtyUnitList =
             pType.pTypeUnitList.orEmpty().filter { !it.unit1.isNullOrEmpty() }.map {
-                NewCreateSaleOrderUnitAdapter.SelectedPTypeUnitEntity(it, it.ordID == checkUnitIdValid)
+                NewCreateSaleOrderUnitAdapter.SelectedPTypeUnitEntity(it, it.ordID == selectUnitID)
             }
         popContent.findViewById<RelativeLayout>(R.id.rlUnit).visibility =
             if (qtyUnitList.isNotEmpty()) View.VISIBLE else View.GONE
@@ -953,10 +952,9 @@ class CommodityListFragment : VBBaseFragment<FragmentCommodityListBinding>() {
             adapter = giftQtyUnitAdapter
         }
 
-        val checkUnitIdValid = selectGiftUnitID
         val qtyUnitList =
             pType.pTypeUnitList.orEmpty().filter { !it.unit1.isNullOrEmpty() }.map {
-                NewCreateSaleOrderUnitAdapter.SelectedPTypeUnitEntity(it, it.ordID == checkUnitIdValid)
+                NewCreateSaleOrderUnitAdapter.SelectedPTypeUnitEntity(it, it.ordID == selectGiftUnitID)
             }
         popContent.findViewById<RelativeLayout>(R.id.rlGiftUnit).visibility =
             if (qtyUnitList.isNotEmpty()) View.VISIBLE else View.GONE

@@ -34,9 +34,9 @@ class YunPrinterAndTemplateListAdapter :
             // Tapping the selected row does nothing. Otherwise both the old and the new row are
             // rebound so their icons swap.
             if (lastPos != holder.adapterPosition) {
-                val lastPos2 = lastPos
+                val previousPos = lastPos
                 lastPos = holder.adapterPosition
-                notifyItemChanged(lastPos2)
+                notifyItemChanged(previousPos)
                 notifyItemChanged(lastPos)
             }
         }

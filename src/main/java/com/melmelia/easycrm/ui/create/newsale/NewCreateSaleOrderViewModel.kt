@@ -1052,7 +1052,7 @@ class NewCreateSaleOrderViewModel : BaseViewModel() {
             val outFactoryDate: String = it.outFactoryDate ?: ""
             //失效日期
             val uesFulEndDate: String = it.usefulEndDate ?: ""
-            val itdto =
+            val entity =
                 InsertBakdlyEntity(
                     commet,
                     discountPrice,
@@ -1075,7 +1075,7 @@ class NewCreateSaleOrderViewModel : BaseViewModel() {
                     outFactoryDate,
                     uesFulEndDate
                 )
-            pl.add(itdto)
+            pl.add(entity)
         }
         return pl
     }

@@ -987,7 +987,6 @@ class NewCreateSaleOrderViewModel : BaseViewModel() {
         // 单据类型
         val vchTypeParam = vchType
         val sequence: String = ""
-        val zhpiids: List<Int> = list
 
         return CreateOrderIn(
             pList,
@@ -1007,7 +1006,7 @@ class NewCreateSaleOrderViewModel : BaseViewModel() {
             tradeNo,
             vchTypeParam,
             sequence,
-            removeCheckFlag = zhpiids.toMutableList()
+            removeCheckFlag = list.toMutableList()
 
         )
     }

@@ -130,10 +130,8 @@ class SelectFragment : VBBaseFragment<FragmentSelectBinding>() {
         }
         val rv = requireView().findViewById<RecyclerView>(R.id.rv)
         rv.layoutManager = LinearLayoutManager(activity)
-        val rv2 = requireView().findViewById<RecyclerView>(R.id.rv)
-        rv2.adapter = adapter
-        val rv3 = requireView().findViewById<RecyclerView>(R.id.rv)
-        rv3.addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
+        rv.adapter = adapter
+        rv.addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
         // Observers are registered before fetchData so the first dataChange already reaches the
         // adapter.
         observe()

@@ -95,16 +95,15 @@ class CreatePDDOrderAdapter : RecyclerView.Adapter<CreatePDDOrderAdapter.VM>(), 
         // The preference defaults to showing pictures.
         ivPhoto.visibility = if (decodeBool("CreateOrderShowPic", true)) View.VISIBLE else View.GONE
 
-        val photoIV = holder.itemView.findViewById<ImageView>(R.id.iv_photo)
         if (!type.imageList.isNullOrEmpty()) {
-            photoIV.loadCommodityByUrl(type.imageList?.firstOrNull()?.url)
-            photoIV.setOnClickListener {
+            ivPhoto.loadCommodityByUrl(type.imageList?.firstOrNull()?.url)
+            ivPhoto.setOnClickListener {
                 showPicListDetail(context, type.imageList)
             }
         } else {
-            photoIV.loadCommodityByUrl("")
-            photoIV.setOnClickListener(null)
-            photoIV.isClickable = false
+            ivPhoto.loadCommodityByUrl("")
+            ivPhoto.setOnClickListener(null)
+            ivPhoto.isClickable = false
         }
 
         // Must run before setText below: setText fires this row's watcher, which writes the parsed

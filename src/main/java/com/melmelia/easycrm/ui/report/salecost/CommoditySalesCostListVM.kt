@@ -51,9 +51,8 @@ class CommoditySalesCostListVM : BaseViewModel() {
             val request = createRequest()
 
             // a failed request yields the exception itself as the result
-            when(val r = try { network.getCommoditySaleCostList(request) } catch (e: Exception) { e }){
+            when(val rv = try { network.getCommoditySaleCostList(request) } catch (e: Exception) { e }){
                 is CommoditySaleCostListRv -> {
-                    val rv = r
                     if (isRefreshing) {
                         // The list is cleared only after a successful response, so a failed
                         // refresh keeps the rows already shown.
@@ -78,8 +77,8 @@ class CommoditySalesCostListVM : BaseViewModel() {
                 is Exception -> {
                     // Cancellation shows no tip. Any failure sets hasNext false, which stops
                     // paging.
-                    if (r !is CancellationException) {
-                        tips.value = r.message
+                    if (rv !is CancellationException) {
+                        tips.value = rv.message
                     }
                     hasNext.value = false
                 }

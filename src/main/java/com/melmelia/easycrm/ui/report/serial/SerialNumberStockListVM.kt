@@ -36,9 +36,8 @@ class SerialNumberStockListVM : BaseViewModel() {
             val request = createSerialNumberListRequest()
 
             // a failed request yields the exception itself as the result
-            when(val r = try { network.getSerialNumberInventoryInfo(request) } catch (e: Exception) { e }){
+            when(val rv = try { network.getSerialNumberInventoryInfo(request) } catch (e: Exception) { e }){
                 is SerialNumberInventoryRv -> {
-                    val rv = r
                     // The list is cleared only on success, so a failed refresh keeps the current
                     // rows.
                     if (isRefreshing) serialNumberStockList.clear()
@@ -51,7 +50,7 @@ class SerialNumberStockListVM : BaseViewModel() {
                 is Exception -> {
                     // A null message becomes an empty tip, and cancellation shows none. Any
                     // failure sets hasNext false to stop paging.
-                    if (r !is CancellationException) tips.value = r.message ?: ""
+                    if (rv !is CancellationException) tips.value = rv.message ?: ""
                     hasNext.value = false
                 }
             }

@@ -219,8 +219,7 @@ class CreateDisassemblyOrderViewModel : BaseViewModel() {
     ) {
         this.launch({
             globalLoading.value = true
-            val result = network.fetchOrderSetting(request)
-            val rv = result
+            val rv = network.fetchOrderSetting(request)
             orderSetting = rv
             giftAuth = rv.freebieAuth
             // In MODIFY the saved number is kept; CREATE and COPY take the fresh number from the

@@ -137,17 +137,12 @@ class CreateReceiptAndPayOrderVM : BaseViewModel() {
             CreateType.POST -> 2
         }
 
-        val vchTypeID = vchType
-        val createDate = createDate
         // If no order number has been fetched yet, an empty string is sent.
         val oNo = orderNum.value ?: ""
-        val bTypeID = bTypeID
-        val eTypeID = eTypeID
 
         // The total is the sum of account totals, for example 100.0 + 50.5 = 150.5; with no
         // accounts it is 0.0.
         val total = getAccountsTotal(accounts)
-        val vchCode = vchCode
         val accounts = packAccountsData(accounts)
         val orders = packOrdersData(orders)
         val realAccount = AccountEntity(2, "", 0.0, "", "", "")
@@ -168,7 +163,7 @@ class CreateReceiptAndPayOrderVM : BaseViewModel() {
             oNo,
             remarks,
             "",
-            vchTypeID,
+            vchType,
             "",
             orders,
             removeCheckFlag = mutableListOf()

@@ -2,7 +2,6 @@ package com.melmelia.easycrm.ui.create
 
 import android.content.Context
 import android.graphics.Paint
-import android.view.View
 import android.widget.TextView
 import com.melmelia.easycrm.R
 import com.melmelia.easycrm.data.model.CPPHistoryPrice
@@ -20,7 +19,7 @@ class HistoryPriceSelectAdapter(context: Context, var auth: Int, data: List<CPPH
     override fun convert(holder: ViewHolder, t: CPPHistoryPrice, position: Int) {
         holder.setText(R.id.tv_date, t.date)
         holder.setText(R.id.tv_qty, keepQtyDecimal(t.qty))
-        (holder.getView<View>(R.id.tv_price) as TextView).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        holder.getView<TextView>(R.id.tv_price).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
         // Prices go through keepAuthPrice with the adapter's auth level, then get the yuan sign.
         holder.setText(R.id.tv_price, "￥" + keepAuthPrice(t.assPrice, auth))
         holder.setText(R.id.tv_discount_price, "￥" + keepAuthPrice(t.assDiscountPrice, auth))

@@ -124,7 +124,7 @@ class OrderListFragment : VBBaseFragment<FragmentOrderListBinding>() {
         adapter = object : RVBaseAdapter<OrderListEntity>(R.layout.item_order_list_layout, viewModel.data) {
 
             override fun convert(holder: BaseViewHolder, item: OrderListEntity, position: Int) {
-                (holder.getView<View>(R.id.tvPrintNum) as TextView).text = "打印次数：" + item.printNum
+                holder.getView<TextView>(R.id.tvPrintNum).text = "打印次数：" + item.printNum
 
                 // Only billFrom == 1 shows the shop-order marker.
                 holder.getView<View>(R.id.llShopOrder).visibility = if (item.billFrom == 1) View.VISIBLE else View.GONE
@@ -154,69 +154,69 @@ class OrderListFragment : VBBaseFragment<FragmentOrderListBinding>() {
                 // For a transfer, the sending warehouse comes from kFullName2 and the receiving
                 // one from kFullName.
                 if (item.vchType == OrderType.TJDB.id) {
-                    (holder.getView<View>(R.id.tv_stock1_title) as TextView).text = "发货仓库"
-                    (holder.getView<View>(R.id.tv_stock2_title) as TextView).text = "收货仓库"
-                    (holder.getView<View>(R.id.tv_stock1_name) as TextView).text = item.kFullName2
-                    (holder.getView<View>(R.id.tv_stock2_name) as TextView).text = item.kFullName
+                    holder.getView<TextView>(R.id.tv_stock1_title).text = "发货仓库"
+                    holder.getView<TextView>(R.id.tv_stock2_title).text = "收货仓库"
+                    holder.getView<TextView>(R.id.tv_stock1_name).text = item.kFullName2
+                    holder.getView<TextView>(R.id.tv_stock2_name).text = item.kFullName
                 }
                 // Both exchange rows show kFullName. Only the titles differ between sales and
                 // purchase exchanges.
                 if (item.vchType == OrderType.XSHHD.id) {
-                    (holder.getView<View>(R.id.tv_stock1_title) as TextView).text = "换入仓库"
-                    (holder.getView<View>(R.id.tv_stock2_title) as TextView).text = "换出仓库"
-                    (holder.getView<View>(R.id.tv_stock1_name) as TextView).text = item.kFullName
-                    (holder.getView<View>(R.id.tv_stock2_name) as TextView).text = item.kFullName
+                    holder.getView<TextView>(R.id.tv_stock1_title).text = "换入仓库"
+                    holder.getView<TextView>(R.id.tv_stock2_title).text = "换出仓库"
+                    holder.getView<TextView>(R.id.tv_stock1_name).text = item.kFullName
+                    holder.getView<TextView>(R.id.tv_stock2_name).text = item.kFullName
                 }
                 if (item.vchType == OrderType.JHHHD.id) {
-                    (holder.getView<View>(R.id.tv_stock1_title) as TextView).text = "换出仓库"
-                    (holder.getView<View>(R.id.tv_stock2_title) as TextView).text = "换入仓库"
-                    (holder.getView<View>(R.id.tv_stock1_name) as TextView).text = item.kFullName
-                    (holder.getView<View>(R.id.tv_stock2_name) as TextView).text = item.kFullName
+                    holder.getView<TextView>(R.id.tv_stock1_title).text = "换出仓库"
+                    holder.getView<TextView>(R.id.tv_stock2_title).text = "换入仓库"
+                    holder.getView<TextView>(R.id.tv_stock1_name).text = item.kFullName
+                    holder.getView<TextView>(R.id.tv_stock2_name).text = item.kFullName
                 }
                 if (item.vchType == OrderType.CZD.id) {
-                    (holder.getView<View>(R.id.tv_stock1_title) as TextView).text = "发货仓库"
-                    (holder.getView<View>(R.id.tv_stock2_title) as TextView).text = "收货仓库"
-                    (holder.getView<View>(R.id.tv_stock1_name) as TextView).text = item.kFullName2
-                    (holder.getView<View>(R.id.tv_stock2_name) as TextView).text = item.kFullName
+                    holder.getView<TextView>(R.id.tv_stock1_title).text = "发货仓库"
+                    holder.getView<TextView>(R.id.tv_stock2_title).text = "收货仓库"
+                    holder.getView<TextView>(R.id.tv_stock1_name).text = item.kFullName2
+                    holder.getView<TextView>(R.id.tv_stock2_name).text = item.kFullName
                 }
                 // This block comes after the visibility block above, so for loss and overflow
                 // bills it hides tv_warehouse even though that block made it visible. The
                 // warehouse name moves into tv_name instead of the partner name.
                 if (item.vchType == OrderType.BSD.id || item.vchType == OrderType.BYD.id) {
-                    (holder.getView<View>(R.id.tv_name) as TextView).text = "仓库:" + item.kFullName
-                    (holder.getView<View>(R.id.tv_warehouse) as TextView).visibility = View.GONE
+                    holder.getView<TextView>(R.id.tv_name).text = "仓库:" + item.kFullName
+                    holder.getView<TextView>(R.id.tv_warehouse).visibility = View.GONE
                 } else {
-                    (holder.getView<View>(R.id.tv_name) as TextView).text = item.bFullName
-                    (holder.getView<View>(R.id.tv_warehouse) as TextView).text = "仓库:" + item.kFullName
+                    holder.getView<TextView>(R.id.tv_name).text = item.bFullName
+                    holder.getView<TextView>(R.id.tv_warehouse).text = "仓库:" + item.kFullName
                 }
-                (holder.getView<View>(R.id.tv_num) as TextView).text = item.qty.keepQtyDecimal()
-                (holder.getView<View>(R.id.tv_order_type) as TextView).text = item.vchTypeName
-                (holder.getView<View>(R.id.tv_order_num) as TextView).text = item.number
+                holder.getView<TextView>(R.id.tv_num).text = item.qty.keepQtyDecimal()
+                holder.getView<TextView>(R.id.tv_order_type).text = item.vchTypeName
+                holder.getView<TextView>(R.id.tv_order_num).text = item.number
 
-                (holder.getView<View>(R.id.tv_order_num) as TextView).setTextColor(showRedText(item.rowFontColor))
-                (holder.getView<View>(R.id.tv_money) as TextView).setTextColor(showRedText(item.rowFontColor))
+                holder.getView<TextView>(R.id.tv_order_num).setTextColor(showRedText(item.rowFontColor))
+                holder.getView<TextView>(R.id.tv_money).setTextColor(showRedText(item.rowFontColor))
                 // Without price permission (priceCheckAuth other than 1), the amount is masked as
                 // "***".
                 if (item.priceCheckAuth == 1) {
-                    (holder.getView<View>(R.id.tv_money) as TextView).text = "¥" + item.total.keepAmountDecimal()
+                    holder.getView<TextView>(R.id.tv_money).text = "¥" + item.total.keepAmountDecimal()
                 } else {
-                    (holder.getView<View>(R.id.tv_money) as TextView).text = "***"
+                    holder.getView<TextView>(R.id.tv_money).text = "***"
                 }
                 // Summary and comment lines are hidden when null or empty, so an empty row takes
                 // no space.
                 if (item.summary.isNullOrEmpty()) {
-                    (holder.getView<View>(R.id.tv_remark) as TextView).visibility = View.GONE
+                    holder.getView<TextView>(R.id.tv_remark).visibility = View.GONE
                 } else {
-                    (holder.getView<View>(R.id.tv_remark) as TextView).visibility = View.VISIBLE
-                    (holder.getView<View>(R.id.tv_remark) as TextView).text = item.summary
+                    holder.getView<TextView>(R.id.tv_remark).visibility = View.VISIBLE
+                    holder.getView<TextView>(R.id.tv_remark).text = item.summary
                 }
                 if (item.comment.isNullOrEmpty()) {
-                    (holder.getView<View>(R.id.tv_additional_note) as TextView).visibility = View.GONE
+                    holder.getView<TextView>(R.id.tv_additional_note).visibility = View.GONE
                 } else {
-                    (holder.getView<View>(R.id.tv_additional_note) as TextView).visibility = View.VISIBLE
-                    (holder.getView<View>(R.id.tv_additional_note) as TextView).text = item.comment
+                    holder.getView<TextView>(R.id.tv_additional_note).visibility = View.VISIBLE
+                    holder.getView<TextView>(R.id.tv_additional_note).text = item.comment
                 }
-                (holder.getView<View>(R.id.tv_operator) as TextView).text = item.eFullName
+                holder.getView<TextView>(R.id.tv_operator).text = item.eFullName
             }
         }
     }

@@ -90,8 +90,7 @@ class PictureCreateFragment : VBBaseFragment<FragmentPictureCreateBinding>() {
     private fun initData() {
         val setting = getDefaultSetting(1001, OrderType.XSD.id)
 
-        // The cast throws if the first setting value is not a String.
-        viewModel.kTypeID = setting.first as String
+        viewModel.kTypeID = setting.first
 
         viewModel.select = true
         val mViewSearch = this.requireView().findViewById<SearchEditText>(R.id.etSearch)

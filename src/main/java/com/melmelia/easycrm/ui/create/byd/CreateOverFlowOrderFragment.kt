@@ -1,6 +1,5 @@
 package com.melmelia.easycrm.ui.create.byd
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -194,7 +193,7 @@ class CreateOverFlowOrderFragment :
                 // is sent along with the request.
                 if (checkPTypeListSize()) {
                     CommodityListFragment.startFragment(
-                        requireActivity() as Activity, this, REQUEST_PTYPE,
+                        requireActivity(), this, REQUEST_PTYPE,
                         vchTypeID, viewModel.kTypeId ?: "",
                         viewModel.giftAuth, true, false, false, false, adapter.mData.size
                     )

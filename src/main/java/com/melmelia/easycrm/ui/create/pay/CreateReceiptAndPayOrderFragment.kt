@@ -1,7 +1,6 @@
 package com.melmelia.easycrm.ui.create.pay
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -73,7 +72,7 @@ class CreateReceiptAndPayOrderFragment :
 
     private lateinit var accountAdapter: CreateReceiveAndPayOrderAccountAdapter
     private lateinit var orderAdapter: CreateReceiveAndPayOrderDocumentsAdapter
-    private val loadingDialog by lazy { LoadingDialog(mActivity as Context) }
+    private val loadingDialog by lazy { LoadingDialog(mActivity) }
 
     companion object {
         private const val VCHTYPE = "VchType"

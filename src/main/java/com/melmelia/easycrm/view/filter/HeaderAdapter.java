@@ -61,10 +61,10 @@ public class HeaderAdapter extends RecyclerView.Adapter<HeaderAdapter.ViewHolder
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_parent = (TextView) itemView.findViewById(R.id.tv_filter_parent);
-            tv_child = (TextView) itemView.findViewById(R.id.tv_filter_child);
-            llBg = (LinearLayout) itemView.findViewById(R.id.ll_bg);
-            flBg = (FrameLayout) itemView.findViewById(R.id.fl_bg);
+            tv_parent = itemView.findViewById(R.id.tv_filter_parent);
+            tv_child = itemView.findViewById(R.id.tv_filter_child);
+            llBg = itemView.findViewById(R.id.ll_bg);
+            flBg = itemView.findViewById(R.id.fl_bg);
         }
     }
 

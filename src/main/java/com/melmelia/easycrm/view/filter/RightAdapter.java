@@ -149,8 +149,8 @@ public class RightAdapter extends RecyclerView.Adapter<RightAdapter.ViewHolder> 
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tv = (TextView) itemView.findViewById(R.id.tv_filter_right);
-            iv = (ImageView) itemView.findViewById(R.id.iv_filter_right_state);
+            tv = itemView.findViewById(R.id.tv_filter_right);
+            iv = itemView.findViewById(R.id.iv_filter_right_state);
         }
     }
 }

@@ -40,6 +40,7 @@ import com.melmelia.easycrm.ui.orderDetail.SaleOrderDetailFragment
 import com.melmelia.easycrm.ui.organization.OrganizationListFragment
 import com.melmelia.easycrm.ui.warehouse.WarehouseListFragment
 import com.melmelia.easycrm.util.CustomizeDatePickerDialog
+import com.melmelia.easycrm.util.ETypeSetting
 import com.melmelia.easycrm.util.add
 import com.melmelia.easycrm.util.decodeBool
 import com.melmelia.easycrm.util.fromHtml
@@ -177,7 +178,7 @@ class CreateOutAndInStockOrderFragment :
         val kTypeDefault = if (isOut()) getOutWarehouse() else getInWarehouse()
         kTypeID = kTypeDefault.first
         mBinding.teWarehouseCreate.text = kTypeDefault.second
-        val eTypeDefault = getDefaultSetting(1002, vChTypeID)
+        val eTypeDefault = getDefaultSetting(ETypeSetting, vChTypeID)
         eTypeID = eTypeDefault.first
         footer.teEmp.text = eTypeDefault.second
         footer.teDate.text = createTime

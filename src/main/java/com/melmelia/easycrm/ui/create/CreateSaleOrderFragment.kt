@@ -51,7 +51,10 @@ import com.melmelia.easycrm.ui.orderDetail.SaleOrderDetailFragment
 import com.melmelia.easycrm.ui.organization.OrganizationListFragment
 import com.melmelia.easycrm.ui.warehouse.WarehouseListFragment
 import com.melmelia.easycrm.util.AESCBCUtil
+import com.melmelia.easycrm.util.CustomSetting
 import com.melmelia.easycrm.util.CustomizeDatePickerDialog
+import com.melmelia.easycrm.util.ETypeSetting
+import com.melmelia.easycrm.util.WarehouseSetting
 import com.melmelia.easycrm.util.add
 import com.melmelia.easycrm.util.decodeBool
 import com.melmelia.easycrm.util.decodeClass
@@ -246,17 +249,17 @@ class CreateSaleOrderFragment : CreateOrderBaseFragment<FragmentCreateSaleOrderB
      * ID.
      */
     private fun showDefault() {
-        val bTypeDefault = getDefaultSetting(1000, vChTypeID)
+        val bTypeDefault = getDefaultSetting(CustomSetting, vChTypeID)
         bTypeID = bTypeDefault.first
         requireView().findViewById<TextViewAndEditText>(R.id.te_custom_create).text =
             bTypeDefault.second
 
-        val kTypeDefault = getDefaultSetting(1001, vChTypeID)
+        val kTypeDefault = getDefaultSetting(WarehouseSetting, vChTypeID)
         kTypeID = kTypeDefault.first
         requireView().findViewById<TextViewAndEditText>(R.id.te_warehouse_create).text =
             kTypeDefault.second
 
-        val eTypeDefault = getDefaultSetting(1002, vChTypeID)
+        val eTypeDefault = getDefaultSetting(ETypeSetting, vChTypeID)
         eTypeID = eTypeDefault.first
         footer.findViewById<TextViewAndEditText>(R.id.te_emp).text = eTypeDefault.second
         val accountData = decodeClass("AccountInfo", SelectData::class.java)

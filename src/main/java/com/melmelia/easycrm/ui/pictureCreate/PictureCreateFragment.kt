@@ -38,6 +38,7 @@ import com.melmelia.easycrm.ui.commodity.detail.CommodityDetailFragment
 import com.melmelia.easycrm.ui.commodity.parent.CommodityParentListFragment
 import com.melmelia.easycrm.ui.create.CreateOrderFragment
 import com.melmelia.easycrm.util.AddCartAnimation
+import com.melmelia.easycrm.util.WarehouseSetting
 import com.melmelia.easycrm.util.getColor
 import com.melmelia.easycrm.util.getDefaultSetting
 import com.melmelia.easycrm.util.getPTypeID
@@ -88,7 +89,7 @@ class PictureCreateFragment : VBBaseFragment<FragmentPictureCreateBinding>() {
     }
 
     private fun initData() {
-        val setting = getDefaultSetting(1001, OrderType.XSD.id)
+        val setting = getDefaultSetting(WarehouseSetting, OrderType.XSD.id)
 
         viewModel.kTypeID = setting.first
 

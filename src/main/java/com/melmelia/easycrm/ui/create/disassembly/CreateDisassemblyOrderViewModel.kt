@@ -21,6 +21,7 @@ import com.melmelia.easycrm.data.model.SNDataModel
 import com.melmelia.easycrm.ui.base.BaseViewModel
 import com.melmelia.easycrm.ui.create.OrderTypeUtils
 import com.melmelia.easycrm.ui.create.disassembly.CreateDisassemblyOrderFragment.PTypeDisassemblyType
+import com.melmelia.easycrm.util.ETypeSetting
 import com.melmelia.easycrm.util.add
 import com.melmelia.easycrm.util.decodeBool
 import com.melmelia.easycrm.util.getDefaultSetting
@@ -140,7 +141,7 @@ class CreateDisassemblyOrderViewModel : BaseViewModel() {
             outKTypeId = pair.first ?: ""
             outKTypeName.value = pair.second
         }
-        getDefaultSetting(1002, vchType).let { pair ->
+        getDefaultSetting(ETypeSetting, vchType).let { pair ->
             eTypeId = pair.first ?: ""
             eTypeName.value = pair.second
         }

@@ -25,6 +25,9 @@ import com.melmelia.easycrm.data.model.SelectData
 import com.melmelia.easycrm.ui.base.BaseViewModel
 import com.melmelia.easycrm.ui.create.OrderTypeUtils
 import com.melmelia.easycrm.util.AESCBCUtil
+import com.melmelia.easycrm.util.CustomSetting
+import com.melmelia.easycrm.util.ETypeSetting
+import com.melmelia.easycrm.util.WarehouseSetting
 import com.melmelia.easycrm.util.add
 import com.melmelia.easycrm.util.decodeBool
 import com.melmelia.easycrm.util.decodeClass
@@ -144,19 +147,19 @@ class NewCreateSaleOrderViewModel : BaseViewModel() {
     fun initCreateOrderArgs(pType: List<PType>) {
         operationType = OperationType.CREATE
 
-        val customerDefaultSetting = getDefaultSetting(1000, vchType)
+        val customerDefaultSetting = getDefaultSetting(CustomSetting, vchType)
         customerId = customerDefaultSetting.first
         customerName.value = customerDefaultSetting.second
         customerTitle.value = if (vchType == OrderType.XSD.id) "客户" else "供应商"
 
-        val kTypeDefaultSetting = getDefaultSetting(1001, vchType)
+        val kTypeDefaultSetting = getDefaultSetting(WarehouseSetting, vchType)
         kTypeId = kTypeDefaultSetting.first
         kTypeName.value = kTypeDefaultSetting.second
 
         kTypeTitle.value =
             if (vchType == OrderType.XSD.id) "发货仓库" else "收货仓库"
 
-        eTypeInfo = getDefaultSetting(1002, vchType)
+        eTypeInfo = getDefaultSetting(ETypeSetting, vchType)
         eTypeId = eTypeInfo.first
         eTypeName.value = eTypeInfo.second
 

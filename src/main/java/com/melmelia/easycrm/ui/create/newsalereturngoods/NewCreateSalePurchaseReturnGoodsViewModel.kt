@@ -27,7 +27,10 @@ import com.melmelia.easycrm.ui.base.BaseViewModel
 import com.melmelia.easycrm.ui.create.OrderTypeUtils
 import com.melmelia.easycrm.ui.create.newsale.NewCreateSaleOrderViewModel.OperationType
 import com.melmelia.easycrm.util.AESCBCUtil
+import com.melmelia.easycrm.util.CustomSetting
+import com.melmelia.easycrm.util.ETypeSetting
 import com.melmelia.easycrm.util.SuspendOrderUtils
+import com.melmelia.easycrm.util.WarehouseSetting
 import com.melmelia.easycrm.util.add
 import com.melmelia.easycrm.util.sub
 import com.melmelia.easycrm.util.keepAmountDecimal
@@ -196,14 +199,14 @@ class NewCreateSalePurchaseReturnGoodsViewModel : BaseViewModel() {
      *
      */
     fun initCreateOrderArgs() {
-        val defaultCustomer = getDefaultSetting(1000, vchType)
+        val defaultCustomer = getDefaultSetting(CustomSetting, vchType)
         customerId = defaultCustomer.first as String
         customerName.value = defaultCustomer.second
         // vchType must be set before this call, because the titles and the settings request both
         // depend on it.
         customerTitle.value = if (vchType == OrderType.XSTH.id) "客户" else "供应商"
 
-        val defaultStore = getDefaultSetting(1001, vchType)
+        val defaultStore = getDefaultSetting(WarehouseSetting, vchType)
         kTypeId = defaultStore.first as String
         kTypeName.value = defaultStore.second
         kTypeTitle.value = if (vchType == OrderType.XSTH.id) "收货仓库" else "发货仓库"
@@ -218,7 +221,7 @@ class NewCreateSalePurchaseReturnGoodsViewModel : BaseViewModel() {
         footerATypeTitle.value = if (vchType == OrderType.XSTH.id) "收款账户" else "付款账户"
         footerReceiveTitle.value = if (vchType == OrderType.XSTH.id) "付款金额" else "收款金额"
 
-        eTypeInfo = getDefaultSetting(1002, vchType)
+        eTypeInfo = getDefaultSetting(ETypeSetting, vchType)
         eTypeId = eTypeInfo.first
         eTypeName.value = eTypeInfo.second
 

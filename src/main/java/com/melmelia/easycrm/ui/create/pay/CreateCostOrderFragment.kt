@@ -31,7 +31,9 @@ import com.melmelia.easycrm.ui.create.select.SelectFragment
 import com.melmelia.easycrm.ui.explain.SelectRemarkFragment
 import com.melmelia.easycrm.ui.orderDetail.SaleOrderDetailFragment
 import com.melmelia.easycrm.ui.organization.OrganizationListFragment
+import com.melmelia.easycrm.util.CustomSetting
 import com.melmelia.easycrm.util.CustomizeDatePickerDialog
+import com.melmelia.easycrm.util.ETypeSetting
 import com.melmelia.easycrm.util.decodeClass
 import com.melmelia.easycrm.util.fromHtml
 import com.melmelia.easycrm.util.getColor
@@ -202,7 +204,7 @@ class CreateCostOrderFragment private constructor() : VBBaseFragment<FragmentCre
     private fun showDefault() {//显示默认
         Pair("", "").let {
             // The first item of the pair is the id and the second is the display name.
-            var (id, name) = getDefaultSetting(1000, vChTypeID)
+            var (id, name) = getDefaultSetting(CustomSetting, vChTypeID)
             bTypeID = id
             requireView().findViewById<TextViewAndEditText>(R.id.te_cost_custom).setText(name)
         }
@@ -214,7 +216,7 @@ class CreateCostOrderFragment private constructor() : VBBaseFragment<FragmentCre
         // The default pair is kept in eType so the counterpart picker can tell whether an employee
         // default existed. showUpdate() never sets eType, so it stays empty for edited and copied
         // orders.
-        eType = getDefaultSetting(1002, vChTypeID)
+        eType = getDefaultSetting(ETypeSetting, vChTypeID)
         eTypeID = eType.first
         footer.findViewById<TextViewAndEditText>(R.id.te_emp).setText(eType.second)
         footer.findViewById<TextViewAndEditText>(R.id.te_date).setText(createTime)

@@ -29,7 +29,9 @@ import com.melmelia.easycrm.ui.create.select.SelectFragment
 import com.melmelia.easycrm.ui.explain.SelectRemarkFragment
 import com.melmelia.easycrm.ui.orderDetail.SaleOrderDetailFragment
 import com.melmelia.easycrm.ui.organization.OrganizationListFragment
+import com.melmelia.easycrm.util.CustomSetting
 import com.melmelia.easycrm.util.CustomizeDatePickerDialog
+import com.melmelia.easycrm.util.ETypeSetting
 import com.melmelia.easycrm.util.decodeClass
 import com.melmelia.easycrm.util.fromHtml
 import com.melmelia.easycrm.util.getColor
@@ -192,8 +194,8 @@ class CreateOtherIncomeFragment private constructor() : VBBaseFragment< Fragment
     private fun showDefault() {
         // eType is kept so a later customer pick knows whether a default handler exists. On update
         // or copy it stays empty, so picking a customer always replaces the handler.
-        eType = getDefaultSetting(1002, vChTypeID)
-        val b = getDefaultSetting(1000, vChTypeID)
+        eType = getDefaultSetting(ETypeSetting, vChTypeID)
+        val b = getDefaultSetting(CustomSetting, vChTypeID)
         customID = b.first
         te_cost_custom.setText(b.second)
         // XJFY orders never carry a customer, which matches sure skipping the customer check for

@@ -26,7 +26,9 @@ import com.melmelia.easycrm.ui.create.select.SelectUnsettledOrderFragment
 import com.melmelia.easycrm.ui.explain.SelectRemarkFragment
 import com.melmelia.easycrm.ui.orderDetail.SaleOrderDetailFragment
 import com.melmelia.easycrm.ui.organization.OrganizationListFragment
+import com.melmelia.easycrm.util.CustomSetting
 import com.melmelia.easycrm.util.CustomizeDatePickerDialog
+import com.melmelia.easycrm.util.ETypeSetting
 import com.melmelia.easycrm.util.add
 import com.melmelia.easycrm.util.fromHtml
 import com.melmelia.easycrm.util.getColor
@@ -303,8 +305,8 @@ class CreateReceiptAndPayOrderFragment :
 
     private fun showDefault() {
         // 1002: default handler, 1000: default customer/supplier
-        eType = getDefaultSetting(1002, viewModel.vchType)
-        val bType = getDefaultSetting(1000, viewModel.vchType)
+        eType = getDefaultSetting(ETypeSetting, viewModel.vchType)
+        val bType = getDefaultSetting(CustomSetting, viewModel.vchType)
 
         // A default is used only when both its ID and its name are non-empty.
         if (bType.first.isNotEmpty() && bType.second.isNotEmpty()) {

@@ -41,6 +41,7 @@ import com.melmelia.easycrm.ui.explain.SelectRemarkFragment
 import com.melmelia.easycrm.ui.orderDetail.SaleOrderDetailFragment
 import com.melmelia.easycrm.ui.warehouse.WarehouseListFragment
 import com.melmelia.easycrm.util.CustomizeDatePickerDialog
+import com.melmelia.easycrm.util.ETypeSetting
 import com.melmelia.easycrm.util.decodeBool
 import com.melmelia.easycrm.util.fromHtml
 import com.melmelia.easycrm.util.getColor
@@ -193,7 +194,7 @@ class CreateTJDBFragment private constructor() : CreateOrderBaseFragment<Fragmen
         val inWarehouse = getInWarehouse()
         inKTypeID = inWarehouse.first
         requireView().findViewById<TextViewAndEditText>(R.id.te_in_tjdb_warehouse).setText(inWarehouse.second)
-        val defaultSetting = getDefaultSetting(1002,vchTypeID)
+        val defaultSetting = getDefaultSetting(ETypeSetting,vchTypeID)
         eTypeID = defaultSetting.first
         footer.findViewById<TextViewAndEditText>(R.id.te_emp).setText(defaultSetting.second)
         footer.findViewById<TextViewAndEditText>(R.id.te_date).setText(createTime)

@@ -109,7 +109,7 @@ class CreateOutAndInStockOrderVM : BaseViewModel() {
             }
             if (obj is CreateReturnObj) {
                 // draft == 2 marks the order as posted.
-                obj.gz = request.draft == 2
+                obj.gz = request.draft == CreateOrderIn.POST_ORDER
                 obj.receive = receive
                 // 清除该单据类型的挂单数据
                 SuspendOrderUtils.cleanSuspendedOrder(request.vchType)

@@ -83,7 +83,7 @@ class CreateSaleOrderVM : BaseViewModel() {
             }
             if (result is CreateReturnObj) {
                 // A draft value of 2 marks the result as posted.
-                result.gz = request.draft == 2
+                result.gz = request.draft == CreateOrderIn.POST_ORDER
                 result.receive = receive
                 createResult.value = result
             } else if (result is Exception && result !is CancellationException) {

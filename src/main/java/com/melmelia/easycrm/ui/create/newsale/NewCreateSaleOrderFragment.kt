@@ -17,6 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.melmelia.easycrm.R
 import com.melmelia.easycrm.data.model.BTypeEntity
+import com.melmelia.easycrm.data.model.CreateOrderIn
 import com.melmelia.easycrm.data.model.CreateReturnObj
 import com.melmelia.easycrm.data.model.EventData
 import com.melmelia.easycrm.data.model.GetMTypeEntity
@@ -311,7 +312,7 @@ class NewCreateSaleOrderFragment : CreateOrderBaseFragment<FragmentNewCreateSale
 
         mBinding.tvDraft.setThrottleOnClickListener {
             // 暂存
-            createOrder(1)
+            createOrder(CreateOrderIn.DRAFT)
         }
 
         mBinding.tvGZ.setThrottleOnClickListener {
@@ -331,7 +332,7 @@ class NewCreateSaleOrderFragment : CreateOrderBaseFragment<FragmentNewCreateSale
                         viewModel.getCheckPayInfo()
                     }
                 } else {
-                    createOrder(2)
+                    createOrder(CreateOrderIn.POST_ORDER)
                 }
             } else {
                 viewModel.tips.value = "没有过账权限"
@@ -661,7 +662,7 @@ class NewCreateSaleOrderFragment : CreateOrderBaseFragment<FragmentNewCreateSale
         viewModel.tradNo.observe(viewLifecycleOwner) {
             if (it.isNotEmpty()) {
                 // 请求接口获取交易码后创建订单
-                createOrder(2)
+                createOrder(CreateOrderIn.POST_ORDER)
             }
         }
 
@@ -672,7 +673,7 @@ class NewCreateSaleOrderFragment : CreateOrderBaseFragment<FragmentNewCreateSale
                 jumpScan(requestReceive)
             } else {
                 // 创建订单
-                createOrder(2)
+                createOrder(CreateOrderIn.POST_ORDER)
             }
         }
 
@@ -754,7 +755,7 @@ class NewCreateSaleOrderFragment : CreateOrderBaseFragment<FragmentNewCreateSale
             setOnSureListener {
                 // Resending keeps the original intent: a posting result (gz) resends as 2, a draft
                 // as 1. The removeCheckFlag list goes with it for the flagged items.
-                val tradStatus = if (result.gz) 2 else 1
+                val tradStatus = if (result.gz) CreateOrderIn.POST_ORDER else CreateOrderIn.DRAFT
                 viewModel.createOrder(tradStatus, result.removeCheckFlag ?: emptyList())
             }
         }

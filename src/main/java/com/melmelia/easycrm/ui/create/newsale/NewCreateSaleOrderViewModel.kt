@@ -921,7 +921,7 @@ class NewCreateSaleOrderViewModel : BaseViewModel() {
                 is CreateReturnObj -> {
                     // A draft value of 2 marks the result as gz. The receive amount is reported
                     // only when a trade number was obtained; otherwise it is 0.
-                    result.gz = request.draft == 2
+                    result.gz = request.draft == CreateOrderIn.POST_ORDER
                     result.receive = if (request.tradeNo.isNotEmpty()) {
                         request.aType?.total
                     } else {

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
 import com.melmelia.easycrm.R
 import com.melmelia.easycrm.data.model.BTypeEntity
+import com.melmelia.easycrm.data.model.CreateOrderIn
 import com.melmelia.easycrm.data.model.CreateReturnObj
 import com.melmelia.easycrm.data.model.EventData
 import com.melmelia.easycrm.data.model.GetMTypeEntity
@@ -235,7 +236,7 @@ class NewCreateSalePurchaseReturnGoodsOrderFragment : CreateOrderBaseFragment<Fr
         viewModel.tradNo.observe(viewLifecycleOwner) {
             // An empty trade number is ignored. A non-empty one posts the order (type 2).
             if (it.length > 0) {
-                createOrder(2)
+                createOrder(CreateOrderIn.POST_ORDER)
             }
         }
         viewModel.needPay.observe(viewLifecycleOwner) {
@@ -244,7 +245,7 @@ class NewCreateSalePurchaseReturnGoodsOrderFragment : CreateOrderBaseFragment<Fr
             if (it) {
                 jumpScan(requestReceive)
             } else {
-                createOrder(2)
+                createOrder(CreateOrderIn.POST_ORDER)
             }
         }
         viewModel.footerDiscountMoneyLiveData.observe(viewLifecycleOwner) {
@@ -301,14 +302,14 @@ class NewCreateSalePurchaseReturnGoodsOrderFragment : CreateOrderBaseFragment<Fr
         // 过账
         mBinding.tvGZ.setThrottleOnClickListener {
             if (viewModel.postingAuth) {
-                createOrder(2)
+                createOrder(CreateOrderIn.POST_ORDER)
             } else {
                 viewModel.tips.value = "没有过账权限"
             }
         }
         // 存草稿
         mBinding.tvDraft.setThrottleOnClickListener {
-            createOrder(1)
+            createOrder(CreateOrderIn.DRAFT)
         }
         footerBinding.teEmp.setThrottleOnClickListener {
             startFragmentResult(
@@ -527,7 +528,7 @@ class NewCreateSalePurchaseReturnGoodsOrderFragment : CreateOrderBaseFragment<Fr
         dialog.setOnSureListener {
             // The retry keeps the original intent: gz true posts again, otherwise it saves a
             // draft. The returned removeCheckFlag list is passed back.
-            val createType = if (result.gz) 2 else 1
+            val createType = if (result.gz) CreateOrderIn.POST_ORDER else CreateOrderIn.DRAFT
             viewModel.createOrder(createType, result.removeCheckFlag ?: emptyList(), etRemark, etComment)
         }
         // When the checked-goods list is null or empty, the dialog is never shown and no retry

@@ -643,7 +643,7 @@ class NewCreateSalePurchaseReturnGoodsViewModel : BaseViewModel() {
                 is CreateReturnObj -> {
                     // gz is true only when the request's draft value is 2. receive takes the
                     // account total only when a trade number was obtained, otherwise it is 0.0.
-                    response.gz = request.draft == 2
+                    response.gz = request.draft == CreateOrderIn.POST_ORDER
                     response.receive = if (request.tradeNo.isNotEmpty()) request.aType?.total else 0.0
                     // The stored suspended order for this vchType is cleared only after a
                     // successful create. A failure leaves it available to resume.

@@ -48,7 +48,7 @@ class CreateCostOrderVM : BaseViewModel() {
             network.createOrder(input).apply {
                 // Only draft 2 sets gz; in that case any obj other than "ok" is shown as a message
                 // and no result is posted.
-                gz = input.draft == 2
+                gz = input.draft == CreateOrderIn.POST_ORDER
                 if (gz && obj != "ok") toast(obj) else createResult.value = this
             }
         }, {

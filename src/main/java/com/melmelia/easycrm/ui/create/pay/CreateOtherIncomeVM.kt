@@ -42,7 +42,7 @@ class CreateOtherIncomeVM : BaseViewModel() {
         launch({
             val obj = network.createOrder(input)
             // gz comes from the request's draft value, not from the response.
-            obj.gz = input.draft == 2
+            obj.gz = input.draft == CreateOrderIn.POST_ORDER
             // When draft is 2, any server reply other than "ok" is shown as a toast and
             // createResult is not updated.
             if (obj.gz && obj.obj != "ok") {

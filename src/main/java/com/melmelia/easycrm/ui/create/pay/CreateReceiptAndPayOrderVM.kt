@@ -111,7 +111,7 @@ class CreateReceiptAndPayOrderVM : BaseViewModel() {
             // The post flag follows the request's draft value of 2 (save and post). Only a posted
             // result whose obj is not "ok" is shown as a toast instead of being published, so
             // drafts always reach createResult.
-            obj.gz = input.draft == 2
+            obj.gz = input.draft == CreateOrderIn.POST_ORDER
             // 过账时返回的不是 "ok"，则提示返回的信息
             if (obj.gz && obj.obj != "ok") {
                 toast(obj.obj)
@@ -133,8 +133,8 @@ class CreateReceiptAndPayOrderVM : BaseViewModel() {
     ): CreateOrderIn {
         //单据状态 1=仅保存 2=保存并过账
         val operation = when (type) {
-            CreateType.DRAFT -> 1
-            CreateType.POST -> 2
+            CreateType.DRAFT -> CreateOrderIn.DRAFT
+            CreateType.POST -> CreateOrderIn.POST_ORDER
         }
 
         // If no order number has been fetched yet, an empty string is sent.

@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.melmelia.easycrm.R
+import com.melmelia.easycrm.data.model.CreateCZOrderIn
 import com.melmelia.easycrm.data.model.CreateReturnObj
 import com.melmelia.easycrm.data.model.EventData
 import com.melmelia.easycrm.data.model.KTypeEntity
@@ -164,12 +165,12 @@ class CreateDisassemblyOrderFragment :
         mBinding.tvDraft.setThrottleOnClickListener {
             // 1 saves a draft and 2 posts the order; createOrderErrDialog uses the same values
             // when it resubmits.
-            createOrder(1)
+            createOrder(CreateCZOrderIn.DRAFT)
         }
 
         mBinding.tvGZ.setThrottleOnClickListener {
             if (viewModel.postingAuth){
-                createOrder(2)
+                createOrder(CreateCZOrderIn.POST_ORDER)
             } else {
                 viewModel.tips.value = "没有过账权限"
             }
@@ -246,7 +247,7 @@ class CreateDisassemblyOrderFragment :
         // The dialog cannot be dismissed, so the user has to answer it explicitly.
         dialog.isCancelable = false
         dialog.setOnSureListener {
-            val isGz = if (it.gz) 2 else 1
+            val isGz = if (it.gz) CreateCZOrderIn.POST_ORDER else CreateCZOrderIn.DRAFT
             viewModel.createOrder(isGz,it.removeCheckFlag?: listOf())
         }
 

@@ -776,7 +776,7 @@ class CreateDisassemblyOrderViewModel : BaseViewModel() {
             }
             if (result is CreateReturnObj) {
                 // gz is set only when the draft flag sent was 2.
-                result.gz = request.draft == 2
+                result.gz = request.draft == CreateCZOrderIn.POST_ORDER
                 createOrderResult.value = result
             } else if (result is Exception && result !is CancellationException) {
                 tips.value = result.message ?: ""

@@ -27,10 +27,7 @@ data class CreateOrderIn(
 
 ) : BaseIN() {
     companion object {
-        /**
-         * 0x0001 is simply 1, so it stays distinct from POST_ORDER (2).
-         */
-        const val DRAFT = 0x0001
+        const val DRAFT = 1
         const val POST_ORDER = 2
     }
 }

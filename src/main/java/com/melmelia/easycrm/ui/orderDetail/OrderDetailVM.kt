@@ -5,10 +5,17 @@ import androidx.lifecycle.viewModelScope
 import com.melmelia.easycrm.data.model.AccountEntity
 import com.melmelia.easycrm.data.model.BaseReturnValue
 import com.melmelia.easycrm.data.model.CPPOrderPayRv
+import com.melmelia.easycrm.data.model.CPPPrintBillIn
 import com.melmelia.easycrm.data.model.CPPPrintBillRv
+import com.melmelia.easycrm.data.model.CheckPayInfoIn
+import com.melmelia.easycrm.data.model.CreateRedIn
 import com.melmelia.easycrm.data.model.CreateReturnObj
+import com.melmelia.easycrm.data.model.DeleteOrderIn
+import com.melmelia.easycrm.data.model.GetShareBillIn
+import com.melmelia.easycrm.data.model.GetShareImgIn
 import com.melmelia.easycrm.data.model.GetYunPrinterAndTemplateListIn
 import com.melmelia.easycrm.data.model.GetYunPrinterAndTemplateListRv
+import com.melmelia.easycrm.data.model.LoginEmployee
 import com.melmelia.easycrm.data.model.OrderDetailRv
 import com.melmelia.easycrm.data.model.OrderPayIn
 import com.melmelia.easycrm.data.model.OrderType
@@ -20,19 +27,18 @@ import com.melmelia.easycrm.data.model.YunPrintBillIn
 import com.melmelia.easycrm.data.model.YunPrinterEntity
 import com.melmelia.easycrm.ui.base.BaseViewModel
 import com.melmelia.easycrm.util.BuglyManager
+import com.melmelia.easycrm.util.decodeClass
 import com.melmelia.easycrm.util.haveCommodity
 import com.melmelia.easycrm.util.isSupplier
 import com.melmelia.easycrm.util.keepAuthAmount
 import com.melmelia.easycrm.util.keepAuthPrice
+import com.melmelia.easycrm.util.keepPriceDecimal
 import com.melmelia.easycrm.util.keepPriceDecimalToString
 import com.melmelia.easycrm.util.toast
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import com.melmelia.easycrm.ui.orderDetail.cancelBill as cancelBillExt
-import com.melmelia.easycrm.ui.orderDetail.deleteOrder as deleteOrderExt
-import com.melmelia.easycrm.ui.orderDetail.fetchCheckPayInfo as fetchCheckPayInfoExt
 
 /**
  * Screen model for one bill. VchCode and VchType must be set before fetchData, because every
@@ -217,6 +223,13 @@ class OrderDetailVM : BaseViewModel() {
         network.fetchOrderDetail(request)
     }
 
+    /**
+     * Error handler that toasts the exception message.
+     */
+    private fun onFetchDataError(e: Throwable) {
+        toast(e.message)
+    }
+
     //过账
     fun postGZ(number: String = "", flag: List<Int> = emptyList()) {
         viewModelScope.launch {
@@ -350,18 +363,35 @@ class OrderDetailVM : BaseViewModel() {
         launch({
             // The requested share type travels with the result, so the observer knows which target
             // the link was fetched for.
-            getShareLink1(type)
+            loadShareLink(type)
         }, {
             toast(it.message)
         }, {
             loading.value = false
         })
+    }
+
+    private suspend fun loadShareLink(type: Int) {
+        val rv = withContext(Dispatchers.IO){
+            // masterID stays null until detail loads; there is no empty fallback here.
+            val pin = GetShareBillIn(vchCode = this@OrderDetailVM.VchCode,vchType = this@OrderDetailVM.VchType,erpBillCode = detail.value?.number)
+            network.fetchShareAddress(pin)
+        }
+        // Pairs the caller's type with the result.
+        shareBill.value = type to rv
+    }
+
+    /**
+     * Shows the failure's message as a toast; the message may be null.
+     */
+    private fun onShareLinkError(e: Throwable) {
+        e.message.toast()
     }
 
     fun getShareImg_2() {
         loading.value = true
         launch({
-            getShareImg1()
+            loadShareImg()
         }, {
             toast(it.message)
         }, {
@@ -369,15 +399,48 @@ class OrderDetailVM : BaseViewModel() {
         })
     }
 
+    private suspend fun loadShareImg() {
+        val resp = withContext(Dispatchers.IO) {
+            // Without a loaded detail, number is sent as empty, not null.
+            val number = detail.value?.number ?: ""
+            network.getShareImage(GetShareImgIn(vchCode = VchCode, vchType = VchType, erpBillCode = number))
+        }
+        // Only the image path is kept from the response.
+        shareImg.value = resp.imagePath
+    }
+
+    /**
+     * Error handler for the share-image request that toasts the message.
+     */
+    private fun onShareImgError(e: Throwable) {
+        toast(e.message)
+    }
+
     fun fetchPinPrint() {
         loading.value = true
         launch({
-            fetchPinPrint1()
+            loadPinPrint()
         }, {
             toast(it.message)
         }, {
             loading.value = false
         })
+    }
+
+    private suspend fun loadPinPrint() {
+        // The request runs on the IO dispatcher; pinPrint is set after returning to the caller.
+        val rv = withContext(Dispatchers.IO){
+            val pin = CPPPrintBillIn(vchCode = this@OrderDetailVM.VchCode,vchType =  this@OrderDetailVM.VchType)
+            network.fetchPinPrint(pin)
+        }
+        pinPrint.value = rv
+    }
+
+    /**
+     * Error handler for the pin-print request that toasts the message.
+     */
+    private fun onPinPrintError(e: Throwable) {
+        toast(e.message)
     }
 
     /**
@@ -394,6 +457,24 @@ class OrderDetailVM : BaseViewModel() {
         })
     }
 
+    private suspend fun orderPayAndNotify(order: OrderPayIn) {
+        val f = fetchOrderPayRv(order)
+        // Publishes the result before toasting; a fetch that throws skips both.
+        receiveMoney.value = f
+        "收款${order.payTotal.keepPriceDecimal()}".toast()
+    }
+
+    /**
+     * Runs the payment request on the IO dispatcher instead of the caller's thread.
+     */
+    private suspend fun fetchOrderPayRv(order: OrderPayIn) = withContext(Dispatchers.IO) {
+        network.fetchOrderPay(order)
+    }
+
+    // Nothing to do once the payment request has finished.
+    private fun orderPayDone() {
+    }
+
     /**
      * As with orderPay, loading is cleared only on failure. needPay is true when the server reply
      * isOK().
@@ -401,12 +482,26 @@ class OrderDetailVM : BaseViewModel() {
     fun fetchCheckPayInfo() {
         loading.value = true
         launch({
-            fetchCheckPayInfoExt()
+            loadCheckPayInfo()
         }, {
             toast(it.message)
             loading.value = false
         }, {
         })
+    }
+
+    private suspend fun loadCheckPayInfo(){
+        val param = CheckPayInfoIn(VchCode,detail.value?.aType?.total,detail.value?.aType?.aTypeID)
+        val rv = withContext(Dispatchers.IO) {
+            network.fetchCheckPayInfo(param)
+        }
+        needPay.value = rv.needPay
+        // loading is cleared only when payment is needed. Otherwise it stays as the caller left it.
+        if(rv.needPay) loading.value = false
+    }
+
+    // Completion handler that has nothing to do.
+    private suspend fun onCheckPayInfoDone() {
     }
 
     /**
@@ -424,10 +519,44 @@ class OrderDetailVM : BaseViewModel() {
         })
     }
 
+    private suspend fun redOrderAndNotify() {
+        val number = detail.value?.number
+        val vchtype = OrderType.getName(VchType)
+        // With no stored employee or detail, clerk name and number go through as null.
+        val employee = decodeClass("Employee_KEY", LoginEmployee::class.java)
+        val clerkName = employee?.name
+
+        val redOrder = fetchRedOrderResult(
+            CreateRedIn(
+                VchCode,
+                vchtype,
+                clerkName,
+                number
+            )
+        )
+        // Only success sets the flag; a failed result leaves it unchanged.
+        if (redOrder.isOK()) {
+            redOrderResult.value = true
+        }
+    }
+
+    private suspend fun fetchRedOrderResult(input: CreateRedIn) =
+        withContext(Dispatchers.IO) {
+            // Runs the red-order request on the IO dispatcher instead of the caller's thread.
+            network.redOrder(input)
+        }
+
+    /**
+     * Reports a red-order failure by toasting its message, which may be null.
+     */
+    private fun onRedOrderError(e: Throwable) {
+        e.message.toast()
+    }
+
     fun deleteOrder() {
         loading.value = true
         launch({
-            deleteOrderExt()
+            requestDeleteOrder()
         }, {
             toast(it.message)
         }, {
@@ -435,15 +564,58 @@ class OrderDetailVM : BaseViewModel() {
         })
     }
 
+    private suspend fun requestDeleteOrder() {
+        val number = detail.value?.number
+        val name = OrderType.getName(this.VchType)
+        val employee = decodeClass("Employee_KEY", LoginEmployee::class.java)
+        val param = DeleteOrderIn(this.VchCode,this.VchType,name,employee?.name,number)
+        val rv = withContext(Dispatchers.IO) {
+            network.deleteOrder(param)
+        }
+        // Only an OK reply sets deleteOrderResult. A failed reply leaves it unchanged, and exceptions
+        // reach the caller.
+        if(rv.isOK())
+            deleteOrderResult.value = true
+    }
+
+    /**
+     * Shows the failure to the user as a toast of its message.
+     */
+    private fun deleteOrderError(e: Throwable) {
+        toast(e.message)
+    }
+
     fun cancelBill() {
         loading.value = true
         launch({
-            cancelBillExt()
+            requestCancelBill()
         }, {
             toast(it.message)
         }, {
             loading.value = false
         })
+    }
+
+    private suspend fun requestCancelBill() {
+        // number is null if detail has not been loaded yet.
+        val number = detail.value?.number
+        val name = OrderType.getName(this.VchType)
+        val employee = decodeClass("Employee_KEY", LoginEmployee::class.java)
+        val param = DeleteOrderIn(this.VchCode,this.VchType,name,employee?.name,number)
+        val rv = withContext(Dispatchers.IO) {
+            network.cancelBill(param)
+        }
+        // Only an OK reply sets cancelOrderResult. A failed reply signals nothing, and exceptions from
+        // the call reach the caller.
+        if(rv.isOK())
+            cancelOrderResult.value = true
+    }
+
+    /**
+     * Shows the throwable's message as a toast. That message may be null.
+     */
+    private fun cancelBillError(e: Throwable) {
+        toast(e.message)
     }
 
 }

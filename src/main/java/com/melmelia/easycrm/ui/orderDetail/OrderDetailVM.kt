@@ -388,7 +388,7 @@ class OrderDetailVM : BaseViewModel() {
         e.message.toast()
     }
 
-    fun getShareImg_2() {
+    fun fetchShareImg() {
         loading.value = true
         launch({
             loadShareImg()

@@ -563,7 +563,7 @@ class SaleOrderDetailFragment : VBBaseFragment<FragmentSaleOrderDetailBinding>()
                     DELETE -> deleteOrder()
                     CANCEL_BILL -> cancelOrder()
                     SHARE_ORDER -> shareOrder2QQorWX()
-                    SHARE_IMG -> viewModel.getShareImg_2()
+                    SHARE_IMG -> viewModel.fetchShareImg()
                     CLOUD_PRINT -> viewModel.getCloudPrinterList()
                     ORDER_COPY -> {
                         // This follows the same route as update but passes true as the last

@@ -200,7 +200,7 @@ class CreateOrderFragment: BasePhoneCallDataBindingFragment<FragmentCreateOrderB
         // instead of being replaced by a fresh one.
         val restored = childFragmentManager.findFragmentById(R.id.fr)
         if (restored is CreateParentFragment && restored !in listOf(fragmentXs, fragmentJh, fragmentQt) &&
-            restored.arguments?.getInt("CreateParentIndex") == position + 1
+            restored.arguments?.getInt(CreateParentFragment.INDEX) == position + 1
         ) {
             when (position) { 0 -> fragmentXs = restored; 1 -> fragmentJh = restored; 2 -> fragmentQt = restored }
             return

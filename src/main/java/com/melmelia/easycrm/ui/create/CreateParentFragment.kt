@@ -31,7 +31,7 @@ import com.melmelia.easycrm.util.SuspendOrderUtils
 class CreateParentFragment : BaseFragment() {
 
     companion object {
-        private const val INDEX = "CreateParentIndex"
+        const val INDEX = "CreateParentIndex"
         private const val VCHTYPE = "VchType"
         private const val ARGS = "CreateParentArgs"
 

@@ -23,22 +23,22 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         // Keys are view ids and values are slots in the bindings array that mapBindings fills.
         // Slots 0 and 1 (the root and cbAutoLogin) are not listed here.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131231153, 2);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.iv_logo, 2);
         sViewsWithIds.put(R.id.ll_input, 3);
-        sViewsWithIds.put(2131230966, 4);
-        sViewsWithIds.put(2131230974, 5);
-        sViewsWithIds.put(2131231315, 6);
-        sViewsWithIds.put(2131230973, 7);
-        sViewsWithIds.put(2131231270, 8);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.et_company, 4);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.et_phone, 5);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.ll_password, 6);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.et_password, 7);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.ll_auto_login, 8);
         sViewsWithIds.put(R.id.linearLayout3, 9);
-        sViewsWithIds.put(2131232145, 10);
-        sViewsWithIds.put(2131232226, 11);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_login, 10);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_register, 11);
         sViewsWithIds.put(R.id.linearLayout2, 12);
-        sViewsWithIds.put(2131231297, 13);
-        sViewsWithIds.put(2131232337, 14);
-        sViewsWithIds.put(2131231238, 15);
-        sViewsWithIds.put(2131231077, 16);
-        sViewsWithIds.put(2131231966, 17);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.ll_immi, 13);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_version, 14);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.llCheck, 15);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.ivCheck, 16);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tvPrivacy, 17);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

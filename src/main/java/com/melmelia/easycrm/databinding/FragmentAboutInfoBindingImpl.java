@@ -21,14 +21,14 @@ public class FragmentAboutInfoBindingImpl extends FragmentAboutInfoBinding {
         sViewsWithIds.put(R.id.relativeLayout, 1);
         sViewsWithIds.put(com.melmelia.modulebase.R.id.tv_back, 2);
         sViewsWithIds.put(R.id.linearLayout, 3);
-        sViewsWithIds.put(2131232337, 4);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_version, 4);
         sViewsWithIds.put(R.id.relativeLayout2, 5);
-        sViewsWithIds.put(2131231567, 6);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.rl_hot_line, 6);
         sViewsWithIds.put(R.id.relativeLayout5, 7);
         sViewsWithIds.put(R.id.relativeLayout6, 8);
         sViewsWithIds.put(R.id.rl_cancel, 9);
         sViewsWithIds.put(R.id.rl_close_server, 10);
-        sViewsWithIds.put(2131232022, 11);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_agreement, 11);
     }
     // views
     @NonNull

@@ -31,10 +31,10 @@ public class FragmentCommodityDetailBindingImpl extends FragmentCommodityDetailB
         sViewsWithIds.put(com.melmelia.easycrm.R.id.rlShopStatus, 19);
         sViewsWithIds.put(com.melmelia.easycrm.R.id.rl_unit, 20);
         sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_unit_title, 21);
-        sViewsWithIds.put(2131232316, 22);
-        sViewsWithIds.put(2131231643, 23);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_unit, 22);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.rv_unit, 23);
         sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_unit_barcode, 24);
-        sViewsWithIds.put(2131231637, 25);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.rv_price, 25);
     }
     // views
     @NonNull

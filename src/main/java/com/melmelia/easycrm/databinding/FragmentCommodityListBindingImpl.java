@@ -30,20 +30,20 @@ public class FragmentCommodityListBindingImpl extends FragmentCommodityListBindi
         // slot number here must change together with that constructor's index.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ll_header, 5);
-        sViewsWithIds.put(2131231598, 6);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.rl_title, 6);
         sViewsWithIds.put(com.melmelia.modulebase.R.id.tv_back, 7);
         sViewsWithIds.put(com.melmelia.modulebase.R.id.tv_title, 8);
         sViewsWithIds.put(R.id.ll_btn, 9);
-        sViewsWithIds.put(2131232259, 10);
-        sViewsWithIds.put(2131230980, 11);
-        sViewsWithIds.put(2131231334, 12);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_setting, 10);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.et_search, 11);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.ll_scan, 12);
         sViewsWithIds.put(R.id.refreshLayout, 13);
-        sViewsWithIds.put(2131231615, 14);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.rv, 14);
         sViewsWithIds.put(R.id.rl_product, 15);
-        sViewsWithIds.put(2131231194, 16);
-        sViewsWithIds.put(2131232309, 17);
-        sViewsWithIds.put(2131232265, 18);
-        sViewsWithIds.put(2131232286, 19);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.iv_shop, 16);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_total_qty, 17);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_size, 18);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_sure, 19);
     }
 
     public FragmentCommodityListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {

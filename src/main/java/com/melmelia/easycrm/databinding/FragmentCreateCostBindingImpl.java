@@ -25,14 +25,14 @@ public class FragmentCreateCostBindingImpl extends FragmentCreateCostBinding {
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         sViewsWithIds.put(R.id.tv_num_title, 3);
-        sViewsWithIds.put(2131232074, 4);
-        sViewsWithIds.put(2131231133, 5);
-        sViewsWithIds.put(2131231798, 6);
-        sViewsWithIds.put(2131232076, 7);
-        sViewsWithIds.put(2131231615, 8);
-        sViewsWithIds.put(2131231545, 9);
-        sViewsWithIds.put(2131232158, 10);
-        sViewsWithIds.put(2131232286, 11);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_cost_num, 4);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.iv_cost_refresh, 5);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.te_cost_custom, 6);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_cost_select, 7);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.rv, 8);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.rl_bottom, 9);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_num_total, 10);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_sure, 11);
     }
     @NonNull
     private final android.widget.RelativeLayout mboundView0;

@@ -14,17 +14,17 @@ public class FragmentCreateOrderResultBindingImpl extends FragmentCreateOrderRes
     static {
         // Keys are view ids; values are the slot each view takes in the bindings array. Slot 0 is
         // the root, so numbering starts at 1.
-        sViewsWithIds.put(2131232376, 1);
-        sViewsWithIds.put(2131231184, 2);
-        sViewsWithIds.put(2131232220, 3);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.vm_bg, 1);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.iv_result, 2);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_receive, 3);
         sViewsWithIds.put(com.melmelia.modulebase.R.id.tv_title, 4);
         sViewsWithIds.put(com.melmelia.modulebase.R.id.tv_content, 5);
-        sViewsWithIds.put(2131232197, 6);
-        sViewsWithIds.put(2131232188, 7);
-        sViewsWithIds.put(2131232021, 8);
-        sViewsWithIds.put(2131232062, 9);
-        sViewsWithIds.put(2131232263, 10);
-        sViewsWithIds.put(2131232113, 11);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_print, 6);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_pin_print, 7);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_again, 8);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_cloud_print, 9);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_share, 10);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_finish, 11);
     }
     // views
     @NonNull

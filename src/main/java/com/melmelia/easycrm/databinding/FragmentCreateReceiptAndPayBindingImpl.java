@@ -24,28 +24,28 @@ public class FragmentCreateReceiptAndPayBindingImpl extends FragmentCreateReceip
         // found by tag, not by id, so they are absent here.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.tv_num_title, 2);
-        sViewsWithIds.put(2131232155, 3);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_num, 3);
         sViewsWithIds.put(R.id.iv_refresh, 4);
-        sViewsWithIds.put(2131231800, 5);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.te_custom, 5);
         sViewsWithIds.put(R.id.tv_select_account, 6);
         sViewsWithIds.put(R.id.tv_select_order, 7);
         sViewsWithIds.put(R.id.ll_accounts, 8);
         sViewsWithIds.put(R.id.rv_account, 9);
         sViewsWithIds.put(R.id.ll_order, 10);
         sViewsWithIds.put(R.id.rv_order, 11);
-        sViewsWithIds.put(2131231826, 12);
-        sViewsWithIds.put(2131231806, 13);
-        sViewsWithIds.put(2131231803, 14);
-        sViewsWithIds.put(2131230978, 15);
-        sViewsWithIds.put(2131231518, 16);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.te_preferential, 12);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.te_emp, 13);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.te_date, 14);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.et_remark, 15);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.rlExplain, 16);
         sViewsWithIds.put(R.id.tvExplainTitle, 17);
         sViewsWithIds.put(R.id.ivArrowExplain, 18);
-        sViewsWithIds.put(2131230965, 19);
-        sViewsWithIds.put(2131231545, 20);
-        sViewsWithIds.put(2131232158, 21);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.et_comment, 19);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.rl_bottom, 20);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_num_total, 21);
         sViewsWithIds.put(R.id.tv_settled_order_total, 22);
-        sViewsWithIds.put(2131232126, 23);
-        sViewsWithIds.put(2131232286, 24);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_gz, 23);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_sure, 24);
     }
     // views
     @NonNull

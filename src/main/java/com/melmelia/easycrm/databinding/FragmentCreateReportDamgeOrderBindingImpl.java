@@ -34,10 +34,10 @@ public class FragmentCreateReportDamgeOrderBindingImpl extends FragmentCreateRep
         sViewsWithIds.put(R.id.tvOrderNum, 9);
         sViewsWithIds.put(R.id.ivRefresh, 10);
         sViewsWithIds.put(R.id.tvWareHouseKType, 11);
-        sViewsWithIds.put(2131231615, 12);
-        sViewsWithIds.put(2131231545, 13);
-        sViewsWithIds.put(2131232314, 14);
-        sViewsWithIds.put(2131232158, 15);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.rv, 12);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.rl_bottom, 13);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_type_total, 14);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_num_total, 15);
         sViewsWithIds.put(R.id.tvGz, 16);
         sViewsWithIds.put(R.id.tvDraft, 17);
     }

@@ -27,7 +27,7 @@ public class FragmentOrganizationParentListBindingImpl extends FragmentOrganizat
         sViewsWithIds.put(com.melmelia.easycrm.R.id.rl_title, 3);
         sViewsWithIds.put(R.id.tv_back, 4);
         sViewsWithIds.put(com.melmelia.easycrm.R.id.textView, 5);
-        sViewsWithIds.put(2131231103, 6);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.iv_add, 6);
         sViewsWithIds.put(com.melmelia.easycrm.R.id.et_search, 7);
         sViewsWithIds.put(com.melmelia.easycrm.R.id.rv, 8);
     }

@@ -25,12 +25,12 @@ public class FragmentOrganizationParentNewAndUpdateBindingImpl extends FragmentO
         sViewsWithIds.put(R.id.tv_back, 1);
         sViewsWithIds.put(R.id.tv_title, 2);
         sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_save, 3);
-        sViewsWithIds.put(2131231578, 4);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.rl_parent_class, 4);
         sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_parent_title, 5);
-        sViewsWithIds.put(2131232179, 6);
-        sViewsWithIds.put(2131231812, 7);
-        sViewsWithIds.put(2131232122, 8);
-        sViewsWithIds.put(2131231810, 9);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_parent_class, 6);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.te_num, 7);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_get_code, 8);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.te_name, 9);
     }
     // views
     @NonNull

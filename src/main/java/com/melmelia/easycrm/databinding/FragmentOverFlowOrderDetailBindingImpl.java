@@ -24,18 +24,17 @@ public class FragmentOverFlowOrderDetailBindingImpl extends FragmentOverFlowOrde
         // Maps each view id to its slot in the bindings array passed to the private constructor.
         // Slots 1 to 22 must match the casts there, and slot 0 is the root.
         sViewsWithIds = new android.util.SparseIntArray();
-        // Some keys are plain numeric ids rather than R references. Like the others, each key
-        // should be unique and present in the layout, or its slot is left empty.
-        sViewsWithIds.put(2131231598, 1);
+        // Each key should be unique and present in the layout, or its slot is left empty.
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.rl_title, 1);
         sViewsWithIds.put(R.id.tv_back, 2);
         sViewsWithIds.put(R.id.tv_title, 3);
         sViewsWithIds.put(com.melmelia.easycrm.R.id.llMore, 4);
-        sViewsWithIds.put(2131232327, 5);
-        sViewsWithIds.put(2131231155, 6);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_update, 5);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.iv_menu, 6);
         sViewsWithIds.put(com.melmelia.easycrm.R.id.refreshLayout, 7);
-        sViewsWithIds.put(2131231199, 8);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.iv_status, 8);
         sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_num_title, 9);
-        sViewsWithIds.put(2131232155, 10);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_num, 10);
         sViewsWithIds.put(com.melmelia.easycrm.R.id.tvStockNameTitle, 11);
         sViewsWithIds.put(com.melmelia.easycrm.R.id.tvStock, 12);
         sViewsWithIds.put(com.melmelia.easycrm.R.id.rv, 13);

@@ -28,7 +28,7 @@ public class FragmentPddOrderDetailBindingImpl extends FragmentPddOrderDetailBin
         sViewsWithIds.put(com.melmelia.easycrm.R.id.tvAgain, 4);
         sViewsWithIds.put(com.melmelia.easycrm.R.id.refreshLayout, 5);
         sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_num_title, 6);
-        sViewsWithIds.put(2131232155, 7);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_num, 7);
         sViewsWithIds.put(com.melmelia.easycrm.R.id.tvStockNameTitle, 8);
         sViewsWithIds.put(com.melmelia.easycrm.R.id.tvStock, 9);
         sViewsWithIds.put(com.melmelia.easycrm.R.id.rv, 10);

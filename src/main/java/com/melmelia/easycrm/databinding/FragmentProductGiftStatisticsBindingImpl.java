@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.melmelia.modulebase.R;
 
 /**
- * Some view ids come from the modulebase R class and the rest are literal numbers. Every key must
+ * Some view ids come from the modulebase R class and the rest from the app R class. Every key must
  * match an id actually present in the inflated layout, or its slot stays null.
  */
 public class FragmentProductGiftStatisticsBindingImpl extends FragmentProductGiftStatisticsBinding {
@@ -22,19 +22,19 @@ public class FragmentProductGiftStatisticsBindingImpl extends FragmentProductGif
         // Slot 0 is the root LinearLayout, found by tag. The thirteen ids map to slots 1 through
         // 13.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131231598, 1);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.rl_title, 1);
         sViewsWithIds.put(R.id.tv_back, 2);
-        sViewsWithIds.put(2131232325, 3);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_up, 3);
         sViewsWithIds.put(R.id.tv_title, 4);
-        sViewsWithIds.put(2131232109, 5);
-        sViewsWithIds.put(2131231732, 6);
-        sViewsWithIds.put(2131231000, 7);
-        sViewsWithIds.put(2131231705, 8);
-        sViewsWithIds.put(2131231894, 9);
-        sViewsWithIds.put(2131232304, 10);
-        sViewsWithIds.put(2131232155, 11);
-        sViewsWithIds.put(2131231615, 12);
-        sViewsWithIds.put(2131231158, 13);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_filter, 5);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.srl, 6);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.filterView, 7);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.smb, 8);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tsv, 9);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_total, 10);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_num, 11);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.rv, 12);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.iv_no_data, 13);
     }
     // views
     @NonNull

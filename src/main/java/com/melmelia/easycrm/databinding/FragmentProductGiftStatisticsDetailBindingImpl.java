@@ -16,15 +16,15 @@ public class FragmentProductGiftStatisticsDetailBindingImpl extends FragmentProd
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        // Ids come from the modulebase R class, from the app R class for tv_place_holder, and from
-        // literal numbers. Slot 0 is the root, which is found by tag.
-        sViewsWithIds.put(2131231598, 1);
+        // Ids come from the modulebase R class and from the app R class. Slot 0 is the root, which
+        // is found by tag.
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.rl_title, 1);
         sViewsWithIds.put(R.id.tv_back, 2);
         sViewsWithIds.put(R.id.tv_title, 3);
         sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_place_holder, 4);
-        sViewsWithIds.put(2131231758, 5);
-        sViewsWithIds.put(2131231615, 6);
-        sViewsWithIds.put(2131231158, 7);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.swl, 5);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.rv, 6);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.iv_no_data, 7);
     }
     // views
     @NonNull

@@ -29,19 +29,19 @@ public class FragmentSaleOrderDetailBindingImpl extends FragmentSaleOrderDetailB
         // Views that have an id but no binding expression. Each resource id maps to its slot, 25
         // to 44.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131231598, 25);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.rl_title, 25);
         sViewsWithIds.put(com.melmelia.modulebase.R.id.tv_back, 26);
         sViewsWithIds.put(com.melmelia.modulebase.R.id.tv_title, 27);
-        sViewsWithIds.put(2131231155, 28);
-        sViewsWithIds.put(2131231199, 29);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.iv_menu, 28);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.iv_status, 29);
         sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_num_title, 30);
         sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_out_warehouse_title, 31);
         sViewsWithIds.put(com.melmelia.easycrm.R.id.space1, 32);
-        sViewsWithIds.put(2131232217, 33);
-        sViewsWithIds.put(2131231615, 34);
-        sViewsWithIds.put(2131231718, 35);
-        sViewsWithIds.put(2131232260, 36);
-        sViewsWithIds.put(2131231639, 37);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_qty_title, 33);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.rv, 34);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.space_settled_order, 35);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_settled_order_title, 36);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.rv_settled_order, 37);
         sViewsWithIds.put(com.melmelia.easycrm.R.id.space2, 38);
         sViewsWithIds.put(com.melmelia.easycrm.R.id.space4, 39);
         sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_date_title, 40);

@@ -30,32 +30,32 @@ public class FragmentScanBindingImpl extends FragmentScanBinding  {
         // fixed view type, so the view with that id must have that type.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.rim, 2);
-        sViewsWithIds.put(2131231598, 3);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.rl_title, 3);
         sViewsWithIds.put(com.melmelia.modulebase.R.id.tv_back, 4);
         sViewsWithIds.put(R.id.textView, 5);
-        sViewsWithIds.put(2131232011, 6);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_add, 6);
         sViewsWithIds.put(R.id.viewScanCode, 7);
         sViewsWithIds.put(R.id.tvScanResult, 8);
         sViewsWithIds.put(R.id.flushBtn, 9);
-        sViewsWithIds.put(2131232155, 10);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_num, 10);
         sViewsWithIds.put(R.id.ll_p_content, 11);
-        sViewsWithIds.put(2131232152, 12);
-        sViewsWithIds.put(2131232037, 13);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_name, 12);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_barcode, 13);
         sViewsWithIds.put(R.id.rl_qty, 14);
-        sViewsWithIds.put(2131231178, 15);
-        sViewsWithIds.put(2131230977, 16);
-        sViewsWithIds.put(2131231177, 17);
-        sViewsWithIds.put(2131231566, 18);
-        sViewsWithIds.put(2131231146, 19);
-        sViewsWithIds.put(2131230969, 20);
-        sViewsWithIds.put(2131231145, 21);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.iv_qty_reduce, 15);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.et_qty_num, 16);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.iv_qty_plus, 17);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.rl_gift, 18);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.iv_gift_reduce, 19);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.et_gift_num, 20);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.iv_gift_plus, 21);
         sViewsWithIds.put(R.id.rl_product, 22);
-        sViewsWithIds.put(2131231194, 23);
-        sViewsWithIds.put(2131232309, 24);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.iv_shop, 23);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_total_qty, 24);
         sViewsWithIds.put(R.id.tvSelectFirst, 25);
-        sViewsWithIds.put(2131232265, 26);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_size, 26);
         sViewsWithIds.put(R.id.tvSelectEnd, 27);
-        sViewsWithIds.put(2131232286, 28);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_sure, 28);
     }
     @NonNull
     private final android.widget.RelativeLayout mboundView0;

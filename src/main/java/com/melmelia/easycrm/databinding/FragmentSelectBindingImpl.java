@@ -23,15 +23,15 @@ public class FragmentSelectBindingImpl extends FragmentSelectBinding implements 
         sIncludes = null;
         // R here is the modulebase R, so tv_back and tv_title resolve to that module's ids.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131231598, 3);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.rl_title, 3);
         sViewsWithIds.put(R.id.tv_back, 4);
         sViewsWithIds.put(R.id.tv_title, 5);
-        sViewsWithIds.put(2131232154, 6);
-        sViewsWithIds.put(2131230980, 7);
-        sViewsWithIds.put(2131231615, 8);
-        sViewsWithIds.put(2131231545, 9);
-        sViewsWithIds.put(2131232155, 10);
-        sViewsWithIds.put(2131232286, 11);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_new, 6);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.et_search, 7);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.rv, 8);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.rl_bottom, 9);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_num, 10);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_sure, 11);
     }
     @NonNull
     private final android.widget.RelativeLayout mboundView0;

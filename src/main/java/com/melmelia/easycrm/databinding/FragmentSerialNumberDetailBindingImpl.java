@@ -25,11 +25,11 @@ public class FragmentSerialNumberDetailBindingImpl extends FragmentSerialNumberD
         sViewsWithIds.put(R.id.rl_title, 3);
         sViewsWithIds.put(com.melmelia.modulebase.R.id.tv_back, 4);
         sViewsWithIds.put(com.melmelia.modulebase.R.id.tv_title, 5);
-        sViewsWithIds.put(2131232200, 6);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_product, 6);
         sViewsWithIds.put(R.id.ll_serial_number_attr, 7);
         sViewsWithIds.put(R.id.tv_serial_number_attr, 8);
         sViewsWithIds.put(R.id.tv_stock, 9);
-        sViewsWithIds.put(2131232214, 10);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_qty, 10);
         sViewsWithIds.put(R.id.tv_serial_number_qty, 11);
         sViewsWithIds.put(R.id.srl, 12);
         sViewsWithIds.put(R.id.rv, 13);

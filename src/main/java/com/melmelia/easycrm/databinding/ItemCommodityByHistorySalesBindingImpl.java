@@ -29,18 +29,18 @@ public class ItemCommodityByHistorySalesBindingImpl extends ItemCommodityByHisto
         sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_xu, 4);
         sViewsWithIds.put(com.melmelia.easycrm.R.id.ivHistory, 5);
         sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_user_code, 6);
-        // The keys here are resource ids given as literals. Their slots 7, 9 and 16 feed tvQty,
+        // The keys here are resource ids. Their slots 7, 9 and 16 feed tvQty,
         // ivAdd and rv.
-        sViewsWithIds.put(2131232214, 7);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_qty, 7);
         sViewsWithIds.put(com.melmelia.easycrm.R.id.fr_add, 8);
-        sViewsWithIds.put(2131231103, 9);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.iv_add, 9);
         sViewsWithIds.put(com.melmelia.easycrm.R.id.tv_select_qty, 10);
         sViewsWithIds.put(com.melmelia.easycrm.R.id.iv_disable, 11);
         sViewsWithIds.put(com.melmelia.easycrm.R.id.iv_arrow, 12);
         sViewsWithIds.put(com.melmelia.easycrm.R.id.tvLastTime, 13);
         sViewsWithIds.put(com.melmelia.easycrm.R.id.tvPriceInfo, 14);
         sViewsWithIds.put(com.melmelia.easycrm.R.id.fr, 15);
-        sViewsWithIds.put(2131231615, 16);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.rv, 16);
         sViewsWithIds.put(com.melmelia.easycrm.R.id.llBatch, 17);
         sViewsWithIds.put(com.melmelia.easycrm.R.id.rv_batch, 18);
     }

@@ -41,7 +41,7 @@ public class ItemCreateDamageOrderBindingImpl extends ItemCreateDamageOrderBindi
         sViewsWithIds.put(R.id.iv_reduce, 13);
         sViewsWithIds.put(R.id.et_num, 14);
         sViewsWithIds.put(R.id.iv_plus, 15);
-        sViewsWithIds.put(2131231520, 16);
+        sViewsWithIds.put(com.melmelia.easycrm.R.id.rlMoney, 16);
         sViewsWithIds.put(com.melmelia.easycrm.R.id.llTotal, 17);
         sViewsWithIds.put(R.id.tvTotal, 18);
     }

@@ -9,10 +9,24 @@ open class BaseListRV<T: Any> : BaseReturnValue(), Parcelable {
     var listData:ArrayList<T>? = ArrayList<T>()
 
     /**
-     * Only the marker 1 is written. HasNext, ListData and subclass fields are not carried.
+     * The marker 1, then HasNext and ListData. Subclass fields are not carried here.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
+        writeListTo(parcel)
+    }
+
+    /** HasNext and ListData, which a subclass writes after its own fields. */
+    fun writeListTo(parcel: Parcel) {
+        parcel.writeInt(if (hasNext) 1 else 0)
+        parcel.writeValue(listData)
+    }
+
+    /** Reads back what [writeListTo] wrote. */
+    @Suppress("UNCHECKED_CAST")
+    fun readListFrom(parcel: Parcel) {
+        hasNext = parcel.readInt() != 0
+        listData = parcel.readValue(javaClass.classLoader) as ArrayList<T>?
     }
 
     override fun describeContents(): Int {
@@ -21,10 +35,9 @@ open class BaseListRV<T: Any> : BaseReturnValue(), Parcelable {
 
     companion object CREATOR : Parcelable.Creator<BaseListRV<*>> {
         override fun createFromParcel(parcel: Parcel): BaseListRV<*>? {
-            // A zero marker gives null. Any other value gives a new empty BaseListRV<Any>, never a
-            // subclass.
+            // A zero marker gives null. Any other value gives a new BaseListRV<Any>, never a subclass.
             return parcel.readInt().let {
-                if (it != 0) BaseListRV<Any>() else null
+                if (it != 0) BaseListRV<Any>().also { rv -> rv.readListFrom(parcel) } else null
             }
         }
 

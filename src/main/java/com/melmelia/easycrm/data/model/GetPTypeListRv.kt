@@ -15,7 +15,7 @@ class GetPTypeListRv(
 ) : BaseListRV<PType>() {
     /**
      * Parcel data has no field names, so the write order here must match the read order in
-     * createFromParcel exactly: two ints, four strings, then UseShop.
+     * createFromParcel exactly: two ints, four strings, UseShop, then the list base's data.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(priceCheckAuth)
@@ -25,6 +25,7 @@ class GetPTypeListRv(
         dest.writeString(standardName)
         dest.writeString(typeName)
         dest.writeInt(useShop)
+        writeListTo(dest)
     }
 
     override fun describeContents(): Int {
@@ -43,7 +44,7 @@ class GetPTypeListRv(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readInt()
-            )
+            ).also { it.readListFrom(parcel) }
         }
 
         override fun newArray(size: Int): Array<GetPTypeListRv?> {

@@ -716,9 +716,17 @@ final class BaseRoutes {
             String name = c.s("AFullName").trim(), code = c.s("AUserCode").trim();
             int kind = c.i("Type") == 0 ? 0 : c.i("Type") == 1 ? 2 : 1; // the app sends 0 account, 1 expense, 2 income
             if (name.isEmpty()) throw new Fail("请输入科目名称");
-            for (JsonObject a : co.atypes) {
+            JsonObject old = c.s("ATypeID").isEmpty() ? null : co.atype(c.s("ATypeID")); // an ATypeID edits that entry
+            if (!c.s("ATypeID").isEmpty() && old == null) throw new Fail("科目不存在");
+            for (JsonObject a : co.atypes) if (a != old) {
                 if (J.s(a, "AFullName").equals(name)) throw new Fail("名称已存在");
                 if (!code.isEmpty() && J.s(a, "AUserCode").equals(code)) throw new Fail("编号已存在");
+            }
+            if (old != null) {
+                old.addProperty("AFullName", name);
+                old.addProperty("AUserCode", code.isEmpty() ? J.s(old, "ATypeID") : code);
+                old.addProperty("Comment", c.s("AComment"));
+                return J.obj("Obj", J.s(old, "ATypeID"));
             }
             String par = kind == 0 ? "00001" : kind == 1 ? "00002" : "00003";
             String id = co.childId(co.atypes, "ATypeID", "ParID", par);

@@ -18,7 +18,7 @@ class AccountNewAndUpdateVM : BaseViewModel() {
         // without throwing; a failure leaves it false.
         success.value = false
         launch(block = {
-            val inObj = CreateATypeIn(remark, name, num, type)
+            val inObj = CreateATypeIn(remark, name, num, type, aID)
             saveData(inObj)
             success.value = true
         }, error = {

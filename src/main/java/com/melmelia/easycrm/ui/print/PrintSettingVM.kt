@@ -52,11 +52,11 @@ class PrintSettingVM : BaseViewModel() {
         }
     }
 
-    // Paper width code: 1 for 80mm, 0 otherwise
+    // Paper width code: 1 for 80mm, 2 for 110mm, 0 otherwise
     private fun createPrintTemplateListRequest(): TelPrintTempleatListIn {
         return TelPrintTempleatListIn(
             vchType,
-            if (PrintUtil.getPrintSize() == "80mm") 1 else 0
+            when (PrintUtil.getPrintSize()) { "80mm" -> 1; "110mm" -> 2; else -> 0 }
         )
     }
 

@@ -35,7 +35,7 @@ class PriceTrackListViewModel : BaseViewModel() {
      * 拉取数据，isRefresh 决定是否是刷新，刷新时 page 归零，否则 page + 1
      */
     fun getPriceTrack(isRefresh: Boolean = true) {
-        refreshing.value = true
+        refreshing.value = isRefresh
         val lastPage = page
         launch(
             block = {
@@ -49,6 +49,7 @@ class PriceTrackListViewModel : BaseViewModel() {
             },
             end = {
                 refreshing.value = false
+                loading.value = false
             }
         )
     }

@@ -48,7 +48,7 @@ class SalesRankChildVM : BaseViewModel() {
 
 
     fun hasCostAuth(): Boolean {
-        return auth == 1
+        return costAuth == 1
     }
 
     /**
@@ -60,7 +60,6 @@ class SalesRankChildVM : BaseViewModel() {
             val request = createRequest()
             val rv = fetchData(request)
 
-            // hasCostAuth() reads this value, priceCheckAuth, rather than costAuth.
             auth = rv.priceCheckAuth
             costAuth = rv.costAuth
             total = keepAmountDecimalToString(rv.salesTotal)

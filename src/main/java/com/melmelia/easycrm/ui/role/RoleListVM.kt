@@ -1,7 +1,7 @@
 package com.melmelia.easycrm.ui.role
 
 import androidx.lifecycle.MutableLiveData
-import com.melmelia.easycrm.data.model.BaseIN
+import com.melmelia.easycrm.data.model.BaseListIN
 import com.melmelia.easycrm.data.model.BaseListRV
 import com.melmelia.easycrm.data.model.CPPRoleInfo
 import com.melmelia.easycrm.ui.base.BaseViewModel
@@ -31,6 +31,7 @@ class RoleListVM : BaseViewModel() {
             rv.listData?.let { data.addAll(it) }
             haveNext.value = rv.hasNext
         }, {
+            if (page > 0) page--
             it.message.toast()
         }, {
             // With no initial value this stays null, but each assignment still notifies observers.
@@ -48,7 +49,7 @@ class RoleListVM : BaseViewModel() {
     private suspend fun fetchRole(): BaseListRV<CPPRoleInfo> {
         // Only the request runs on IO; the LiveData writes above stay on the launching context.
         return withContext(Dispatchers.IO) {
-            network.fetchRoleList(BaseIN())
+            network.fetchRoleList(BaseListIN().also { it.page = page })
         }
     }
 

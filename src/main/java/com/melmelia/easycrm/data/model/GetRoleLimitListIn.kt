@@ -10,4 +10,4 @@ data class GetRoleLimitListIn(
     @SerializedName("ERPRoleLimitID") val erpRoleLimitID: Int,
     //人员类型0 员工null 客户
     val type: Int
-):BaseIN()
+):BaseListIN()

@@ -27,7 +27,7 @@ class MenuPermissionsVM : BaseViewModel() {
         refreshing.value = true
         launch(
             {
-                val rv = fetchRole(GetRoleLimitListIn(roleID, type))
+                val rv = fetchRole(GetRoleLimitListIn(roleID, type).also { it.page = page })
                 // At page 0 the old rows are dropped before the new ones go in; any later page
                 // appends to what is already shown.
                 if (page == 0)
@@ -39,6 +39,7 @@ class MenuPermissionsVM : BaseViewModel() {
                 haveNext.value = rv.hasNext
             },
             error = {
+                if (page > 0) page--
                 toast(it.message)
             },
             end = {

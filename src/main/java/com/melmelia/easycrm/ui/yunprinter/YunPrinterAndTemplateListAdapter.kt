@@ -26,8 +26,7 @@ class YunPrinterAndTemplateListAdapter :
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position)
-        // bind rewrites each entity's select flag from lastPos, so the flags follow the tapped row
-        // and getSelectDataID reads them.
+        // bind rewrites each entity's select flag from lastPos, so the flags follow the tapped row.
         holder.bind(item, lastPos)
 
         holder.itemView.setOnClickListener {
@@ -58,7 +57,7 @@ class YunPrinterAndTemplateListAdapter :
     /**
      * Returns null when no row is selected.
      */
-    fun getSelectDataID() = currentList.find { it.select }?.id
+    fun getSelectDataID() = currentList.getOrNull(lastPos)?.id
 
     class ViewHolder(private val bind: ItemPrintAndTemplateBinding) :
         RecyclerView.ViewHolder(bind.root) {

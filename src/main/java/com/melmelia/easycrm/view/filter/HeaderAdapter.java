@@ -97,11 +97,6 @@ public class HeaderAdapter extends RecyclerView.Adapter<HeaderAdapter.ViewHolder
     public void onBindViewHolder(final HeaderAdapter.ViewHolder holder, final int position) {
         holder.tv_parent.setText(mDatas.get(position).parent);
         holder.tv_child.setText(mDatas.get(position).child);
-        if(isbg){
-            holder.tv_parent.setTextColor(Color.RED);
-            holder.tv_child.setTextColor(Color.RED);
-        }
-
         // Both branches set every background and text colour, so a recycled holder always takes on
         // the current scheme.
         if (isReport) {
@@ -114,6 +109,10 @@ public class HeaderAdapter extends RecyclerView.Adapter<HeaderAdapter.ViewHolder
             holder.tv_parent.setTextColor(0xFF6C6B6B);
             holder.tv_child.setTextColor(0xFF999999);
             holder.flBg.setBackgroundColor(0xFFFFFFFF);
+        }
+        if(isbg){
+            holder.tv_parent.setTextColor(Color.RED);
+            holder.tv_child.setTextColor(Color.RED);
         }
         if (mOnItemClickListener != null) {
             // The listener gets the position captured at bind time.

@@ -26,8 +26,11 @@ import com.melmelia.modulebase.utils.ColorUtils
 /**
  * Shows the items that made order creation fail. The title is shown as the heading, and the sure
  * action runs only when the user confirms.
+ *
+ * The no-argument form exists only so the system can recreate the fragment; a dialog recreated
+ * that way has lost its items and sure action and closes itself.
  */
-class CreateOrderFailedTipsDialog(private val title: String) : DialogFragment() {
+class CreateOrderFailedTipsDialog(private val title: String = "") : DialogFragment() {
 
     private val adapter = TipsAdapter()
 
@@ -65,6 +68,10 @@ class CreateOrderFailedTipsDialog(private val title: String) : DialogFragment() 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
         setTransparent()
         init()
     }

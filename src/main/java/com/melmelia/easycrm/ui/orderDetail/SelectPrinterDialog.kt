@@ -14,10 +14,13 @@ import com.melmelia.easycrm.ui.base.RVBaseAdapter
 
 /**
  * description:选择打印机
+ *
+ * The no-argument form exists only so the system can recreate the fragment; a sheet recreated
+ * that way has no printers and closes itself.
  */
 class SelectPrinterDialog(
-    val data: List<YunPrinterModel>,
-    val onClickItem: (YunPrinterModel) -> Unit
+    val data: List<YunPrinterModel> = emptyList(),
+    val onClickItem: (YunPrinterModel) -> Unit = {}
 ) : BottomSheetDialogFragment() {
     private lateinit var baseBind: DialogSelectPrinterBinding
 
@@ -55,6 +58,10 @@ class SelectPrinterDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
         baseBind.rv.layoutManager = LinearLayoutManager(requireContext())
         baseBind.rv.adapter = adapter
         // Hands the adapter a copy, so the adapter never holds the caller's list.

@@ -14,7 +14,11 @@ import com.melmelia.easycrm.ui.commodity.CommodityBatchListAdapter
 import com.melmelia.easycrm.util.SimpleItemDecoration
 import com.melmelia.modulebase.utils.ColorUtils
 
-class BatchListBottomDialog(val isShowSure: Boolean) : BottomSheetDialogFragment() {
+/**
+ * The no-argument form exists only so the system can recreate the fragment; a sheet recreated
+ * that way has lost its batches and callbacks and closes itself.
+ */
+class BatchListBottomDialog(val isShowSure: Boolean = false) : BottomSheetDialogFragment() {
     private lateinit var baseBind: DialogBatchListBinding
     var pTypeName = ""
     var onClickItem:(pType:PType)->Unit={}
@@ -61,6 +65,10 @@ class BatchListBottomDialog(val isShowSure: Boolean) : BottomSheetDialogFragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
         baseBind.tvName.text=pTypeName
         val decoration = SimpleItemDecoration()
         decoration.setDividerHeight(1f)

@@ -17,12 +17,20 @@ import com.melmelia.easycrm.util.toDouble
  *
  * @param hasBatch 是否显示批次信息(生产日期和有效期)
  * @param hideGift 是否隐藏赠品
+ *
+ * Show it through the constructor that takes the pType. The no-argument form exists only so the
+ * system can recreate the fragment; a dialog recreated that way has no pType and closes itself.
  */
 class PTypeQtyInfoDialog(
-    private val pType: PType,
-    private val hasBatch: Boolean,
-    private val hideGift: Boolean
+    private val hasBatch: Boolean = false,
+    private val hideGift: Boolean = false
 ) : DialogFragment() {
+
+    private lateinit var pType: PType
+
+    constructor(pType: PType, hasBatch: Boolean, hideGift: Boolean) : this(hasBatch, hideGift) {
+        this.pType = pType
+    }
 
     /**
      * Defaults to a no-op, so saving without a listener only updates pType.
@@ -48,6 +56,10 @@ class PTypeQtyInfoDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
         if (hasBatch) {
             baseBind.llBatch.visibility = View.VISIBLE
             // The batch number is display-only; "无" stands in for each missing batch value.

@@ -66,6 +66,21 @@ class LoginJobsTest {
     }
 
     @Test
+    fun turningThePhoneWhileThePrivacyTermsShowAsksThemAgain() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        splash.recreate()
+        AppTest.idle()
+        // The restored dialog has lost its buttons' actions, so it closes itself.
+        assertTrue(AppTest.roots().none { "同意" in AppTest.texts(it) })
+
+        // The new screen asks again, and agreeing still opens login.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        AppTest.tap("同意")
+        assertNotNull(next(LoginActivity::class.java))
+    }
+
+    @Test
     fun theAdminLogsInOnlyWithTheRightPassword() {
         val wrong = login("鑫源百货商行", "13800000000", "")
         waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it.contains("密码") } }

@@ -21,10 +21,12 @@ import com.melmelia.modulebase.screen.ScreenUtils
 import com.melmelia.modulebase.utils.ColorUtils
 
 /**
- * Keeps the caller's Context for strings and intents. onSure and onCancel default to no-ops, so an
- * unset callback does nothing.
+ * Uses the fragment's own Context for strings and intents. onSure and onCancel default to no-ops,
+ * so an unset callback does nothing. A dialog the system recreates has lost its callbacks and
+ * closes itself.
  */
-class PrivacyPolicyAndUserAgreementDialog(private val mContext: Context) : DialogFragment() {
+class PrivacyPolicyAndUserAgreementDialog : DialogFragment() {
+    private val mContext: Context get() = requireContext()
     var onCancel: ()->Unit = {}
     var onSure: ()->Unit = {}
     private var baseBind:DialogPrivacyPolicyBinding?=null
@@ -35,6 +37,10 @@ class PrivacyPolicyAndUserAgreementDialog(private val mContext: Context) : Dialo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
         setTransparent()
     }
 

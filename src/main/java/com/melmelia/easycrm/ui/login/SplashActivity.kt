@@ -67,7 +67,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun createDialog() {
-        val privacyPolicyAndUserAgreementDialog = PrivacyPolicyAndUserAgreementDialog(this)
+        val privacyPolicyAndUserAgreementDialog = PrivacyPolicyAndUserAgreementDialog()
         // Back press and outside taps cannot dismiss it; only sure or cancel closes it.
         privacyPolicyAndUserAgreementDialog.setCancelable(false)
         privacyPolicyAndUserAgreementDialog.onSure = {
